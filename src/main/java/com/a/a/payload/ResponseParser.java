@@ -1,0 +1,25 @@
+/*
+ * Turns a JSON reply string into a Response2 that carries only the top-level code. A missing or
+ * non-numeric code becomes 0, and malformed JSON throws JSONException.
+ */
+package com.a.a.payload;
+
+import com.analytics.sdk.response.Response2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 响应解析器
+ */
+public final class ResponseParser {
+
+    public Response2 parse(String response) throws JSONException {
+        Response2 parsedResponse = new Response2();
+        JSONObject jsonRoot = new JSONObject(response);
+        final int code = jsonRoot.optInt("code");
+        parsedResponse.setCode(code);
+        return parsedResponse;
+    }
+
+}

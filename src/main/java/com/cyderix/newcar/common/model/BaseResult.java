@@ -1,0 +1,7 @@
+package com.cyderix.newcar.common.model;
+
+import java.io.Serializable;
+
+public class BaseResult implements Serializable{
+    private static final long serialVersionUID = 1L;
+}

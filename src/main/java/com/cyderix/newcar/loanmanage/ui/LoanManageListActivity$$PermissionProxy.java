@@ -1,0 +1,48 @@
+package com.cyderix.newcar.loanmanage.ui;
+
+import com.zhy.m.permission.b_2;
+
+public class LoanManageListActivity$$PermissionProxy implements b_2<LoanManageListActivity> {
+  @Override
+  public void grant(LoanManageListActivity source, int requestCode) {
+    switch (requestCode) {
+      case 3:
+      source.requestCallPhoneSuccess();
+      break;
+      default:
+      break;
+    }
+  }
+
+  @Override
+  public void denied(LoanManageListActivity source, int requestCode) {
+    switch (requestCode) {
+      case 3:
+      source.requestCallPhoneFailed();
+      break;
+      default:
+      break;
+    }
+  }
+
+  @Override
+  public void rationale(LoanManageListActivity source, int requestCode) {
+    switch (requestCode) {
+      case 3:
+      source.whyNeedSdCard();
+      break;
+      default:
+      break;
+    }
+  }
+
+  @Override
+  public boolean needShowRationale(int requestCode) {
+    switch (requestCode) {
+      case 3:
+      return true;
+      default:
+      return false;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.cyderix.newcar.main.base;
+
+public interface BasePresenterListener {
+    void cancel();
+}

@@ -1,0 +1,10 @@
+package com.cyderix.newcar.main.base;
+
+import android.content.Context;
+
+/**
+ * 抽象 View 接口
+ */
+public interface BaseViewListener {
+    Context getContext();
+}

@@ -1,0 +1,5 @@
+package com.cyderix.newcar.main.data;
+
+public interface Groupable {
+    String getGroupName();
+}

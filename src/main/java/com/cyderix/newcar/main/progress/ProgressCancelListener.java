@@ -1,0 +1,5 @@
+package com.cyderix.newcar.main.progress;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

@@ -1,0 +1,19 @@
+package com.cyderix.newcar.module.new_car.product_details.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyderix.newcar.R;
+
+public class ProductImageViewPagerAdapter$ViewHolder$$ViewBinder<T extends ProductImageViewPagerAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.img, "field 'imageView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.imageView = null;
+  }
+}

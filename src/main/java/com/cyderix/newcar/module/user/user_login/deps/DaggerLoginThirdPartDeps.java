@@ -1,0 +1,71 @@
+package com.cyderix.newcar.module.user.user_login.deps;
+
+import c.a.b_2;
+import c.a.c_2;
+import c.a_2;
+
+import com.cyderix.newcar.module.user.user_login.contract.ThirdPartyContract;
+import com.cyderix.newcar.module.user.user_login.presenter.ThirdPartyPresenter;
+import com.cyderix.newcar.module.user.user_login.ui.LoginThirdPartyView;
+import com.cyderix.newcar.module.user.user_login.ui.LoginThirdPartyView_MembersInjector;
+
+public  final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
+
+    private a_2<LoginThirdPartyView> loginThirdPartyViewMembersInjector;
+    private javax.a.a_2<ThirdPartyContract.IThirdPartyModel> providesThirdPartyModelProvider;
+    private javax.a.a_2<ThirdPartyPresenter> providesThirdPartyPresenterProvider;
+
+    private DaggerLoginThirdPartDeps(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static LoginThirdPartDeps create() {
+        return builder().build();
+    }
+
+
+    private void initialize(final Builder builder) {
+
+        this.providesThirdPartyModelProvider =
+                c_2.a(
+                        LoginThirdPartModule_ProvidesThirdPartyModelFactory.create(
+                                builder.loginThirdPartModule));
+
+        this.providesThirdPartyPresenterProvider =
+                c_2.a(
+                        LoginThirdPartModule_ProvidesThirdPartyPresenterFactory.create(
+                                builder.loginThirdPartModule, providesThirdPartyModelProvider));
+
+        this.loginThirdPartyViewMembersInjector =
+                LoginThirdPartyView_MembersInjector.create(providesThirdPartyPresenterProvider);
+    }
+
+    @Override
+    public void inject(LoginThirdPartyView loginThirdPartyView) {
+        loginThirdPartyViewMembersInjector.injectMembers(loginThirdPartyView);
+    }
+
+    public static final class Builder {
+        private LoginThirdPartModule loginThirdPartModule;
+
+        private Builder() {
+        }
+
+        public LoginThirdPartDeps build() {
+            if (loginThirdPartModule == null) {
+                this.loginThirdPartModule = new LoginThirdPartModule();
+            }
+            return new DaggerLoginThirdPartDeps(this);
+        }
+
+        public Builder loginThirdPartModule(LoginThirdPartModule loginThirdPartModule) {
+            this.loginThirdPartModule = b_2.a(loginThirdPartModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyderix.newcar.module.user.user_setup.deps;
+
+import com.cyderix.newcar.module.user.user_setup.ui.SetupActivity;
+
+public interface SetupDeps {
+    void inject(SetupActivity activity);
+}

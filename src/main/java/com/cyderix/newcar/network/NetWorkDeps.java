@@ -1,0 +1,5 @@
+package com.cyderix.newcar.network;
+
+public interface NetWorkDeps {
+    void inject(ApiClient client);
+}

@@ -1,0 +1,26 @@
+package com.cyderix.newcar.network;
+
+import c.a.Factory;
+import c.a.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class NetWorkModule_ProvidesRetrofitFactory
+    implements Factory<Retrofit> {
+  private final NetWorkModule module;
+
+  public NetWorkModule_ProvidesRetrofitFactory(NetWorkModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit get() {
+    return Preconditions.checkNotNull(
+        module.providesRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit> create(NetWorkModule module) {
+    return new NetWorkModule_ProvidesRetrofitFactory(module);
+  }
+}

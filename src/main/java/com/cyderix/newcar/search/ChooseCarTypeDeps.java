@@ -1,0 +1,7 @@
+package com.cyderix.newcar.search;
+
+import com.cyderix.newcar.search.activity.ChooseCarTypeActivity;
+
+public interface ChooseCarTypeDeps {
+    void inject(ChooseCarTypeActivity activity);
+}

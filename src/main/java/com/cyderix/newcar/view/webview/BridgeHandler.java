@@ -1,0 +1,7 @@
+package com.cyderix.newcar.view.webview;
+
+public interface BridgeHandler
+{
+    void handler(String data, CallBackFunction function);
+
+}

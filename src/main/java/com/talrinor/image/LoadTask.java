@@ -1,0 +1,30 @@
+/*
+ * A Task that, when run, asks its ImageLoader's cache to load the request and report back through
+ * the data callback wrapped in a CallbackAdapter.
+ */
+package com.talrinor.image;
+
+import com.talrinor.core.CallbackAdapter;
+import com.talrinor.core.DataCallback;
+import com.talrinor.core.Task;
+import com.talrinor.request.RequestBase;
+
+class LoadTask extends Task {
+    final ImageLoader imageLoader;
+    private final RequestBase request;
+    private final DataCallback callback;
+    LoadTask(ImageLoader imageLoader, DataCallback callback,RequestBase request, DataCallback dataCallback){
+        super(callback);
+        this.imageLoader = imageLoader;
+        this.request = request;
+        this.callback = dataCallback;
+    }
+
+    @Override
+    protected void onExecute() {
+        // Uses the dataCallback constructor argument, not the one given to super; ImageLoader
+        // passes the same object for both.
+        imageLoader.cache.load(request, new CallbackAdapter(this.callback));
+        
+    }
+}

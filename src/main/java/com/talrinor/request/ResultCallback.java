@@ -1,0 +1,7 @@
+package com.talrinor.request;
+
+public interface ResultCallback {
+
+    public void onResult(ResultData result);
+
+}

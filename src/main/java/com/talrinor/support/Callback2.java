@@ -1,0 +1,9 @@
+/*
+ * Generic single-method callback that receives one result value of the chosen type.
+ */
+package com.talrinor.support;
+
+public interface Callback2<Result> {
+
+    void onResult(Result result);
+}

@@ -1,0 +1,7 @@
+package com.talrinor.wepay.kuang.model;
+
+public final class BindKeys {
+
+	public static final String bindKey = null;
+
+}

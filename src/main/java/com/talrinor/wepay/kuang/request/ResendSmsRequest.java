@@ -1,0 +1,14 @@
+package com.talrinor.wepay.kuang.request;
+
+import com.talrinor.net.protocol.RequestParam;
+
+public class ResendSmsRequest extends RequestParam {
+
+    public String bankCardNo;
+    public String currency = "CNY";
+
+    @Override
+    protected void onEncrypt() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.talrinor.wepay.kuang.ui;
+
+import com.talrinor.net.AsyncCallback;
+import com.talrinor.wepay.kuang.model.CardSelection;
+import com.talrinor.wepay.kuang.model.ExtraInfo;
+import com.talrinor.wepay.kuang.model.PageNames;
+import com.talrinor.wepay.widget.CustomToast;
+
+final class BindBankCallback 
+  extends AsyncCallback{
+
+	
+	@Override
+	protected final boolean interceptRequest(){
+		boolean intercepted;
+		if(!parent.host.activity.checkNetwork()){
+            parent.host.activity.dismissProgress();
+            intercepted = false;
+		}else{
+			parent.host.activity.showProgress(null, parent.host.getView());
+			intercepted = true;
+			
+		}
+		return intercepted;
+	}
+	
+	@Override
+	protected final void onError(int errorCode, String errorMessge){
+		super.onError(errorCode, errorMessge);
+        CustomToast.createNearView(errorMessge, parent.host.getView()).show();
+        picker.selectCard(parent.host.data.selectedCardIndex);
+	}
+	
+	@Override
+	protected final void onSuccess(Object result, String msg){
+		CardSelection cardSelection = (CardSelection)result;
+        if (cardSelection == null || cardSelection.paymentInfo == null) {
+            return;
+        }
+        if(PageNames.isPayPwdPayConfirm(cardSelection.paymentInfo.bankCode) || PageNames.isSmsPayConfirm(cardSelection.paymentInfo.bankCode)){
+        	parent.host.data.bankCardInfo.copyFrom(cardSelection, true);
+        	parent.host.data.flowType = "signByBindBankCard";
+        	parent.host.data.selectedCardIndex = position;
+        	parent.host.data.bankCardList = new ExtraInfo();
+        	parent.host.data.needCheck = true;
+        	parent.host.data.payResult = null;
+        	parent.host.activity.backToFirst(false);
+        }else if(PageNames.isSignFail(cardSelection.paymentInfo.bankCode)){
+        	picker.selectCard(parent.host.data.selectedCardIndex);
+        	parent.host.data.bankCardInfo.paymentInfo.validThru = cardSelection.paymentInfo.validThru;
+        	parent.host.activity.replaceFragment(new SignFailFragment());
+        }
+	}
+	
+	@Override
+	protected final void onFinish(){
+		parent.host.activity.dismissProgress();
+	}
+	
+	private final int position;
+	private final BankCardSelectFragment picker;
+	final BankItemClickListener parent;
+
+	BindBankCallback(BankItemClickListener l, BankCardSelectFragment p1, int p2)
+	{
+		parent = l;
+		picker = p1;
+		position = p2;
+	}
+}

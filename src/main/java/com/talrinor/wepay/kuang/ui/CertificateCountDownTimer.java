@@ -1,0 +1,27 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.os.CountDownTimer;
+
+import com.talrinor.wepay.widget.CustomToast;
+
+final class CertificateCountDownTimer extends CountDownTimer {
+    final CertificateCallback owner;
+    private final String message;
+
+    CertificateCountDownTimer(CertificateCallback owner, long startTime, long countDownInterval, String message) {
+        super(startTime, countDownInterval);
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void onFinish() {
+        CustomToast.createCentered(message).show();
+        owner.owner.activity.finish();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+	
+	final SetPayPwdFragment fragment;
+
+	ConfirmClickListener(SetPayPwdFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+        fragment.activity.popBackStack2();
+	}
+}

@@ -1,0 +1,16 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+final class DialogCancelListener implements View.OnClickListener {
+    final QuitDialogListener2 owner;
+
+    DialogCancelListener(QuitDialogListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.owner.activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+import com.talrinor.wepay.util.TouchUtil;
+import com.talrinor.wepay.util.ValidationUtil;
+
+final class PayCodeConfirmListener implements View.OnClickListener {
+
+	final SetPayPwdFragment2 fragment;
+
+	PayCodeConfirmListener(SetPayPwdFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String input = fragment.checkCodeView.getPayCode();
+		if (ValidationUtil.isSixDigits(fragment.checkCodeView.getPayCode())) {
+			fragment.payData.payCode = input;
+			fragment.activity.pushFragment(new SetPayPwdFragment());
+		} else {
+			fragment.checkCodeView.getPayCodeEdit().showVerifyError();
+			TouchUtil.simulateClick(fragment.checkCodeView.getPayCodeEdit());
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.talrinor.wepay.kuang.ui;
+
+/**
+ * 选择结果回调
+ */
+final class PwdInputCallback implements BankCardSelectFragment.SelectListener {
+    final ShowPwdDialogClickListener owner;
+
+    PwdInputCallback(ShowPwdDialogClickListener showpwddialoglistener) {
+        owner = showpwddialoglistener;
+    }
+
+    @Override
+    public final void onSelect(int i) {
+        owner.owner.activity.popFragment(false);
+        owner.owner.model.selectedCardIndex = i;
+    }
+}

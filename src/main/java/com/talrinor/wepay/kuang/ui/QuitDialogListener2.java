@@ -1,0 +1,28 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+import com.talrinor.wepay.util.ResourceIdUtil;
+import com.talrinor.wepay.widget.dialog.ConfirmDialog;
+
+/**
+ * 按退出按钮弹出提示框
+ *
+ */
+final class QuitDialogListener2 implements View.OnClickListener
+{
+    final CardPayFragment owner;
+
+    QuitDialogListener2(CardPayFragment paramCardPayFragment)
+    {
+        this.owner = paramCardPayFragment;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        ConfirmDialog localConfirmDialog = new ConfirmDialog(this.owner.activity).setOnOkClickListener(new DialogCancelListener(this)).setOnCancelClickListener(new EmptyClickListener(this));
+        localConfirmDialog.setMessage(this.owner.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
+        localConfirmDialog.show();
+    }
+}

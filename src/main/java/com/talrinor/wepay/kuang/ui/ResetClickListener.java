@@ -1,0 +1,19 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+/**
+ * 重选点击事件回调
+ */
+final class ResetClickListener implements View.OnClickListener {
+    final CardInfoFragment owner;
+
+    ResetClickListener(CardInfoFragment cardinfofragment) {
+        owner = cardinfofragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.resetSelection();
+    }
+}

@@ -1,0 +1,25 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+import com.talrinor.wepay.util.ResourceIdUtil;
+
+final class SecondTitleFocusListener
+        implements View.OnFocusChangeListener {
+
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus){
+		if(hasFocus){
+			owner.mobileTitle.setTextColor(owner.getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_title_focused")));
+		}else{
+			owner.mobileTitle.setTextColor(owner.getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_title_default")));
+		}
+	}
+	
+	final BankCardMobileFragment owner;
+
+	SecondTitleFocusListener(BankCardMobileFragment f)
+	{
+		owner = f;
+	}
+}

@@ -1,0 +1,38 @@
+package com.talrinor.wepay.kuang.ui;
+
+import com.talrinor.core.AsyncCallback;
+import com.talrinor.wepay.kuang.model.CardSelection;
+
+final class SecureCodeCallback extends AsyncCallback {
+    final SplashCountdownTask owner;
+
+    SecureCodeCallback(SplashCountdownTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected final void onError(int errorCode, String errorMsg) {
+        new SecureCodeCountDownTimer2(this, owner.startTime, owner.startTime, errorMsg).start();
+    }
+
+    @Override
+    protected final void onSuccess(Object result, String ci) {
+        CardSelection cardSelection = (CardSelection) result;
+        new SecureCodeCountDownTimer(this, owner.startTime, owner.startTime, cardSelection, ci).start();
+    }
+
+    @Override
+    protected final boolean interceptRequest() {
+        if (!owner.activity.checkNetwork()) {
+            owner.activity.finish();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected final void onFinish() {
+        owner.stopCountdown();
+        owner.onRequestDone();
+    }
+}

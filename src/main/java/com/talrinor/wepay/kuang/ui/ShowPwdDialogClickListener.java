@@ -1,0 +1,22 @@
+package com.talrinor.wepay.kuang.ui;
+
+import android.view.View;
+
+/**
+ * 选择银行卡事件监听器
+ */
+final class ShowPwdDialogClickListener implements View.OnClickListener {
+    final MobilePayFragment owner;
+
+    ShowPwdDialogClickListener(MobilePayFragment mobilepayfragment) {
+        owner = mobilepayfragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BankCardSelectFragment selectCardPicker = new BankCardSelectFragment();
+        selectCardPicker.clearPending();
+        selectCardPicker.setSelectListener(new PwdInputCallback(this));
+        owner.activity.startFragment(true, selectCardPicker);
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrinor.wepay.kuang.ui;
+
+import static com.talrinor.wepay.util.ResourceIdUtil.stringOf;
+
+import com.talrinor.wepay.core.timer.CountdownTimer;
+
+final class SmsCountdownListener implements CountdownTimer.Listener {
+    final ConfirmPayFragment owner;
+
+    SmsCountdownListener(ConfirmPayFragment confirmpayfragment) {
+        owner = confirmpayfragment;
+    }
+
+    @Override
+    public final void onCountdownFinish() {
+        if (owner.isAdded()) {
+            owner.smsCodeInput.setSmsBtnTxt(owner.getString(stringOf("wepay_repeat_send_sms")));
+            owner.smsCodeInput.setSmsBtnEnable(true);
+        }
+    }
+
+    /**
+     * 刷新验证码倒计时
+     */
+    @Override
+    public final void onCountdownTick(long l) {
+        if (owner.isAdded()) {
+            owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), new Object[]{Long.valueOf(l)}));
+            owner.smsCodeInput.setSmsBtnEnable(false);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrinor.wepay.mock;
+
+import com.talrinor.core.Result;
+import com.talrinor.image.BitmapCache;
+import com.talrinor.request.RequestBase;
+import com.talrinor.core.support.Callback2;
+import com.talrinor.wepay.request.RequestMarker;
+
+final class ErrorFilter extends
+		BitmapCache.ResultHandler {
+
+	final PayApi.SignedRequest owner;
+
+	ErrorFilter(PayApi.SignedRequest owner,
+			RequestBase request, Callback2 callback) {
+
+		super(request, callback);
+		this.owner = owner;
+
+	}
+
+	@Override
+	protected boolean accept(Result data) {
+		if (data.data != null && data.data instanceof RequestMarker) {
+			Object marker = data.data;
+		}
+
+		return false;
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.talrinor.wepay.request;
+
+import com.talrinor.service.net.RequestBean;
+import com.talrinor.wepay.core.AppConfig;
+
+public final class RequestParams extends RequestBean {
+	/** 业务数据 */
+	public String data;
+
+	public String version = "1.0";
+
+	public String protocolVersion = "1.0";
+
+	/** 设备号 */
+	public String deviceId = AppConfig.getDeviceId();
+
+	/** 设备平台（IOS/Android） */
+	public String platform = "android";
+
+	/** 操作系统版本 */
+	public String osVersion = AppConfig.getOsVersion();
+
+	/** 客户端应用程序的名字 */
+	public String appName = AppConfig.appName;
+
+	/** 扩展 */
+	public String extra;
+
+	@Override
+	protected final void prepare() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.talrinor.wepay.widget.image;
+
+import android.graphics.Bitmap;
+
+public interface BitmapProvider {
+	public Bitmap getBitmap();
+}

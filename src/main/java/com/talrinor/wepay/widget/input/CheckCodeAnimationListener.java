@@ -1,0 +1,39 @@
+package com.talrinor.wepay.widget.input;
+
+import android.view.animation.Animation;
+
+import com.talrinor.wepay.util.ResourceIdUtil;
+
+final class CheckCodeAnimationListener implements Animation.AnimationListener {
+    
+    final CPCheckCodeInput input;
+    
+    private final CPEditText.TextEventListener listener;
+
+    CheckCodeAnimationListener(CPCheckCodeInput input)
+    {
+      this.input = input;
+      this.listener = null;
+    }
+    
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        
+        input.setTextColor(input.getResources().getColor(ResourceIdUtil.getColorId("wepay_txt_main")));
+
+        if (listener != null) {
+            CPEditText.TextEventListener current = listener;
+        }
+    }
+    
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        
+    }
+    
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        
+    }
+    
+}
