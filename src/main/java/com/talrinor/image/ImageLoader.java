@@ -1,16 +1,17 @@
 /*
  * Starts image loads on a BitmapCache it owns. A request runs as a LoadTask only when the cache
- * can load it or its class is registered in the ServiceRegistry; otherwise load returns without
+ * can load it or its class is registered in the ProtocolRegistry; otherwise load returns without
  * ever calling the callback.
  */
 package com.talrinor.image;
 
 import android.content.Context;
 
-import com.talrinor.core.DataCallback;
-import com.talrinor.core.ServiceRegistry;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.core.Task;
+import com.talrinor.net.protocol.ProtocolRegistry;
 import com.talrinor.request.RequestBase;
+import com.talrinor.support.Callback2;
 
 public class ImageLoader {
     
@@ -31,7 +32,7 @@ public class ImageLoader {
         if(BitmapCache.canLoad(request)){
             return true;
         }
-        if(ServiceRegistry.getInstance().isRegistered(request.getClass().getCanonicalName())){
+        if(ProtocolRegistry.getInstance().isRegistered(request.getClass().getCanonicalName())){
             return true;
         }
         
@@ -44,11 +45,18 @@ public class ImageLoader {
         }
     }
     
-    protected <DataType> void load(RequestBase request, final DataCallback<DataType> callback){
+    protected <DataType> void load(RequestBase request, final Callback2<DataType> callback){
         if(execute(request)){
             // The same callback goes in twice: once for the Task superclass and once as the
             // callback that LoadTask hands to the cache.
             new LoadTask(this, callback, request, callback).execute(context);
+        }
+    }
+
+    /** Sends the request through the cache unless the callback's interceptRequest refuses it. */
+    protected <DataType> void sendRequest(RequestBase request, AsyncCallback<DataType> callback) {
+        if (callback.prepare()) {
+            cache.send(request, callback);
         }
     }
 

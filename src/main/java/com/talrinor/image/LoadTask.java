@@ -5,15 +5,15 @@
 package com.talrinor.image;
 
 import com.talrinor.core.CallbackAdapter;
-import com.talrinor.core.DataCallback;
 import com.talrinor.core.Task;
 import com.talrinor.request.RequestBase;
+import com.talrinor.support.Callback2;
 
 class LoadTask extends Task {
     final ImageLoader imageLoader;
     private final RequestBase request;
-    private final DataCallback callback;
-    LoadTask(ImageLoader imageLoader, DataCallback callback,RequestBase request, DataCallback dataCallback){
+    private final Callback2 callback;
+    LoadTask(ImageLoader imageLoader, Callback2 callback,RequestBase request, Callback2 dataCallback){
         super(callback);
         this.imageLoader = imageLoader;
         this.request = request;

@@ -6,7 +6,7 @@ package com.talrinor.support;
 
 import java.lang.ref.WeakReference;
 
-import com.talrinor.core.app.ServiceContextHolder;
+import com.talrinor.core.context.ServiceContextHolder;
 
 public class ContextClassLoaderInstaller {
     /**

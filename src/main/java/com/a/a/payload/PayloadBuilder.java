@@ -9,10 +9,10 @@ package com.a.a.payload;
 import android.os.Build;
 
 import com.analytics.sdk.App;
-import com.analytics.sdk.network.NetworkUtil;
-import com.analytics.sdk.util.DeviceIdUtil;
 import com.analytics.sdk.util.DeviceInfo;
 import com.analytics.sdk.util.Logger2;
+import com.cyderix.newcar.common.utils.DeviceUtil;
+import com.cyderix.newcar.utils.NetUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,13 +84,13 @@ public final class PayloadBuilder {
 		try {
 			payload.put("appKey", DeviceInfo.getAppKey(App.getInstance().getContext()));
 			payload.put("cid", DeviceInfo.getChannelId(App.getInstance().getContext()));
-			payload.put("userId", DeviceIdUtil.getDeviceId(App.getInstance().getContext()));
+			payload.put("userId", DeviceUtil.getDeviceId());
 			payload.put("model", Build.MODEL);
 			payload.put("systemVersion", Build.VERSION.RELEASE);
 			payload.put("scale", DeviceInfo.getScale(App.getInstance().getContext()));
 			payload.put("build", DeviceInfo.getAppBuild(App.getInstance().getContext()));
 			payload.put("teleCarrier", DeviceInfo.getTeleCarrier(App.getInstance().getContext()));
-			payload.put("connectType", NetworkUtil.getConnectType(App.getInstance().getContext()));
+			payload.put("connectType", NetUtil.getNetWorkType());
 			payload.put("packageName", DeviceInfo.getPackageName(App.getInstance().getContext()));
 			// These four fields are fixed strings, not read from the device.
 			payload.put("sdk_Version", "7");

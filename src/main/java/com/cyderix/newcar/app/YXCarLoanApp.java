@@ -137,8 +137,8 @@ public class YXCarLoanApp extends MultiDexApplication{
             //图片加载初始化
             Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                     .setBitmapsConfig(Bitmap.Config.RGB_565)
-                    .a(true)
-                    .a());
+                    .setDownsampleEnabled(true)
+                    .build());
             //公有的东西  用来当前全局使用的变量来替换
             Drawables.init(getResources());
 
@@ -339,11 +339,11 @@ public class YXCarLoanApp extends MultiDexApplication{
     private void configureJobManager() {
         //配置任务队列的消费者
         Configuration config = new Configuration.Builder(this)
-                .c(1)
-                .b(5)
-                .d(5)
-                .a(30)
-                .a();
+                .minConsumerCount(1)
+                .maxConsumerCount(5)
+                .loadFactor(5)
+                .consumerKeepAlive(30)
+                .build();
         // getJobManager returns null until this assignment has run.
         mJobManager = new JobManager(config);
     }

@@ -64,7 +64,7 @@ public class BaseHttpJob extends Job {
      * Leaves mDataObjectClass null, so setDataObjectClass must also be called or onRun throws.
      */
     public BaseHttpJob(String groupId, BaseRequest request) {
-        super(new Params(Priority.HIGH).a(groupId));
+        super(new Params(Priority.HIGH).groupBy(groupId));
         mRequest = request;
     }
 
@@ -75,27 +75,27 @@ public class BaseHttpJob extends Job {
     }
 
     public BaseHttpJob(String groupId, BaseRequest request, Class dataClass, boolean rt) {
-        super(new Params(Priority.HIGH).a().a(groupId));
+        super(new Params(Priority.HIGH).requireNetwork().groupBy(groupId));
         mRequest = request;
         mDataObjectClass = dataClass;
     }
 
     public BaseHttpJob(String groupId, BaseRequest request, Class data) {
-        super(new Params(Priority.HIGH).a(groupId));
+        super(new Params(Priority.HIGH).groupBy(groupId));
         mRequest = request;
         mDataObjectClass = data;
     }
 
 
     public BaseHttpJob(String groupId, String tag, BaseRequest request, Class data) {
-        super(new Params(Priority.HIGH).a(groupId));
+        super(new Params(Priority.HIGH).groupBy(groupId));
         mEventBusTag = tag;
         mRequest = request;
         mDataObjectClass = data;
     }
 
     public BaseHttpJob(String groupId, String tag, BaseRequest request, Class data, boolean rt) {
-        super(new Params(Priority.HIGH).a().a(groupId));
+        super(new Params(Priority.HIGH).requireNetwork().groupBy(groupId));
         mEventBusTag = tag;
         mRequest = request;
         mDataObjectClass = data;
@@ -162,7 +162,7 @@ public class BaseHttpJob extends Job {
                     if (mResponseCallback != null)
                         mResponseCallback.onCancel();
                     OkHttpUtil.getInstance().cancelRequest(getClass());
-                    EventBus.a().b(mEventBusTag, mBaseRepsonseEvent);
+                    EventBus.getDefault().post(mEventBusTag, mBaseRepsonseEvent);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.cyderix.newcar.network;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

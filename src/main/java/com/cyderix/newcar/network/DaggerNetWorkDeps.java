@@ -1,10 +1,10 @@
 package com.cyderix.newcar.network;
 
-import c.a.Preconditions;
-import c.a.DoubleCheck;
-import c.MembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

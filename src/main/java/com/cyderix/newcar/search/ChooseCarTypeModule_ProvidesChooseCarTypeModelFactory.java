@@ -1,11 +1,11 @@
 package com.cyderix.newcar.search;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.search.presenter.ChooseCarTypePresenter;
 
-public final class ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory implements a_2<ChooseCarTypePresenter> {
+public final class ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory implements Factory<ChooseCarTypePresenter> {
     private final ChooseCarTypeModule module;
 
     public ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(ChooseCarTypeModule module) {
@@ -13,12 +13,12 @@ public final class ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory impleme
         this.module = module;
     }
 
-    public static a_2<ChooseCarTypePresenter> create(ChooseCarTypeModule module) {
+    public static Factory<ChooseCarTypePresenter> create(ChooseCarTypeModule module) {
         return new ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(module);
     }
 
     @Override
     public ChooseCarTypePresenter get() {
-        return b_2.a(module.providesChooseCarTypeModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesChooseCarTypeModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,16 +1,16 @@
 package com.cyderix.newcar.search;
 
-import c.a.b_2;
-import c.a.c_2;
-import c.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.search.activity.ChooseCarTypeActivity;
 import com.cyderix.newcar.search.activity.ChooseCarTypeActivity_MembersInjector;
 import com.cyderix.newcar.search.presenter.ChooseCarTypePresenter;
 
 public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps{
-    private a_2<ChooseCarTypeActivity> chooseCarTypeActivityMembersInjector;
-    private javax.a.a_2<ChooseCarTypePresenter> providesChooseCarTypeModelProvider;
+    private MembersInjector<ChooseCarTypeActivity> chooseCarTypeActivityMembersInjector;
+    private javax.inject.Provider<ChooseCarTypePresenter> providesChooseCarTypeModelProvider;
 
     private DaggerChooseCarTypeDeps(Builder builder) {
         assert builder != null;
@@ -23,7 +23,7 @@ public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps{
 
     private void initialize(final Builder builder) {
 
-        this.providesChooseCarTypeModelProvider = c_2.a(ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.chooseCarTypeModule));
+        this.providesChooseCarTypeModelProvider = DoubleCheck.provider(ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.chooseCarTypeModule));
 
         this.chooseCarTypeActivityMembersInjector =
                 ChooseCarTypeActivity_MembersInjector.create(providesChooseCarTypeModelProvider);
@@ -48,7 +48,7 @@ public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps{
         }
 
         public Builder chooseCarTypeModule(ChooseCarTypeModule chooseCarTypeModule) {
-            this.chooseCarTypeModule = b_2.a(chooseCarTypeModule);
+            this.chooseCarTypeModule = Preconditions.checkNotNull(chooseCarTypeModule);
             return this;
         }
     }

@@ -1,8 +1,10 @@
 /*
  * Pull-to-refresh list that also loads the next page when the last row comes into view.
  * setEndLoadEnable adds the loading footer and arms this; onLastItemVisible then calls
- * onPullUpToRefresh once and sets isReFreshing so no second request fires. onRefreshComplete
- * clears the flag, which makes the next page request possible again. A separate no-more-data
+ * onPullUpToRefresh once and sets isReFreshing so no second request fires. The served library's
+ * onRefreshComplete is final, so the flag is cleared when a pull-down refresh resets, when
+ * setEndLoadEnable arms paging again and by onRefreshComplete(Boolean), which makes the next page
+ * request possible again. The header is the app's YicheLoadingLayout. A separate no-more-data
  * footer is added and removed through showNoMoreData, and pull-down refreshes are also reported to
  * PullToRefreshListener.
  */
@@ -10,20 +12,25 @@ package com.cyderix.newcar.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
+import com.handmark.pulltorefresh.library.internal.YicheLoadingLayout;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.common.utils.UIUtils;
 import com.cyderix.newcar.utils.Utils;
 
-public class EndLoadListView extends PullToRefreshListView implements PullToRefreshBase.c_2 {
+import java.lang.reflect.Field;
+
+public class EndLoadListView extends PullToRefreshListView implements PullToRefreshBase.OnLastItemVisibleListener {
 
     public static final String TAG = EndLoadListView.class.getSimpleName();
 
@@ -63,12 +70,12 @@ public class EndLoadListView extends PullToRefreshListView implements PullToRefr
         this.pullToRefreshListener = pullToRefreshListener;
     }
 
-    public EndLoadListView(Context context, b_2 mode) {
+    public EndLoadListView(Context context, Mode mode) {
         super(context, mode);
         init();
     }
 
-    public EndLoadListView(Context context, b_2 mode, a_2 style) {
+    public EndLoadListView(Context context, Mode mode, AnimationStyle style) {
         super(context, mode, style);
         init();
     }
@@ -148,13 +155,42 @@ public class EndLoadListView extends PullToRefreshListView implements PullToRefr
         return hasFooter;
     }
 
+    /**
+     * Runs when a refresh completes (the library's onRefreshComplete is final and calls this only
+     * while it shows a refresh).
+     */
     @Override
-    public void onRefreshComplete() {
-        // Cleared before the base call, so a last-item event raised while the base class finishes
-        // can already load the next page.
+    protected void onReset() {
         isReFreshing = false;
-        super.onRefreshComplete();
+        super.onReset();
+    }
 
+    /**
+     * The header is YicheLoadingLayout; the footer keeps the library's default.
+     */
+    @Override
+    protected LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
+        if (mode != Mode.PULL_FROM_START) {
+            return super.createLoadingLayout(context, mode, attrs);
+        }
+        LoadingLayout layout = new YicheLoadingLayout(context, mode, getPullToRefreshScrollDirection(), attrs);
+        layout.setVisibility(View.INVISIBLE);
+        return layout;
+    }
+
+    /**
+     * The served library keeps the listener given to setOnRefreshListener in a private field with
+     * no getter (and its setter is final), so it is read from that field.
+     */
+    @SuppressWarnings("unchecked")
+    private OnRefreshListener2<ListView> getOnRefreshListener() {
+        try {
+            Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+            field.setAccessible(true);
+            return (OnRefreshListener2<ListView>) field.get(this);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
@@ -175,12 +211,14 @@ public class EndLoadListView extends PullToRefreshListView implements PullToRefr
                 tv.setText(UIUtils.getString(getContext(), R.string.loading_error));
             }
         }
+        isReFreshing = false;
         onRefreshComplete();
     }
 
     public void setEndLoadEnable(boolean end) {
         // The flag changes even when the footer is already in the requested state.
         isLoadNextPage = end;
+        isReFreshing = false;
         if (end) {
             if (!hasFooter) {
                 getRefreshableView().addFooterView(mfooter);

@@ -12,8 +12,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 
 import com.talrinor.common.UIData;
-import com.talrinor.common.listener.CancelListener;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.support.CancelListener;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.widget.CustomToast;
 import com.talrinor.wepay.widget.animation.FlipAnimation;

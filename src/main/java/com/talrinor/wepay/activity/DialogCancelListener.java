@@ -2,7 +2,7 @@ package com.talrinor.wepay.activity;
 
 import android.content.DialogInterface;
 
-import com.talrinor.common.listener.CancelListener;
+import com.talrinor.support.CancelListener;
 
 /**
  * 取消对话框监听器，如果listener!=null，通知listener对话框被取消。

@@ -3,8 +3,11 @@ package com.talrinor.wepay.env;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -27,6 +30,16 @@ public final class AppConfig extends ServiceContextHolder {
     public static String webUrl = "http://m.paysvc.example/basic";
     private static HashMap<TrackerType, Tracker> trackers;
     public static boolean debugMode = false;
+
+    /** Prefix of the API paths. */
+    public static String urlPrefix = baseUrl;
+
+    /** Name of the host application, set in init(). */
+    public static String appName = null;
+
+    /** Display height in pixels and density, set by the activity and init(). */
+    public static int screenHeight = 0;
+    public static float density = 1.0f;
 
     /**
      * UA agreement url
@@ -152,6 +165,37 @@ public final class AppConfig extends ServiceContextHolder {
         ServiceContextHolder.setApplication(application);
         macAddress = resolveMacAddress();
         trackers = new HashMap<AppConfig.TrackerType, Tracker>();
+        appName = context.getPackageName();
+        density = context.getResources().getDisplayMetrics().density;
+    }
+
+    /** The device id sent with requests: the MAC address resolved in init(). */
+    public static String getDeviceId() {
+        return macAddress;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Records a statistics event as a screen view. */
+    public static void trackEvent(String eventName) {
+        sendScreenView(eventName);
+    }
+
+    /** Records a statistics event with the session key as its dimension. */
+    public static void trackEvent(String eventName, String sessionKey) {
+        sendScreenViewWithDimension(eventName, sessionKey);
     }
 
     /**

@@ -3,23 +3,24 @@ package com.talrinor.wepay.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.talrinor.common.ResultCallback;
-import com.talrinor.service.TaskService;
-import com.talrinor.wepay.core.cache.BitmapCache;
+import com.talrinor.core.Response2;
+import com.talrinor.image.ImageLoader;
+import com.talrinor.support.Callback2;
+import com.talrinor.wepay.mock.PayApi;
 
 /**
  * Bitmap加载器
  * 
  */
-public class BitmapLoader extends TaskService {
+public class BitmapLoader extends ImageLoader {
 
 	/** 缓存实例 */
-	public BitmapCache cache = null;
+	public PayApi cache = null;
 
 	public BitmapLoader(Context context) {
 		super(context);
-		this.cache = new BitmapCache(context);
-		this.worker = cache;
+		this.cache = new PayApi(context);
+		super.cache = cache;
 	}
 
 	/**
@@ -30,8 +31,8 @@ public class BitmapLoader extends TaskService {
 	 * @param callback
 	 *            异步回调函数
 	 */
-	final public void loadBitmap(String url, ResultCallback<Bitmap> callback) {
-		execute(new LoadBitmapTask(this, callback, url, callback));
+	final public void loadBitmap(String url, Callback2<Response2<Bitmap>> callback) {
+		runTask(new LoadBitmapTask(this, callback, url, callback));
 	}
 
 }

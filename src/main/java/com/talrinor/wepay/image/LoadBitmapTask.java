@@ -1,19 +1,19 @@
 package com.talrinor.wepay.image;
 
-import com.talrinor.common.CallbackAdapter;
-import com.talrinor.common.CallbackTask;
-import com.talrinor.common.ResultCallback;
+import com.talrinor.core.CallbackAdapter;
+import com.talrinor.core.Task;
+import com.talrinor.support.Callback2;
 
-final class LoadBitmapTask extends CallbackTask {
+final class LoadBitmapTask extends Task {
 	
 	final BitmapLoader owner;
 
     /** 图片URL */
 	private final String url;
     /** 回调函数 */
-    private final ResultCallback callback;
+    private final Callback2 callback;
 
-	LoadBitmapTask(BitmapLoader owner, ResultCallback listener, String url, ResultCallback callback) {
+	LoadBitmapTask(BitmapLoader owner, Callback2 listener, String url, Callback2 callback) {
 		super(listener);
 		this.owner=owner;
 		this.url = url;
@@ -25,7 +25,7 @@ final class LoadBitmapTask extends CallbackTask {
      *
      */
     @Override
-    protected final void start() {
+    protected final void onExecute() {
     	owner.cache.load(this.url, new CallbackAdapter(this.callback));
 	}
 

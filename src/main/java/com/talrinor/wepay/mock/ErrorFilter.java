@@ -1,9 +1,9 @@
 package com.talrinor.wepay.mock;
 
-import com.talrinor.core.Result;
+import com.talrinor.core.Response2;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.RequestBase;
-import com.talrinor.core.support.Callback2;
+import com.talrinor.support.Callback2;
 import com.talrinor.wepay.request.RequestMarker;
 
 final class ErrorFilter extends
@@ -20,7 +20,7 @@ final class ErrorFilter extends
 	}
 
 	@Override
-	protected boolean accept(Result data) {
+	protected boolean accept(Response2 data) {
 		if (data.data != null && data.data instanceof RequestMarker) {
 			Object marker = data.data;
 		}

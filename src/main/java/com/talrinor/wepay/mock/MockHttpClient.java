@@ -5,26 +5,26 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.talrinor.base.Result;
-import com.talrinor.base.callback.ResultCallback;
-import com.talrinor.network.protocol.RequestParam;
+import com.talrinor.core.Response2;
+import com.talrinor.request.RequestBase;
+import com.talrinor.support.Callback2;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.model.BankInfo;
-import com.talrinor.wepay.kuang.model.CardBinInfo;
+import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.PageInfo;
 import com.talrinor.wepay.kuang.model.PageState;
-import com.talrinor.wepay.kuang.model.PayPageData;
-import com.talrinor.wepay.kuang.request.BindCardRequest;
-import com.talrinor.wepay.kuang.request.CardBinRequest;
-import com.talrinor.wepay.kuang.request.CardPayRequest;
-import com.talrinor.wepay.kuang.request.ConfirmPayRequest;
-import com.talrinor.wepay.kuang.request.PayInfoRequest;
-import com.talrinor.wepay.kuang.request.PwdPayRequest;
+import com.talrinor.wepay.kuang.model.SelectedCard;
+import com.talrinor.wepay.kuang.request.BankCardBinRequest;
+import com.talrinor.wepay.kuang.request.ExchangeToSmsRequest;
+import com.talrinor.wepay.kuang.request.PayByBindCardConfirmRequest;
+import com.talrinor.wepay.kuang.request.PayByNewCardConfirmRequest;
+import com.talrinor.wepay.kuang.request.PayByPayPwdConfirmRequest;
+import com.talrinor.wepay.kuang.request.PreSignRequest;
 import com.talrinor.wepay.kuang.request.ResendSmsRequest;
 import com.talrinor.wepay.kuang.request.SetPayPasswordRequest;
 import com.talrinor.wepay.kuang.request.SignByBindCardRequest;
+import com.talrinor.wepay.kuang.request.SelectCardRequest;
 import com.talrinor.wepay.kuang.request.SignByNewCardRequest;
-import com.talrinor.wepay.kuang.request.SmsPayRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -59,36 +59,36 @@ import java.util.Map;
 		for (int i = 0; i < bankCount; i++) {
 			BankInfo item = new BankInfo();
 			item.bankName = names[i];
-			item.id = String.valueOf(i);
+			item.itemNo = String.valueOf(i);
 			item.bankCode = qcodes[i];
 			item.logoUrl = "http://pic1.ooopic.com/00/86/32/01bOOOPIC9c.jpg";
 			item.servicePhone = "95555";
-			item.isDebit = isDebit[i];
-			item.isCredit = isCredit[i];
-			item.isQuickPay = isQuickPay[i];
-			item.isFree = isFree[i];
-			item.url = "http://www.sohu.com";
+			item.debitSupported = isDebit[i];
+			item.creditSupported = isCredit[i];
+			item.quickPay = isQuickPay[i];
+			item.feeFree = isFree[i];
+			item.agreementUrl = "http://www.sohu.com";
 			cardList.add(item);
 		}
 
 		BankCard card = new BankCard();
-		card.cardNo = "9239";
+		card.tailNumber = "9239";
 		card.bankName = "中国工商银行";
 		card.cardType = "DEBIT";
-		card.id = "0";
-		card.isCredit = false;
-		card.isDebit = false;
-		card.qcode = "WY";
+		card.bankCode = "0";
+		card.creditAvailable = false;
+		card.debitAvailable = false;
+		card.cardPrefix = "WY";
 
 		accounts.add(card);
 		card = new BankCard();
-		card.cardNo = "8888";
+		card.tailNumber = "8888";
 		card.bankName = "中国招商银行";
 		card.cardType = "CREDIT";
-		card.isCredit = true;
-		card.isDebit = true;
-		card.id = "1";
-		card.qcode = "JD";
+		card.creditAvailable = true;
+		card.debitAvailable = true;
+		card.bankCode = "1";
+		card.cardPrefix = "JD";
 		accounts.add(card);
 
 	}
@@ -109,104 +109,104 @@ import java.util.Map;
 	}
 
 	// Builds a canned response for the given request and passes it to the callback.
-	static void mockRequest(MockHttpClient client, RequestParam request,
-			ResultCallback handle) {
-		Result result = new Result<>();
+	static void mockRequest(MockHttpClient client, RequestBase request,
+			Callback2 handle) {
+		Response2 result = new Response2<>();
 		result.code = 0;
 		Log.d("MockAsyncHttpClient", new StringBuilder("mock request:")
 				.append(request == null ? "mock请求数据为空" : new Gson().toJson(request)).toString());
-		if (request instanceof PayInfoRequest) {
-			PayInfoRequest payInfoRequest = (PayInfoRequest) request;
+		if (request instanceof SelectCardRequest) {
+			SelectCardRequest payInfoRequest = (SelectCardRequest) request;
 			result.message = "";
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
-			data.bankList = client.cardList;
-			if (!TextUtils.isEmpty(((PayInfoRequest) request).accountId)) {
-				data.pageInfo.nextStep = "selectBankCard";
-				data.pageInfo.source = "京东";
-				data.cardList = client.accounts;
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
+			data.cardItems = client.cardList;
+			if (!TextUtils.isEmpty(((SelectCardRequest) request).accountId)) {
+				data.paymentInfo.pageName = "selectBankCard";
+				data.paymentInfo.source = "京东";
+				data.bankCards = client.accounts;
 			}
-			if (!TextUtils.isEmpty(payInfoRequest.pinToken)) {
+			if (!TextUtils.isEmpty(payInfoRequest.token)) {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "selectBankCard";
-					data.pageInfo.source = "京东pin";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.cardList = client.accounts;
-					data.pageInfo.selectedIndex = "2";
+					data.paymentInfo.pageName = "selectBankCard";
+					data.paymentInfo.source = "京东pin";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.bankCards = client.accounts;
+					data.paymentInfo.selectedIndex = "2";
 				}
 			}
 			if (!TextUtils.isEmpty(payInfoRequest.orderToken)) {
-				data.pageInfo.nextStep = "smsPayConfirm";
+				data.paymentInfo.pageName = "smsPayConfirm";
 			}
-			if (TextUtils.isEmpty(payInfoRequest.accountId) && TextUtils.isEmpty(payInfoRequest.pinToken)
+			if (TextUtils.isEmpty(payInfoRequest.accountId) && TextUtils.isEmpty(payInfoRequest.token)
 					&& TextUtils.isEmpty(payInfoRequest.orderToken)) {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "inputCardAndMobile";
-					data.pageInfo.source = "京东";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
+					data.paymentInfo.pageName = "inputCardAndMobile";
+					data.paymentInfo.source = "京东";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
 				} else {
-					data.cardList = client.accounts;
+					data.bankCards = client.accounts;
 				}
 				if (client.state == 1) {
-					data.pageInfo.nextStep = "selectBankCard";
-					data.pageInfo.source = "京东";
-					data.pageInfo.selectedIndex = "1";
+					data.paymentInfo.pageName = "selectBankCard";
+					data.paymentInfo.source = "京东";
+					data.paymentInfo.selectedIndex = "1";
 				}
 			}
 			if (client.state == -1) {
-				data.pageInfo.nextStep = "signFail";
-				data.pageInfo.payDesc = null;
-				data.pageInfo.mobileDesc = null;
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = false;
-				data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-				data.pageInfo.selectedIndex = "0";
+				data.paymentInfo.pageName = "signFail";
+				data.paymentInfo.payDesc = null;
+				data.paymentInfo.mobileDesc = null;
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = false;
+				data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+				data.paymentInfo.selectedIndex = "0";
 			}
 			if (client.state == -2) {
-				data.pageInfo.nextStep = "result";
-				data.pageInfo.payDesc = null;
-				data.pageInfo.mobileDesc = null;
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = false;
-				data.pageInfo.selectedIndex = "0";
+				data.paymentInfo.pageName = "result";
+				data.paymentInfo.payDesc = null;
+				data.paymentInfo.mobileDesc = null;
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = false;
+				data.paymentInfo.selectedIndex = "0";
 			}
 			result.data = data;
-		} else if (request instanceof BindCardRequest) {
-			BindCardRequest bindCardRequest = (BindCardRequest) request;
-			if (TextUtils.isEmpty(((BindCardRequest) request).mobile)) {
+		} else if (request instanceof PreSignRequest) {
+			PreSignRequest bindCardRequest = (PreSignRequest) request;
+			if (TextUtils.isEmpty(((PreSignRequest) request).phone)) {
 				result.message = "error: mobile is empty";
 			}
 			result.message = "";
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
-			CardBinInfo cardBin = new CardBinInfo();
-			cardBin.cardNo = ((BindCardRequest) request).cardNo;
-			if (bindCardRequest.signed) {
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
+			SelectedCard cardBin = new SelectedCard();
+			cardBin.cardNo = ((PreSignRequest) request).bankCardId;
+			if (bindCardRequest.isNewCard) {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(index"
-							+ bindCardRequest.cardNo.substring(bindCardRequest.cardNo.length() - 4) + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(index"
+							+ bindCardRequest.bankCardId.substring(bindCardRequest.bankCardId.length() - 4) + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
 				}
 				if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+					data.paymentInfo.selectedIndex = "0";
 				}
 			} else {
 				client.state = 1;
@@ -223,34 +223,34 @@ import java.util.Map;
 					cardBin.bankCode = "ABC";
 					cardBin.cardType = "CREDIT";
 				}
-				data.cardBin = cardBin;
+				data.selectedCard = cardBin;
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "inputBankCardInfo";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = true;
-					data.pageInfo.needVerify = true;
-					data.pageInfo.idCardNo = "110101199001010000";
-					data.pageInfo.userName = "张三";
+					data.paymentInfo.pageName = "inputBankCardInfo";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = true;
+					data.paymentInfo.needVerify = true;
+					data.paymentInfo.idCardNumber = "110101199001010000";
+					data.paymentInfo.cardHolderName = "张三";
 				}
 				if (client.state == 1) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = true;
-					data.pageInfo.needVerify = true;
-					data.cardList = client.accounts;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = true;
+					data.paymentInfo.needVerify = true;
+					data.bankCards = client.accounts;
+					data.paymentInfo.selectedIndex = "0";
 				}
 				if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+					data.paymentInfo.selectedIndex = "0";
 				}
 			}
 			result.data = data;
@@ -258,191 +258,191 @@ import java.util.Map;
 			client.state = -1;
 			ResendSmsRequest resendSmsRequest = (ResendSmsRequest) request;
 			result.message = "";
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
 			if (client.state == 0) {
-				data.pageInfo.nextStep = "smsPayConfirm";
-				data.pageInfo.payDesc = "使用中国银行储蓄卡(index" + resendSmsRequest.cardIndex + ")付款,";
-				data.pageInfo.mobileDesc = "（手机尾号1234）";
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = false;
+				data.paymentInfo.pageName = "smsPayConfirm";
+				data.paymentInfo.payDesc = "使用中国银行储蓄卡(index" + resendSmsRequest.bankCardNo + ")付款,";
+				data.paymentInfo.mobileDesc = "（手机尾号1234）";
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = false;
 			}
 			if (client.state == -1) {
-				data.pageInfo.nextStep = "signFail";
-				data.pageInfo.payDesc = null;
-				data.pageInfo.mobileDesc = null;
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = false;
-				data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-				data.pageInfo.selectedIndex = "0";
+				data.paymentInfo.pageName = "signFail";
+				data.paymentInfo.payDesc = null;
+				data.paymentInfo.mobileDesc = null;
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = false;
+				data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+				data.paymentInfo.selectedIndex = "0";
 			}
 			result.data = data;
 		} else if (request instanceof SignByBindCardRequest) {
 			SignByBindCardRequest signRequest = (SignByBindCardRequest) request;
 			result.message = "";
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
-			if (signRequest.signed) {
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
+			if (signRequest.needCheck) {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(index" + signRequest.cardIndex + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(index" + signRequest.bankCode + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
 				}
 				if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+					data.paymentInfo.selectedIndex = "0";
 				}
 			} else {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(index" + signRequest.cardIndex + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = true;
-					data.pageInfo.needVerify = true;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(index" + signRequest.bankCode + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = true;
+					data.paymentInfo.needVerify = true;
 				} else if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+					data.paymentInfo.selectedIndex = "0";
 				}
 			}
 			result.data = data;
-		} else if (request instanceof CardPayRequest) {
-			CardPayRequest cardPayRequest = (CardPayRequest) request;
+		} else if (request instanceof ExchangeToSmsRequest) {
+			ExchangeToSmsRequest cardPayRequest = (ExchangeToSmsRequest) request;
 			client.state = 0;
 			result.message = "";
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
 			if (client.state == 0) {
-				data.pageInfo.nextStep = "smsPayConfirm";
-				data.pageInfo.payDesc = "使用中国银行储蓄卡(index" + cardPayRequest.cardIndex + ")付款,";
-				data.pageInfo.mobileDesc = "（手机尾号1234）";
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = true;
+				data.paymentInfo.pageName = "smsPayConfirm";
+				data.paymentInfo.payDesc = "使用中国银行储蓄卡(index" + cardPayRequest.bankCardNo + ")付款,";
+				data.paymentInfo.mobileDesc = "（手机尾号1234）";
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = true;
 			}
 			if (client.state == -1) {
-				data.pageInfo.nextStep = "signFail";
-				data.pageInfo.payDesc = null;
-				data.pageInfo.mobileDesc = null;
-				data.pageInfo.editable = false;
-				data.pageInfo.needVerify = false;
-				data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-				data.pageInfo.selectedIndex = "0";
+				data.paymentInfo.pageName = "signFail";
+				data.paymentInfo.payDesc = null;
+				data.paymentInfo.mobileDesc = null;
+				data.paymentInfo.editable = false;
+				data.paymentInfo.needVerify = false;
+				data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+				data.paymentInfo.selectedIndex = "0";
 			}
 			result.data = data;
 		} else if (request instanceof SignByNewCardRequest) {
 			SignByNewCardRequest signRequest = (SignByNewCardRequest) request;
-			PayPageData data = new PayPageData();
-			data.pageInfo = new PageInfo();
-			if (signRequest.signed) {
+			CardSelection data = new CardSelection();
+			data.paymentInfo = new PageInfo();
+			if (signRequest.isNewCard) {
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(index"
-							+ signRequest.cardNo.substring(signRequest.cardNo.length() - 4) + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(index"
+							+ signRequest.encryptedCardNo.substring(signRequest.encryptedCardNo.length() - 4) + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
 				}
 				if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败啦！！签约失败啦！！";
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败啦！！签约失败啦！！";
+					data.paymentInfo.selectedIndex = "0";
 				}
 			} else {
 				result.message = "";
 				client.state = 0;
 				if (client.state == 0) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡("
-							+ signRequest.cardNo.substring(signRequest.cardNo.length() - 4) + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = true;
-					data.pageInfo.needVerify = false;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡("
+							+ signRequest.encryptedCardNo.substring(signRequest.encryptedCardNo.length() - 4) + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = true;
+					data.paymentInfo.needVerify = false;
 				} else if (client.state == 1) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡("
-							+ signRequest.cardNo.substring(signRequest.cardNo.length() - 4) + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号2234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡("
+							+ signRequest.encryptedCardNo.substring(signRequest.encryptedCardNo.length() - 4) + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号2234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
 				} else if (client.state == 2) {
-					data.pageInfo.nextStep = "payPwdPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "payPwdPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
+					data.paymentInfo.selectedIndex = "0";
 				} else if (client.state == 3) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.selectedIndex = "0";
 				} else if (client.state == 4) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.selectedIndex = "0";
 				} else if (client.state == 5) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
+					data.paymentInfo.selectedIndex = "0";
 				} else if (client.state == 6) {
-					data.pageInfo.nextStep = "smsPayConfirm";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
-					data.pageInfo.mobileDesc = "（手机尾号1234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = true;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "smsPayConfirm";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡(1234)付款，";
+					data.paymentInfo.mobileDesc = "（手机尾号1234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = true;
+					data.paymentInfo.selectedIndex = "0";
 				} else if (client.state == 7) {
-					data.pageInfo.nextStep = "inputBankCardInfo";
-					data.pageInfo.payDesc = null;
-					data.pageInfo.mobileDesc = null;
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.selectedIndex = "0";
+					data.paymentInfo.pageName = "inputBankCardInfo";
+					data.paymentInfo.payDesc = null;
+					data.paymentInfo.mobileDesc = null;
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.selectedIndex = "0";
 				}
 				if (client.state == -1) {
-					data.pageInfo.nextStep = "signFail";
-					data.pageInfo.payDesc = "使用中国银行储蓄卡("
-							+ signRequest.cardNo.substring(signRequest.cardNo.length() - 4) + ")付款,";
-					data.pageInfo.mobileDesc = "（手机尾号3234）";
-					data.pageInfo.editable = false;
-					data.pageInfo.needVerify = false;
-					data.pageInfo.errorMessage = "签约失败了啦！！！";
+					data.paymentInfo.pageName = "signFail";
+					data.paymentInfo.payDesc = "使用中国银行储蓄卡("
+							+ signRequest.encryptedCardNo.substring(signRequest.encryptedCardNo.length() - 4) + ")付款,";
+					data.paymentInfo.mobileDesc = "（手机尾号3234）";
+					data.paymentInfo.editable = false;
+					data.paymentInfo.needVerify = false;
+					data.paymentInfo.errorMessage = "签约失败了啦！！！";
 				}
 			}
 			result.data = data;
-		} else if (!(request instanceof SmsPayRequest) && !(request instanceof PwdPayRequest)
-				&& !(request instanceof ConfirmPayRequest)) {
-			if (request instanceof CardBinRequest) {
+		} else if (!(request instanceof PayByNewCardConfirmRequest) && !(request instanceof PayByPayPwdConfirmRequest)
+				&& !(request instanceof PayByBindCardConfirmRequest)) {
+			if (request instanceof BankCardBinRequest) {
 				client.state = 2;
-				result.data = new CardBinInfo();
+				result.data = new SelectedCard();
 				result.message = "";
-				CardBinInfo cardBin = new CardBinInfo();
+				SelectedCard cardBin = new SelectedCard();
 				if (client.state == 0) {
 					cardBin.bankCode = "BC";
 					cardBin.cardType = "DC";
@@ -462,16 +462,17 @@ import java.util.Map;
 				result.data = new PageState();
 				result.message = "";
 				PageState pageState = new PageState();
+				pageState.paymentInfo = new PageInfo();
 				if (client.state == 0) {
-					pageState.pageInfo.nextStep = "setPwdSuccess";
-					pageState.pageInfo.orderId = null;
-					pageState.pageInfo.resultTitle = "设置成功！";
-					pageState.pageInfo.resultDesc = "下次可以通过支付密码直接完成付款。\n您的\"网银+\" 账户（银行预留手机号）为：138****0000";
+					pageState.paymentInfo.pageName = "setPwdSuccess";
+					pageState.paymentInfo.orderId = null;
+					pageState.paymentInfo.resultTitle = "设置成功！";
+					pageState.paymentInfo.resultDesc = "下次可以通过支付密码直接完成付款。\n您的\"网银+\" 账户（银行预留手机号）为：138****0000";
 				} else if (client.state == 1) {
-					pageState.pageInfo.nextStep = "setPwdFail";
-					pageState.pageInfo.orderId = null;
-					pageState.pageInfo.resultTitle = "设置失败";
-					pageState.pageInfo.resultDesc = "失败原因：大概是密码格式不对！";
+					pageState.paymentInfo.pageName = "setPwdFail";
+					pageState.paymentInfo.orderId = null;
+					pageState.paymentInfo.resultTitle = "设置失败";
+					pageState.paymentInfo.resultDesc = "失败原因：大概是密码格式不对！";
 				}
 				result.data = pageState;
 			}
@@ -479,50 +480,50 @@ import java.util.Map;
 			client.state = 0;
 			result.message = "";
 			PageState pageState = new PageState();
-			pageState.pageInfo = new PageInfo();
+			pageState.paymentInfo = new PageInfo();
 			if (client.state == 0) {
-				pageState.pageInfo.nextStep = "paySuccess";
-				pageState.pageInfo.orderId = "33334444";
-				pageState.pageInfo.resultTitle = "付款成功！";
-				pageState.pageInfo.resultDesc = "我们强烈建议您设置“网银+”支付密码，再次支付无需短信验证，以节约您的时间";
-				pageState.pageInfo.actionEnabled = true;
+				pageState.paymentInfo.pageName = "paySuccess";
+				pageState.paymentInfo.orderId = "33334444";
+				pageState.paymentInfo.resultTitle = "付款成功！";
+				pageState.paymentInfo.resultDesc = "我们强烈建议您设置“网银+”支付密码，再次支付无需短信验证，以节约您的时间";
+				pageState.paymentInfo.actionEnabled = true;
 			} else if (client.state == 1) {
-				pageState.pageInfo.nextStep = "paySuccess";
-				pageState.pageInfo.orderId = "33334444";
-				pageState.pageInfo.resultTitle = "付款成功！";
-				pageState.pageInfo.resultDesc = null;
-				pageState.pageInfo.actionEnabled = false;
+				pageState.paymentInfo.pageName = "paySuccess";
+				pageState.paymentInfo.orderId = "33334444";
+				pageState.paymentInfo.resultTitle = "付款成功！";
+				pageState.paymentInfo.resultDesc = null;
+				pageState.paymentInfo.actionEnabled = false;
 			}
 			if (client.state == -1) {
-				pageState.pageInfo.nextStep = "payFail";
-				pageState.pageInfo.orderId = null;
-				pageState.pageInfo.resultTitle = "付款失败！";
-				pageState.pageInfo.resultDesc = null;
-				pageState.pageInfo.actionEnabled = false;
+				pageState.paymentInfo.pageName = "payFail";
+				pageState.paymentInfo.orderId = null;
+				pageState.paymentInfo.resultTitle = "付款失败！";
+				pageState.paymentInfo.resultDesc = null;
+				pageState.paymentInfo.actionEnabled = false;
 			}
 			if (client.state == -2) {
-				pageState.pageInfo.nextStep = "payError";
-				pageState.pageInfo.orderId = null;
-				pageState.pageInfo.resultTitle = "付款失败！";
-				pageState.pageInfo.resultDesc = null;
-				pageState.pageInfo.actionEnabled = true;
-				pageState.pageInfo.errorType = "smsError";
+				pageState.paymentInfo.pageName = "payError";
+				pageState.paymentInfo.orderId = null;
+				pageState.paymentInfo.resultTitle = "付款失败！";
+				pageState.paymentInfo.resultDesc = null;
+				pageState.paymentInfo.actionEnabled = true;
+				pageState.paymentInfo.errorType = "smsError";
 			}
 			if (client.state == -3) {
-				pageState.pageInfo.nextStep = "payError";
-				pageState.pageInfo.orderId = null;
-				pageState.pageInfo.resultTitle = null;
-				pageState.pageInfo.resultDesc = null;
-				pageState.pageInfo.actionEnabled = true;
-				pageState.pageInfo.errorType = "payPwdError";
+				pageState.paymentInfo.pageName = "payError";
+				pageState.paymentInfo.orderId = null;
+				pageState.paymentInfo.resultTitle = null;
+				pageState.paymentInfo.resultDesc = null;
+				pageState.paymentInfo.actionEnabled = true;
+				pageState.paymentInfo.errorType = "payPwdError";
 			}
 			if (client.state == -4) {
-				pageState.pageInfo.nextStep = "payError";
-				pageState.pageInfo.orderId = null;
-				pageState.pageInfo.resultTitle = null;
-				pageState.pageInfo.resultDesc = null;
-				pageState.pageInfo.actionEnabled = true;
-				pageState.pageInfo.errorType = "birthError";
+				pageState.paymentInfo.pageName = "payError";
+				pageState.paymentInfo.orderId = null;
+				pageState.paymentInfo.resultTitle = null;
+				pageState.paymentInfo.resultDesc = null;
+				pageState.paymentInfo.actionEnabled = true;
+				pageState.paymentInfo.errorType = "birthError";
 			}
 			result.data = pageState;
 		}
@@ -538,14 +539,14 @@ import java.util.Map;
 		return byteBuffer.toByteArray();
 	}
 
-	public final void send(RequestParam request,
-			ResultCallback<String> handle) {
+	public final void send(RequestBase request,
+			Callback2<String> handle) {
 		MockRequestThread thread = new MockRequestThread(this, request, handle);
 		thread.start();
 	}
 
-	public final <DataType> void sendAsyncTask(RequestParam request,
-			ResultCallback<Result<DataType>> handle) {
+	public final <DataType> void sendAsyncTask(RequestBase request,
+			Callback2<Response2<DataType>> handle) {
 		MockRequestTask task = new MockRequestTask(this, request, handle);
 		task.execute("");
 	}

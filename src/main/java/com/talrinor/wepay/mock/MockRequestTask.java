@@ -3,7 +3,7 @@ package com.talrinor.wepay.mock;
 import android.os.AsyncTask;
 
 import com.talrinor.request.RequestBase;
-import com.talrinor.core.support.Callback2;
+import com.talrinor.support.Callback2;
 
 final class MockRequestTask extends AsyncTask<Object, Void, String> {
 
@@ -35,7 +35,7 @@ final class MockRequestTask extends AsyncTask<Object, Void, String> {
 
     @Override
     protected final void onPostExecute(String result) {
-        owner.onRequestFinished(request, callback);
+        MockHttpClient.mockRequest(owner, request, callback);
     }
 
 }

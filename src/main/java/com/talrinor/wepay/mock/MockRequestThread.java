@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.talrinor.request.RequestBase;
-import com.talrinor.core.support.Callback2;
+import com.talrinor.support.Callback2;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.kuang.model.KeyValue;
 import com.talrinor.wepay.kuang.model.StatusInfo;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.talrinor.core.Response;
+import com.talrinor.core.Response2;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.HttpRequestHolder;
 import com.talrinor.request.Request2;
 import com.talrinor.request.RequestBase;
-import com.talrinor.core.support.Callback2;
+import com.talrinor.support.Callback2;
 import com.talrinor.support.TraceExceptionHandler;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.request.BaseRequest2;
@@ -33,7 +33,7 @@ public final class PayApi extends BitmapCache {
 	}
 
 	static {
-		cache = MemoryCache.getInstance();
+		memoryCache = MemoryCache.getInstance();
 	}
 
 	public static String encryptRsa(String md5) throws IOException, Exception {
@@ -41,8 +41,8 @@ public final class PayApi extends BitmapCache {
 		String result = "";
 		try {
 			byte[] publicKey = RsaCipher.encryptWithPublicKey(key.getBytes("UTF-8"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuIPL0dTw6lB2fj627xzIqr73CrLjZ4n+1KtROdLNbvPKJhHbS+x0qO3c3QDcsJG+tVQ23xiIgz6Ma8ZVk1Byrz5/nV8yydEjFngvVEgR/txra5itVBShudqBL/jSK/AoV24cPRMx30NG371va7JtLMbPTn3YnLp3c41TOOBiqGQIDAQAB");
-			sun.misc.b_2 encoder = new sun.misc.b_2();
-			result = encoder.a(publicKey);
+			sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+			result = encoder.encode(publicKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -87,7 +87,7 @@ public final class PayApi extends BitmapCache {
 
 	@Override
 	public <DataType, MessageType> void send(RequestBase request,
-			Callback2<Response<DataType>> callback) {
+			Callback2<Response2<DataType>> callback) {
 		request.execute();
 
 		if (!(request instanceof Request2)) {
@@ -129,7 +129,7 @@ public final class PayApi extends BitmapCache {
 			BitmapCache.RequestTask<DataType, MessageType> {
 
 		public SignedRequest(Context context, RequestBase request,
-				Callback2<Response<DataType>> callback) {
+				Callback2<Response2<DataType>> callback) {
 			super(context, request, callback);
 		}
 

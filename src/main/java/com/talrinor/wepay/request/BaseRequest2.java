@@ -1,9 +1,9 @@
 package com.talrinor.wepay.request;
 
-import com.talrinor.service.net.RequestBean;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.request.RequestBase;
+import com.talrinor.wepay.env.AppConfig;
 
-public abstract class BaseRequest2 extends RequestBean {
+public abstract class BaseRequest2 extends RequestBase {
 
     /*
      * 版本号

@@ -1,9 +1,9 @@
 package com.talrinor.wepay.request;
 
-import com.talrinor.service.net.RequestBean;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.request.RequestBase;
+import com.talrinor.wepay.env.AppConfig;
 
-public final class RequestParams extends RequestBean {
+public final class RequestParams extends RequestBase {
 	/** 业务数据 */
 	public String data;
 
@@ -27,6 +27,6 @@ public final class RequestParams extends RequestBean {
 	public String extra;
 
 	@Override
-	protected final void prepare() {
+	protected final void onExecute() {
 	}
 }

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.request;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 
 /**
  * URL工具

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.util;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 
 public final class ResourceIdUtil {
 

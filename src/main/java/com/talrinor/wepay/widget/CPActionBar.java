@@ -236,6 +236,33 @@ public class CPActionBar extends FrameLayout
     }
 
     /**
+     * Hides the operate button, keeping its space; showOperateButton shows it again.
+     */
+    public final void hideOperate()
+    {
+        if (operateButton != null)
+            operateButton.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * True while the operate button is visible and enabled.
+     */
+    public final boolean isOperateShown()
+    {
+        return operateButton != null && operateButton.getVisibility() == View.VISIBLE && operateButton.isEnabled();
+    }
+
+    /**
+     * Stops a running wave animation and shows the operate button enabled again.
+     */
+    public final void reset()
+    {
+        if (operateButton != null)
+            operateButton.clearAnimation();
+        showOperateButton();
+    }
+
+    /**
      * Appends callbacks in call order; duplicates and null are stored as given.
      */
     public final void addItem(ActionBarCallback actionbarcallback)

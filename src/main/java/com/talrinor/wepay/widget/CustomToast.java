@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talrinor.core.app.ServiceContextHolder;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.core.context.ServiceContextHolder;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.DensityUtil2;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
@@ -27,7 +27,7 @@ public final class CustomToast extends Toast {
 	 * 构建在所用屏幕中间弹出的Toast
 	 * */
 	public static CustomToast createCentered(CharSequence toastMessage) {
-		CustomToast toast = new CustomToast(AppConfig.appContext,
+		CustomToast toast = new CustomToast(AppConfig.context,
 				toastMessage);
 
 		LayoutInflater inflater = (LayoutInflater) ServiceContextHolder.context
@@ -60,8 +60,8 @@ public final class CustomToast extends Toast {
 			int y = locs[1]
 					+ parentView.getHeight()
 					/ 2
-					- DensityUtil2.dipToPx(AppConfig.appContext, 20.0F);
-			toast = new CustomToast(AppConfig.appContext, toastMessage);
+					- DensityUtil2.dipToPx(AppConfig.context, 20.0F);
+			toast = new CustomToast(AppConfig.context, toastMessage);
 			LayoutInflater inflater = (LayoutInflater) ServiceContextHolder.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View v = inflater.inflate(ResourceIdUtil.layoutOf("wepay_toast"),

@@ -18,10 +18,10 @@ final class PasswordTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			owner.passwordInput.setPassword(true);
+			owner.payCodeInput.setPassword(true);
 			break;
 		default:
-			owner.passwordInput.setPassword(false);
+			owner.payCodeInput.setPassword(false);
 			break;
 		}
 		return false;

@@ -21,8 +21,8 @@ final class WebChromeClientImpl extends WebChromeClient {
 		}
 
 		super.onProgressChanged(view, newProgress);
-		if (owner.loadState != null) {
-			CPWebView.LoadState state = owner.loadState;
+		if (owner.loadingListener != null) {
+			CPWebView.LoadStateListener state = owner.loadingListener;
 		}
 	}
 

@@ -28,8 +28,8 @@ final class WebViewClientImpl extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		if (owner.loadState != null)
-			owner.loadState.loading = false;
+		if (owner.loadingListener != null)
+			owner.loadingListener.loaded = true;
 		if (failedUrl == null) {
 			showErrorPage(false);
 			super.onPageFinished(view, url);
@@ -43,8 +43,8 @@ final class WebViewClientImpl extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap mp) {
 		super.onPageStarted(view, url, mp);
-		if (owner.loadState != null)
-			owner.loadState.loading = true;
+		if (owner.loadingListener != null)
+			owner.loadingListener.loaded = false;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ final class WebViewClientImpl extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (!TextUtils.isEmpty(url)) {
 			if (url.startsWith("tel:"))
-				CPWebView.callPhone(owner.getContext(), url.replaceAll("tel:", ""));
+				CPWebView.dialNumber(owner.getContext(), url.replaceAll("tel:", ""));
 			else
 				view.loadUrl(url);
 		}

@@ -58,10 +58,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class BudgetFilterCarActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>, BudgetFilterConditionCallback, BudgetFilterDataCallback,BudgetTabCallBack,UserLoginPasswordContract.View {
+public class BudgetFilterCarActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, BudgetFilterConditionCallback, BudgetFilterDataCallback,BudgetTabCallBack,UserLoginPasswordContract.View {
 
     @Bind(R.id.title_view)
     TitleView mTitleView;
@@ -127,7 +127,7 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
         mTitleView.setCenterTitleText(getString(R.string.condition_of_your_car));
         mTitleView.setLeftViewClickEvent(new BudgetFilterCarActivity.OnBackClickListener());
         mTitleView.setLeftImgBackground(R.mipmap.back);
-        mListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mListView.setOnRefreshListener(this);
         mListView.setEndLoadEnable(true);
 
@@ -202,7 +202,7 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
 
         }
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -218,7 +218,7 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
         if (mBudgetFilterCarExpandTabView != null) {
             mBudgetFilterCarExpandTabView.clear();
         }
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -534,7 +534,7 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
         return this;
     }
 
-    @j(a = "event_home_dynamic_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_home_dynamic_tag", threadMode = ThreadMode.MainThread)
     public void updateHomeDynamic(BaseResponseEvent responseEvent) {
         HomeDynamic homeDynamic = HomeDynamicModel.getInstance().getHomeDynamic(204);
         if (homeDynamic != null) {

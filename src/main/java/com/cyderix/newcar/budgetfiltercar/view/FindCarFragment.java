@@ -57,14 +57,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
     预算筛车的页面
  */
 
-public class FindCarFragment extends BaseFragment implements PullToRefreshBase.f<ListView>, BudgetFilterConditionCallback, BudgetFilterDataCallback, BudgetTabCallBack, UserLoginPasswordContract.View {
+public class FindCarFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView>, BudgetFilterConditionCallback, BudgetFilterDataCallback, BudgetTabCallBack, UserLoginPasswordContract.View {
 
     @Bind(R.id.search_layout)
     LinearLayout searchLayout;
@@ -116,12 +116,12 @@ public class FindCarFragment extends BaseFragment implements PullToRefreshBase.f
         mBudgetFilterDataReqMap = new HashMap<>();
         mBudgetFilterDataReqBean = new BudgetFilterDataReqBean("/api/findcar/getdata"); //初始化购车条件
         mBudgetFilterDataReqBean.setParsDict(mBudgetFilterDataReqMap);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initView() {
-        mEndloadListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mEndloadListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mEndloadListView.setEndLoadEnable(false);//初始化时，上拉加载设为false
         mEndloadListView.setOnRefreshListener(this);
         mListView = mEndloadListView.getRefreshableView();
@@ -444,7 +444,7 @@ public class FindCarFragment extends BaseFragment implements PullToRefreshBase.f
     }
 
 
-    @j(a = "event_home_dynamic_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_home_dynamic_tag", threadMode = ThreadMode.MainThread)
     public void updateHomeDynamic(BaseResponseEvent responseEvent) {
         HomeDynamic dynamic = HomeDynamicModel.getInstance().getHomeDynamic(205);
         if (dynamic != null) {
@@ -520,7 +520,7 @@ public class FindCarFragment extends BaseFragment implements PullToRefreshBase.f
         if (mBudgetFilterCarExpandTabView != null) {
             mBudgetFilterCarExpandTabView.clear();
         }
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

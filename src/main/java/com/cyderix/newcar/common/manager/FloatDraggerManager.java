@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.facebook.drawee.d.o;
-import com.facebook.drawee.e.a_2;
-import com.facebook.drawee.e.e_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.app.YXCarLoanApp;
@@ -35,13 +35,13 @@ public class FloatDraggerManager {
     private View creatDraggerView(Context context) {
         SimpleDraweeView view = new SimpleDraweeView(context);
         view.setAlpha(0.8f);
-        a_2 hierarchy = view.getHierarchy();
-        hierarchy.a(ContextCompat.getDrawable(context, R.mipmap.circle), o.b_2.a);
-        e_2 roundingParams = new e_2();
-        roundingParams.a((float) DensityUtil.dip2px(context,3));
-        roundingParams.b(R.color.black);
-        roundingParams.a(true);
-        hierarchy.a(roundingParams);
+        GenericDraweeHierarchy hierarchy = view.getHierarchy();
+        hierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, R.mipmap.circle), ScalingUtils.ScaleType.FIT_XY);
+        RoundingParams roundingParams = new RoundingParams();
+        roundingParams.setBorderWidth((float) DensityUtil.dip2px(context,3));
+        roundingParams.setBorderColor(R.color.black);
+        roundingParams.setRoundAsCircle(true);
+        hierarchy.setRoundingParams(roundingParams);
         view.setOnTouchListener(new View.OnTouchListener() {
             int paramX, paramY, lastX, lastY;
 

@@ -1,8 +1,8 @@
 package com.cyderix.newcar.loanmanage.ui;
 
-import com.zhy.m.permission.b_2;
+import com.zhy.m.permission.PermissionProxy;
 
-public class LoanManageListActivity$$PermissionProxy implements b_2<LoanManageListActivity> {
+public class LoanManageListActivity$$PermissionProxy implements PermissionProxy<LoanManageListActivity> {
   @Override
   public void grant(LoanManageListActivity source, int requestCode) {
     switch (requestCode) {

@@ -33,11 +33,11 @@ import com.cyderix.newcar.view.TitleView;
 import com.cyderix.newcar.view.permissionview.PermissionManager;
 import com.cyderix.newcar.view.webview.BridgeHanlderManger;
 import com.cyderix.newcar.view.webview.WebViewActivity;
-import com.zhy.m.permission.a_2;
+import com.zhy.m.permission.MPermissions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class LoanManageListActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>, LoanManageListContract.View {
+public class LoanManageListActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, LoanManageListContract.View {
 
     /**
      * 处理拨打电话请求
@@ -90,7 +90,7 @@ public class LoanManageListActivity extends BaseAppCompatActivity implements Pul
         mTitleView.setLeftViewClickEvent(new OnBackClickListener());
         mTitleView.setLeftImgBackground(R.mipmap.back);
 
-        loanManageListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        loanManageListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         loanManageListView.setOnRefreshListener(this);
         mAdapter = new LoanManageListAdapter(this, null);
         mAdapter.setOnItemClickListener(new OnItemClickListener());
@@ -136,7 +136,7 @@ public class LoanManageListActivity extends BaseAppCompatActivity implements Pul
                 public void onClick(View v) {
 
                     finish();
-                    c_2.a().b("event_to_new_car_tag", new BaseResponseEvent());
+                    EventBus.getDefault().post("event_to_new_car_tag", new BaseResponseEvent());
 
                 }
             });
@@ -294,7 +294,7 @@ public class LoanManageListActivity extends BaseAppCompatActivity implements Pul
     //权限处理
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        a_2.a(this, requestCode, permissions, grantResults);
+        MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 

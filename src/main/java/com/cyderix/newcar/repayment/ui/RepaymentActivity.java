@@ -18,7 +18,7 @@ import com.cyderix.newcar.repayment.presenter.RepaymentPresenter;
 import com.cyderix.newcar.view.EndLoadListView;
 import com.cyderix.newcar.view.TitleView;
 
-public class RepaymentActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>, RepaymentContract.View, RepaymentAdapter.OnItemClickListener {
+public class RepaymentActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, RepaymentContract.View, RepaymentAdapter.OnItemClickListener {
 
     //region 声明变量
     @Bind(R.id.title_view)
@@ -77,7 +77,7 @@ public class RepaymentActivity extends BaseAppCompatActivity implements PullToRe
         mTitleView.setCenterTitleTextColor(getResources().getColor(R.color.color_white));
         mTitleView.setLineVisibility(View.GONE);
 
-        endLoadListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        endLoadListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         endLoadListView.setEndLoadEnable(false);
         endLoadListView.setOnRefreshListener(this);
         mListView = endLoadListView.getRefreshableView();

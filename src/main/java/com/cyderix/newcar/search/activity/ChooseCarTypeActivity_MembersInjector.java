@@ -1,18 +1,18 @@
 package com.cyderix.newcar.search.activity;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.search.presenter.ChooseCarTypePresenter;
 
-public final class ChooseCarTypeActivity_MembersInjector implements a_2<ChooseCarTypeActivity> {
-  private final javax.a.a_2<ChooseCarTypePresenter> mChooseCarTypePresenterProvider;
+public final class ChooseCarTypeActivity_MembersInjector implements MembersInjector<ChooseCarTypeActivity> {
+  private final javax.inject.Provider<ChooseCarTypePresenter> mChooseCarTypePresenterProvider;
 
-  public ChooseCarTypeActivity_MembersInjector(javax.a.a_2<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
+  public ChooseCarTypeActivity_MembersInjector(javax.inject.Provider<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
     assert mChooseCarTypePresenterProvider != null;
     this.mChooseCarTypePresenterProvider = mChooseCarTypePresenterProvider;
   }
 
-  public static a_2<ChooseCarTypeActivity> create(javax.a.a_2<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
+  public static MembersInjector<ChooseCarTypeActivity> create(javax.inject.Provider<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
     return new ChooseCarTypeActivity_MembersInjector(mChooseCarTypePresenterProvider);
   }
 
@@ -24,7 +24,7 @@ public final class ChooseCarTypeActivity_MembersInjector implements a_2<ChooseCa
     instance.mChooseCarTypePresenter = mChooseCarTypePresenterProvider.get();
   }
 
-  public static void injectMChooseCarTypePresenter(ChooseCarTypeActivity instance, javax.a.a_2<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
+  public static void injectMChooseCarTypePresenter(ChooseCarTypeActivity instance, javax.inject.Provider<ChooseCarTypePresenter> mChooseCarTypePresenterProvider) {
     instance.mChooseCarTypePresenter = mChooseCarTypePresenterProvider.get();
   }
 }

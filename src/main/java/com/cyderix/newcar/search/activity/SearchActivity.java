@@ -23,7 +23,7 @@ import com.cyderix.newcar.search.presenter.SearchBarPresenter;
 import com.cyderix.newcar.view.SearchBarView;
 import com.cyderix.sqllite.dbManager.HotSearchDBUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索逻辑以及状态说明：
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchActiv
      */
     @Override public void onDelAllInputed() {
         this.turnToFragment(SearchAssoFragment.class, SearchHotHisFragment.class, null);
-        c_2.a().b("event_post_del_all_asso_result_tag", new BaseResponseEvent());
+        EventBus.getDefault().post("event_post_del_all_asso_result_tag", new BaseResponseEvent());
     }
 
     @Override protected void onDestroy() {
@@ -129,7 +129,7 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchActiv
         }
         BaseResponseEvent _ResponseEvent = new BaseResponseEvent();
         _ResponseEvent.setResponseData(suggestList);
-        c_2.a().a("event_post_asso_result_tag", _ResponseEvent);
+        EventBus.getDefault().post("event_post_asso_result_tag", _ResponseEvent);
     }
 
 }

@@ -1,18 +1,18 @@
 package com.cyderix.newcar.search.activity;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.search.presenter.SearchBarPresenter;
 
-public final class SearchActivity_MembersInjector implements a_2<SearchActivity> {
-  private final javax.a.a_2<SearchBarPresenter> mSearchBarPresenterProvider;
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+  private final javax.inject.Provider<SearchBarPresenter> mSearchBarPresenterProvider;
 
-  public SearchActivity_MembersInjector(javax.a.a_2<SearchBarPresenter> mSearchBarPresenterProvider) {
+  public SearchActivity_MembersInjector(javax.inject.Provider<SearchBarPresenter> mSearchBarPresenterProvider) {
     assert mSearchBarPresenterProvider != null;
     this.mSearchBarPresenterProvider = mSearchBarPresenterProvider;
   }
 
-  public static a_2<SearchActivity> create(javax.a.a_2<SearchBarPresenter> mSearchBarPresenterProvider) {
+  public static MembersInjector<SearchActivity> create(javax.inject.Provider<SearchBarPresenter> mSearchBarPresenterProvider) {
     return new SearchActivity_MembersInjector(mSearchBarPresenterProvider);
   }
 
@@ -24,7 +24,7 @@ public final class SearchActivity_MembersInjector implements a_2<SearchActivity>
     instance.mSearchBarPresenter = mSearchBarPresenterProvider.get();
   }
 
-  public static void injectMSearchBarPresenter(SearchActivity instance, javax.a.a_2<SearchBarPresenter> mSearchBarPresenterProvider) {
+  public static void injectMSearchBarPresenter(SearchActivity instance, javax.inject.Provider<SearchBarPresenter> mSearchBarPresenterProvider) {
     instance.mSearchBarPresenter = mSearchBarPresenterProvider.get();
   }
 }

@@ -11,8 +11,8 @@ import com.cyderix.newcar.search.bean.request.CarLoanProductListReqBean;
 import com.cyderix.newcar.search.dao.CarLoanProductListDAO;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CarLoanProListPresenter implements IBaseReqPresenter {
     private ChooseCarTypeActivityContract.ICarLoanProListView mCarLoanProListView = null;
@@ -20,17 +20,17 @@ public class CarLoanProListPresenter implements IBaseReqPresenter {
 
     public CarLoanProListPresenter(ChooseCarTypeActivityContract.ICarLoanProListView carLoanProListView) {
         this.mCarLoanProListView = carLoanProListView;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_request_car_loan_prolist_tag");
     }
 
     @Override
-    @j(a = "event_car_loan_prolist_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_car_loan_prolist_tag", threadMode = ThreadMode.MainThread)
     public void onLoadingDataCompleted(BaseResponseEvent baseResponseEvent) {
         if (baseResponseEvent.getResponseState() == 0) {
             if (mCarLoanProListView != null) {

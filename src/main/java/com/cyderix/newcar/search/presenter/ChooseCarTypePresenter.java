@@ -11,8 +11,8 @@ import com.cyderix.newcar.search.ChooseCarTypeActivityContract;
 import com.cyderix.newcar.search.dao.ChooseCarTypeDAO;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChooseCarTypePresenter implements IBaseReqPresenter {
     private ChooseCarTypeActivityContract.IChooseCarTypeView mChooseCarTypeView = null;
@@ -21,17 +21,17 @@ public class ChooseCarTypePresenter implements IBaseReqPresenter {
     public ChooseCarTypePresenter(BaseRequest resquest, ChooseCarTypeActivityContract.IChooseCarTypeView chooseCarTypeView) {
         this.mRequest = resquest;
         this.mChooseCarTypeView = chooseCarTypeView;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_request_car_type_tag");
         mChooseCarTypeView = null;
     }
 
-    @j(a = "event_post_get_car_type_asso_result_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_post_get_car_type_asso_result_tag", threadMode = ThreadMode.MainThread)
     @Override
     public void onLoadingDataCompleted(BaseResponseEvent responseEvent) {
         if (responseEvent.getResponseState() == 0) {

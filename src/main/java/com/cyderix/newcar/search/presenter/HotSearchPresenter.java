@@ -11,8 +11,8 @@ import com.cyderix.newcar.search.bean.request.HotSearchReqBean;
 import com.cyderix.newcar.search.dao.HotSearchDAO;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描述:按热搜类型拉取网络热搜词
@@ -24,17 +24,17 @@ public class HotSearchPresenter implements IBaseReqPresenter {
     public HotSearchPresenter(SearchHotHisFragmentContract.IHotHisSearchView searchView, int hotSearchType) {
         this.mSearchView = searchView;
         this.mHotSearchType = hotSearchType;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_request_hotsearch_tag");
         mSearchView = null;
     }
 
-    @j(a = "event_get_hot_search_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_get_hot_search_tag", threadMode = ThreadMode.MainThread)
     @Override
     public void onLoadingDataCompleted(BaseResponseEvent baseResponseEvent) {
         if (baseResponseEvent.getResponseState() == 0) {

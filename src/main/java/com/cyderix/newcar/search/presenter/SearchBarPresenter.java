@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描述:负责从View获得每次编辑的关键词，当输入框关键词改变时，去找以前已更新过的关键词列表，如果没有，则去服务端请求联想词
@@ -33,7 +33,7 @@ public class SearchBarPresenter implements IBaseReqPresenter, SearchBarView.Sear
 
     public SearchBarPresenter(SearchActivityContract.ISearchBarView searchBarView) {
         this.mSearchBarView = searchBarView;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class SearchBarPresenter implements IBaseReqPresenter, SearchBarView.Sear
     @Override
     public void cancel() {
         mKeywordMap.clear();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_request_assosearch_tag");
     }
 
@@ -81,7 +81,7 @@ public class SearchBarPresenter implements IBaseReqPresenter, SearchBarView.Sear
         }
     }
 
-    @j(a = "event_get_asso_search_tag", b = ThreadMode.MainThread)    //获得服务端联想词时，调用view将结果显示列表
+    @Subscribe(tag = "event_get_asso_search_tag", threadMode = ThreadMode.MainThread)    //获得服务端联想词时，调用view将结果显示列表
     @Override
     @SuppressWarnings("unchecked")
     public void onLoadingDataCompleted(BaseResponseEvent event) {

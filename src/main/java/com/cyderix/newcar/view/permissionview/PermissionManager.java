@@ -1,7 +1,7 @@
 /*
- * Keeps one shared instance that passes single-permission requests to a_2 and shows a help dialog
- * whose settings button opens this app's system details page. The dialog keeps its context in
- * mContext for later use by the button, and clear drops that reference.
+ * Keeps one shared instance that passes single-permission requests to MPermissions and shows a
+ * help dialog whose settings button opens this app's system details page. The dialog keeps its
+ * context in mContext for later use by the button, and clear drops that reference.
  */
 package com.cyderix.newcar.view.permissionview;
 
@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
 import com.cyderix.newcar.R;
-import com.zhy.m.permission.a_2;
+import com.zhy.m.permission.MPermissions;
 
 public class PermissionManager {
     private static final String PACKAGE_URL_SCHEME = "package:";
@@ -53,14 +53,14 @@ public class PermissionManager {
      * The context must be an Activity, or the cast throws ClassCastException.
      */
     public synchronized void neverExplanation(Context context, String permission, int requestTag) {
-        a_2.a((Activity) context, requestTag, new String[]{permission});
+        MPermissions.requestPermissions((Activity) context, requestTag, new String[]{permission});
     }
 
     public synchronized void showExplanation(Context context, String permission, int requestTag) {
         // The array overload is called with the same request tag only when this call returns
         // false.
-        if (!a_2.a((Activity) context, permission, requestTag)) {
-            a_2.a((Activity) context, requestTag, new String[]{permission});
+        if (!MPermissions.shouldShowRequestPermissionRationale((Activity) context, permission, requestTag)) {
+            MPermissions.requestPermissions((Activity) context, requestTag, new String[]{permission});
         }
     }
 

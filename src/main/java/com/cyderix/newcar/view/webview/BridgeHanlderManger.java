@@ -25,7 +25,7 @@ import com.cyderix.newcar.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BridgeHanlderManger {
 
@@ -61,7 +61,7 @@ public class BridgeHanlderManger {
             public void handler(String data, CallBackFunction function) {
                 if (mContext != null) {
                     if (data.equals("goHome")) {
-                        c_2.a().b("event_tab_to_new_car_tag", new BaseResponseEvent());
+                        EventBus.getDefault().post("event_tab_to_new_car_tag", new BaseResponseEvent());
                         Intent intent = new Intent(mContext, MainActivity.class);
                         mContext.startActivity(intent);
                     } else {
@@ -83,7 +83,7 @@ public class BridgeHanlderManger {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (mContext != null) {
-                    c_2.a().b("event_tab_to_new_car_tag", new BaseResponseEvent());
+                    EventBus.getDefault().post("event_tab_to_new_car_tag", new BaseResponseEvent());
                     Intent intent2 = new Intent(mContext, MainActivity.class);
                     mContext.startActivity(intent2);
                     BudgetFilterCarActivity.openActivitySourceId((Activity) mContext, "1", -1, true, "947");
@@ -102,7 +102,7 @@ public class BridgeHanlderManger {
         addBridgeHandler("goHome", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                c_2.a().b("event_tab_to_new_car_tag", new BaseResponseEvent());
+                EventBus.getDefault().post("event_tab_to_new_car_tag", new BaseResponseEvent());
                 Intent intent2 = new Intent(context, MainActivity.class);
                 context.startActivity(intent2);
             }
@@ -127,11 +127,11 @@ public class BridgeHanlderManger {
             public void handler(String data, CallBackFunction function) {
                 if (context != null) {
                     if (data.equals("goHome")) {
-                        c_2.a().b("event_tab_to_new_car_tag", new BaseResponseEvent());
+                        EventBus.getDefault().post("event_tab_to_new_car_tag", new BaseResponseEvent());
                         Intent intent2 = new Intent(context, MainActivity.class);
                         context.startActivity(intent2);
                     } else {
-                        c_2.a().b("event_go_my_fragment_tag", new BaseResponseEvent());
+                        EventBus.getDefault().post("event_go_my_fragment_tag", new BaseResponseEvent());
                         if (UserModel.getInstance().isExistUserId()) {
                             BridgeHanlderManger.this.openLoanManagerListActivity();
                         } else {

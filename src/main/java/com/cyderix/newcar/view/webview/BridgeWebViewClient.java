@@ -27,7 +27,7 @@ import com.cyderix.newcar.utils.Logger;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 挂载JS接口框架的WebViewClient
@@ -158,8 +158,8 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        // Hands the tag string and a new BaseResponseEvent to c_2.a().b on every page start.
-        c_2.a().b("event_webview_page_started_tag", new BaseResponseEvent());
+        // Hands the tag string and a new BaseResponseEvent to EventBus.getDefault().post on every page start.
+        EventBus.getDefault().post("event_webview_page_started_tag", new BaseResponseEvent());
     }
 
 

@@ -12,9 +12,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
 
-import com.birbit.android.jobqueue.i_2;
-import com.birbit.android.jobqueue.o;
-import com.birbit.android.jobqueue.q;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.baseframework.BaseRequest;
@@ -38,7 +38,7 @@ import okhttp3.Response;
 /**
  * Token Job
  */
-public class TokenJob extends i_2 {
+public class TokenJob extends Job {
 
     /**
      * 目前为止HTTP STATUS CODE
@@ -52,8 +52,8 @@ public class TokenJob extends i_2 {
     TokenResponseCallBack mTokenResponseCallBack;
 
     public TokenJob(TokenResponseCallBack returnTokenResponseCallBack) {
-        // Priority.HIGH and TOKEN_REQUEST_TAG are passed to the base constructor through o.
-        super(new o(Priority.HIGH).a(TOKEN_REQUEST_TAG));
+        // Priority.HIGH and TOKEN_REQUEST_TAG are passed to the base constructor through Params.
+        super(new Params(Priority.HIGH).groupBy(TOKEN_REQUEST_TAG));
         mTokenResponseCallBack = returnTokenResponseCallBack;
     }
 
@@ -100,10 +100,10 @@ public class TokenJob extends i_2 {
     }
 
     @Override
-    protected q shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        // Returns q.b for every throwable, whatever runCount and maxRunCount are.
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        // Returns RetryConstraint.CANCEL for every throwable, whatever runCount and maxRunCount are.
         OkHttpUtil.getInstance().cancelRequest(getClass());
-        return q.b;
+        return RetryConstraint.CANCEL;
     }
 
 

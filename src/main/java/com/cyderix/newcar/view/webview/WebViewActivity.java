@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WebViewActivity extends BaseAppCompatActivity implements UserLoginPasswordContract.View,BridgeWebChromeClient.UploadMessageListener,
         CommonWebView.ErrorDisplayListener, CommonWebView.ProgressListener, TokenResponseCallBack {
@@ -192,7 +192,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
     @Override
     protected void initView() {
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         initTitleView();
 
@@ -693,8 +693,8 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b("event_webview_close", new BaseResponseEvent());
-        c_2.a().d(this);
+        EventBus.getDefault().post("event_webview_close", new BaseResponseEvent());
+        EventBus.getDefault().unregister(this);
         BridgeHanlderManger.getInstance().clearBridgeHandler();
         JobQueueUtil.cancelJobInBackground("token_request_tag");
         if (webView != null) {
@@ -795,7 +795,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
         return null;
     }
 
-    @j(a = "event_webview_page_started_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_webview_page_started_tag", threadMode = ThreadMode.MainThread)
     public void onWebViewPageStarted(BaseResponseEvent event) {
         if(rightImg.getVisibility() == View.VISIBLE)
             rightImg.setVisibility(View.GONE);

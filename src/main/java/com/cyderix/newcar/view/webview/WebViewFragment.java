@@ -34,7 +34,7 @@ import com.cyderix.newcar.view.TitleView;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WebViewFragment extends Fragment implements BridgeWebChromeClient.UploadMessageListener,CommonWebView.ErrorDisplayListener,
         CommonWebView.OpenNewPageListener,CommonWebView.ProgressListener,TokenResponseCallBack{
@@ -191,7 +191,7 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
             @Override
             public void onClick(View view) {
                 if(StrUtil.isEmpty(mUrl)){
-                    c_2.a().b("event_reload_web_fragment", new BaseResponseEvent());
+                    EventBus.getDefault().post("event_reload_web_fragment", new BaseResponseEvent());
                 }else{
                     loadUrl();
                 }

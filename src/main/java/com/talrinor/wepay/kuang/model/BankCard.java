@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.model;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
 import java.io.Serializable;

@@ -56,6 +56,9 @@ public class CardSelection implements Serializable {
 			paymentInfo.enabledFlag = selection.paymentInfo.enabledFlag;
 			paymentInfo.timeoutMillis = selection.paymentInfo.timeoutMillis;
 			paymentInfo.retryCount = selection.paymentInfo.retryCount;
+			paymentInfo.payDesc = selection.paymentInfo.payDesc;
+			paymentInfo.mobileDesc = selection.paymentInfo.mobileDesc;
+			paymentInfo.needVerify = selection.paymentInfo.needVerify;
 			if (selective) {
 				// keep the current cards when the new list is empty
 				bankCards = ListUtil.isEmpty(selection.bankCards) ? bankCards : selection.bankCards;

@@ -38,9 +38,9 @@ public class PageState implements Serializable {
 		PaymentResult rt = new PaymentResult();
 		// 1 for success, -1 otherwise
 		if (PageNames.isPaySuccess(paymentInfo.pageName)) {
-			rt.status = 1;
+			rt.code = 1;
 		} else {
-			rt.status = -1;
+			rt.code = -1;
 		}
 		rt.message = paymentInfo.message;
 		return rt;

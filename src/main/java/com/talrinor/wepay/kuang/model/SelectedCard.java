@@ -2,7 +2,7 @@ package com.talrinor.wepay.kuang.model;
 
 import android.text.TextUtils;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
 import java.io.Serializable;
@@ -65,4 +65,25 @@ public class SelectedCard implements Serializable {
 		return rt;
 	}
 
+	public String getLogoUrl() {
+		return selectedItem == null ? null : selectedItem.logoUrl;
+	}
+
+	/** A credit card asks for its expiry date. */
+	public boolean needValid() {
+		return CardType.isCredit(cardType);
+	}
+
+	/** A credit card asks for its CVV2. */
+	public boolean needCvv2() {
+		return CardType.isCredit(cardType);
+	}
+
+	public boolean hasBankAgreement() {
+		return !TextUtils.isEmpty(getAgreementUrl());
+	}
+
+	public String getAgreementUrl() {
+		return selectedItem == null ? null : selectedItem.agreementUrl;
+	}
 }

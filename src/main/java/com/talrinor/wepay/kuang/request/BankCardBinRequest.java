@@ -1,12 +1,12 @@
 package com.talrinor.wepay.kuang.request;
 
-import com.talrinor.net.protocol.RequestParam;
+import com.talrinor.request.RequestBase;
 
-public class BankCardBinRequest extends RequestParam {
+public class BankCardBinRequest extends RequestBase {
 
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
 
     }
 }

@@ -1,9 +1,9 @@
 package com.talrinor.wepay.kuang.request;
 
-import com.talrinor.net.protocol.RequestParam;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.request.RequestBase;
+import com.talrinor.wepay.env.AppConfig;
 
-public class CertificateRequest extends RequestParam {
+public class CertificateRequest extends RequestBase {
     public String sessionToken;
     public String protocolVersion = "1.0";
     public String apiVersion = "1.0";
@@ -13,7 +13,7 @@ public class CertificateRequest extends RequestParam {
     public String extra = null;
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
 
     }
 }

@@ -1,14 +1,14 @@
 package com.talrinor.wepay.kuang.request;
 
-import com.talrinor.net.protocol.RequestParam;
+import com.talrinor.request.RequestBase;
 
-public class ExchangeToSmsRequest extends RequestParam {
+public class ExchangeToSmsRequest extends RequestBase {
     public String bankCardNo;
     public String currency = "CNY";
 
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
 
     }
 }

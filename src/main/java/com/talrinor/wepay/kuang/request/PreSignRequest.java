@@ -1,9 +1,9 @@
 package com.talrinor.wepay.kuang.request;
 
-import com.talrinor.net.protocol.RequestParam;
+import com.talrinor.request.RequestBase;
 import com.talrinor.wepay.kuang.model.BindKeys;
 
-public class PreSignRequest extends RequestParam {
+public class PreSignRequest extends RequestBase {
 
     public String orderNo;
     public String merchantNo;
@@ -27,7 +27,7 @@ public class PreSignRequest extends RequestParam {
     public String remark;
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
 
     }
 

@@ -8,7 +8,7 @@ import com.talrinor.wepay.kuang.model.KeyValue;
 import com.talrinor.wepay.kuang.model.PageState;
 import com.talrinor.wepay.kuang.model.SelectedCard;
 import com.talrinor.wepay.request.UrlUtils;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 
 public final class RequestRegistry implements ProtocolGroup {
     // 请求类型 -> 接口地址与响应类型

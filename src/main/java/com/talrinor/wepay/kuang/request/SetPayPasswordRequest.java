@@ -1,12 +1,13 @@
 package com.talrinor.wepay.kuang.request;
 
 import android.text.TextUtils;
-import com.talrinor.net.protocol.RequestParam;
-import lib.crypto.rsa.util.RsaCipher;
+import com.talrinor.request.RequestBase;
+import app.crypto.RsaCipher;
 import sun.misc.BASE64Encoder;
 
-public class SetPayPasswordRequest extends RequestParam {
+public class SetPayPasswordRequest extends RequestBase {
     public String bankCardNo;
+    public String merchantNo;
     public String mobile;
     public String orderNo;
     public String sessionId;
@@ -16,7 +17,7 @@ public class SetPayPasswordRequest extends RequestParam {
 
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
         if(!TextUtils.isEmpty(encryptedPayPassword)) {
             try {
                 byte[] pass = RsaCipher.encrypt(encryptedPayPassword.getBytes("UTF-8"), "MIGfMA0GCSjSNVh2IDDUPIWOE3KXXHGGiXCMuII8vlupU+MOI2oY5SHMJk8hGF5ikE/yXlGixD3UrrvLdqeKSIy9PlXRl/GeUkEVSoF+vVkrwJWuhMmeDUxOVTF1dCF3kvLjs0eZfcfK+KEpRnMhe0QIq4DKuUBd3ZCPQGuF7X3NsA6fJw/a3Yo5cvSZpONVM7FgHtemGoDflaX9HKVGCOHH");

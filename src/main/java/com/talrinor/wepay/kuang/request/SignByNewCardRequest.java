@@ -1,12 +1,12 @@
 package com.talrinor.wepay.kuang.request;
 
 import android.text.TextUtils;
-import com.talrinor.net.protocol.RequestParam;
+import com.talrinor.request.RequestBase;
 import com.talrinor.wepay.kuang.model.BindKeys;
-import lib.crypto.rsa.util.RsaCipher;
+import app.crypto.RsaCipher;
 import sun.misc.BASE64Encoder;
 
-public class SignByNewCardRequest extends RequestParam {
+public class SignByNewCardRequest extends RequestBase {
     public String orderNo;
     public String merchantNo;
     public String userName;
@@ -37,7 +37,7 @@ public class SignByNewCardRequest extends RequestParam {
     public String smsCode;
 
     @Override
-    protected void onEncrypt() {
+    protected void onExecute() {
         if (!TextUtils.isEmpty(bankCode)) {
             try {
                 byte[] pass = RsaCipher.encrypt(bankCode.getBytes("UTF-8"), "MIGfMA0GCSjSNVh2IDDUPIWOE3KXXHGGiXCMuII8vlupU+MOI2oY5SHMJk8hGF5ikE/yXlGixD3UrrvLdqeKSIy9PlXRl/GeUkEVSoF+vVkrwJWuhMmeDUxOVTF1dCF3kvLjs0eZfcfK+KEpRnMhe0QIq4DKuUBd3ZCPQGuF7X3NsA6fJw/a3Yo5cvSZpONVM7FgHtemGoDflaX9HKVGCOHH");

@@ -3,10 +3,10 @@ package com.talrinor.wepay.kuang.signing;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talrinor.core.Callback;
-import com.talrinor.wepay.PayParams;
+import com.talrinor.core.AsyncCallback;
+import com.talrinor.wepay.TradeInfo;
 import com.talrinor.wepay.image.BitmapLoader;
-import com.talrinor.wepay.app.mock.ServiceRegistry;
+import com.talrinor.net.protocol.ProtocolRegistry;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.model.CardInfo;
 import com.talrinor.wepay.kuang.model.CardSelection;
@@ -29,7 +29,7 @@ public final class SignManager extends BitmapLoader
 {
     static
     {
-        ServiceRegistry.register(new RequestRegistry());
+        ProtocolRegistry.register(new RequestRegistry());
     }
 
 
@@ -38,7 +38,7 @@ public final class SignManager extends BitmapLoader
         super(context);
     }
 
-    public final void signFromInfo(PayParams payParams, Callback<CardSelection> callback)
+    public final void signFromInfo(TradeInfo payParams, AsyncCallback<CardSelection> callback)
     {
         if(payParams != null)
         {
@@ -62,7 +62,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void dispatchSign(PayInfo payInfo, BankCard bankCard, CardInfo cardInfo, PayParams payParams, Callback<CardSelection> callback)
+    public final void dispatchSign(PayInfo payInfo, BankCard bankCard, CardInfo cardInfo, TradeInfo payParams, AsyncCallback<CardSelection> callback)
     {
         if((payParams != null) && (!TextUtils.isEmpty(payInfo.flowType)))
         {
@@ -84,7 +84,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void signWithCard(String idNo, BankCard bankCard, String userName, String bankCode, CardInfo cardInfo, ExtraInfo extraInfo, PayParams payParams, Callback<PageState> callback)
+    public final void signWithCard(String idNo, BankCard bankCard, String userName, String bankCode, CardInfo cardInfo, ExtraInfo extraInfo, TradeInfo payParams, AsyncCallback<PageState> callback)
     {
         if((payParams == null) || (extraInfo == null) || ((cardInfo == null) && (bankCard == null))) {
             return;
@@ -184,7 +184,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void signByNewCard(String bankCardType, String encryptedCardNo, PayParams payParams, CardInfo cardInfo, Boolean isNewCard, String sdkVersion, Callback<CardSelection> callback)
+    public final void signByNewCard(String bankCardType, String encryptedCardNo, TradeInfo payParams, CardInfo cardInfo, Boolean isNewCard, String sdkVersion, AsyncCallback<CardSelection> callback)
     {
         if(!(payParams == null || cardInfo == null)) {
             SignByNewCardRequest request = new SignByNewCardRequest();
@@ -222,7 +222,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void signByBankCard(String phone, String idNo, String userName, BankCard bankCard, PayParams payParams, Boolean needCheck, Callback<CardSelection> callback)
+    public final void signByBankCard(String phone, String idNo, String userName, BankCard bankCard, TradeInfo payParams, Boolean needCheck, AsyncCallback<CardSelection> callback)
     {
         if((payParams != null) && (bankCard != null))
         {
@@ -253,7 +253,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void signByBindCard(String bankCardId, String phone, String sdkVersion, PayParams payParams, Boolean isNewCard, Callback<CardSelection> callback)
+    public final void signByBindCard(String bankCardId, String phone, String sdkVersion, TradeInfo payParams, Boolean isNewCard, AsyncCallback<CardSelection> callback)
     {
         if(payParams != null)
         {
@@ -281,7 +281,7 @@ public final class SignManager extends BitmapLoader
         }
     }
 
-    public final void submitCertificate(String smsCode, String merchantNo, String phone, PayParams payParams, String encryptedPayPassword, Callback<PageState> callback) {
+    public final void submitCertificate(String smsCode, String merchantNo, String phone, TradeInfo payParams, String encryptedPayPassword, AsyncCallback<PageState> callback) {
 
         SetPayPasswordRequest request = new SetPayPasswordRequest();
         request.merchantNo = payParams.merchantNo;
@@ -292,17 +292,17 @@ public final class SignManager extends BitmapLoader
         request.merchantNo = TextUtils.isEmpty(merchantNo) ? payParams.merchantNo : merchantNo;
         request.smsCode = smsCode;
         request.encryptedPayPassword = encryptedPayPassword;
-        request.phone = phone;
+        request.mobile = phone;
         sendRequest(request, callback);
     }
 
-    public final void retrySign(PayInfo payInfo, BankCard bankCard, CardInfo cardInfo, PayParams payParams, Callback<CardSelection> callback) {
+    public final void retrySign(PayInfo payInfo, BankCard bankCard, CardInfo cardInfo, TradeInfo payParams, AsyncCallback<CardSelection> callback) {
         dispatchSign(payInfo, bankCard, cardInfo, payParams, callback);
     }
 
-    public final void querySignStatus(String sessionToken, Callback<StatusInfo> callback) {
+    public final void querySignStatus(String sessionToken, AsyncCallback<StatusInfo> callback) {
         CertificateRequest request = new CertificateRequest();
         request.sessionToken = sessionToken;
-        new SignRequestTask(this, callback, request, callback).execute(executor);
+        new SignRequestTask(this, callback, request, callback).execute(context);
     }
 }

@@ -1,15 +1,16 @@
 package com.talrinor.wepay.kuang.signing;
 
-import com.talrinor.core.Callback;
+import com.talrinor.core.AsyncCallback;
+import com.talrinor.core.CallbackAdapter;
 import com.talrinor.core.Task;
 import com.talrinor.wepay.kuang.request.CertificateRequest;
 
 final class SignRequestTask extends Task {
     final SignManager manager;
     private final CertificateRequest request;
-    private final Callback callback;
+    private final AsyncCallback callback;
 
-    SignRequestTask(SignManager signManager, Callback taskCallback, CertificateRequest request, Callback callback) {
+    SignRequestTask(SignManager signManager, AsyncCallback taskCallback, CertificateRequest request, AsyncCallback callback) {
         super(taskCallback);
         this.manager = signManager;
         this.request = request;
@@ -17,8 +18,8 @@ final class SignRequestTask extends Task {
     }
 
     @Override
-    protected final void run() {
-        manager.cache.send(this.request, new SignResponseCallback(this, callback));
+    protected final void onExecute() {
+        manager.cache.sendAsyncTask(this.request, new CallbackAdapter(new SignResponseCallback(this, callback)));
     }
 
 }

@@ -17,7 +17,7 @@ final class AddCardClickListener implements View.OnClickListener {
         fragment.payInfo.flowType = PayKeys.payKey;
         fragment.payInfo.selectedCardIndex = -1;
         fragment.payInfo.payResult = null;
-        fragment.payInfo.bankCardInfo.cards = null;
+        fragment.payInfo.bankCardInfo.bankCards = null;
 
         if (fragment.pending) {
             fragment.payInfo.startState = "ADDNEWCARD";

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.util.SpanUtil;
 import com.talrinor.wepay.widget.tableview.CPTableView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragment2;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.MoneyUtil;
@@ -83,7 +83,7 @@ public final class BankCardMobileFragment extends BaseFragment2 {
             model.orderNo = bankCardInput.getBankCardNum();
 
             SignManager manager = new SignManager(activity);
-            manager.signByNewCard(
+            manager.signByBindCard(
                     model.bizToken, // 手机号
                     bankCardInput.getBankCardNum(), // 银行卡号
                     model.startState,
@@ -118,8 +118,8 @@ public final class BankCardMobileFragment extends BaseFragment2 {
         amountTextView.setAmount(MoneyUtil.fromCents(model.userInfo.amountCents));
 
         TextView payeeTextView = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_recipient"));
-        if (!TextUtils.isEmpty(model.bankCardInfo.payee.name)) {
-            payeeTextView.setText(model.bankCardInfo.payee.name);
+        if (!TextUtils.isEmpty(model.bankCardInfo.paymentInfo.source)) {
+            payeeTextView.setText(model.bankCardInfo.paymentInfo.source);
         }
 
         TextView commodityTextView = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_commodity"));

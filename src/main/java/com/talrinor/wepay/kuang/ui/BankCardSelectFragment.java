@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.common.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragment2;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.util.ListUtil;

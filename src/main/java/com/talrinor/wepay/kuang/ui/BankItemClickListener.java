@@ -20,7 +20,7 @@ final class BankItemClickListener implements
         } else {
             CompleteInfoFragment completeInfoFragment =
                     new CompleteInfoFragment(selectedIndex, "choosebank");
-            host.activity.addFragment(completeInfoFragment);
+            host.activity.showDialogFragment(completeInfoFragment);
         }
     }
 

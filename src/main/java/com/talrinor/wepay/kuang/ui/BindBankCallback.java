@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.net.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
@@ -14,10 +14,10 @@ final class BindBankCallback
 	protected final boolean interceptRequest(){
 		boolean intercepted;
 		if(!parent.host.activity.checkNetwork()){
-            parent.host.activity.dismissProgress();
+            parent.host.activity.dismissLoading();
             intercepted = false;
 		}else{
-			parent.host.activity.showProgress(null, parent.host.getView());
+			parent.host.activity.showLoading(null, parent.host.getView());
 			intercepted = true;
 			
 		}
@@ -37,15 +37,15 @@ final class BindBankCallback
         if (cardSelection == null || cardSelection.paymentInfo == null) {
             return;
         }
-        if(PageNames.isPayPwdPayConfirm(cardSelection.paymentInfo.bankCode) || PageNames.isSmsPayConfirm(cardSelection.paymentInfo.bankCode)){
+        if(PageNames.isPayPwdPayConfirm(cardSelection.paymentInfo.pageName) || PageNames.isSmsPayConfirm(cardSelection.paymentInfo.pageName)){
         	parent.host.data.bankCardInfo.copyFrom(cardSelection, true);
         	parent.host.data.flowType = "signByBindBankCard";
         	parent.host.data.selectedCardIndex = position;
         	parent.host.data.bankCardList = new ExtraInfo();
         	parent.host.data.needCheck = true;
         	parent.host.data.payResult = null;
-        	parent.host.activity.backToFirst(false);
-        }else if(PageNames.isSignFail(cardSelection.paymentInfo.bankCode)){
+        	parent.host.activity.dismissDialog(false);
+        }else if(PageNames.isSignFail(cardSelection.paymentInfo.pageName)){
         	picker.selectCard(parent.host.data.selectedCardIndex);
         	parent.host.data.bankCardInfo.paymentInfo.validThru = cardSelection.paymentInfo.validThru;
         	parent.host.activity.replaceFragment(new SignFailFragment());
@@ -54,7 +54,7 @@ final class BindBankCallback
 	
 	@Override
 	protected final void onFinish(){
-		parent.host.activity.dismissProgress();
+		parent.host.activity.dismissLoading();
 	}
 	
 	private final int position;

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.common.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.widget.CustomToast;
@@ -25,32 +25,32 @@ final class BindCardCallback extends AsyncCallback {
         CardSelection cardInfo = (CardSelection) obj;
         super.onSuccess(cardInfo, s);
         if (owner.isAdded() && cardInfo != null && cardInfo.paymentInfo != null)
-            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.userInfo) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.userInfo)) {
+            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.pageName) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.pageName)) {
                 owner.data.bankCardInfo.copyFrom(cardInfo, true);
                 owner.refreshViews();
                 owner.data.needCheck = true;
-                owner.activity.startFragment(true, new ConfirmPayFragment());
-            } else if (PageNames.isSignFail(cardInfo.paymentInfo.userInfo)) {
+                owner.activity.showDialogWithAnimation(true, new ConfirmPayFragment());
+            } else if (PageNames.isSignFail(cardInfo.paymentInfo.pageName)) {
                 owner.data.bankCardInfo.paymentInfo.selectedCardIndex = cardInfo.paymentInfo.selectedCardIndex;
-                owner.activity.showFragment(new SignFailFragment());
+                owner.activity.pushFragment(new SignFailFragment());
             }
     }
 
     @Override
-    protected final boolean startRequest() {
+    protected final boolean interceptRequest() {
         if (!owner.activity.checkNetwork()) {
-            owner.activity.dismissProgress();
+            owner.activity.dismissLoading();
             return false;
         } else {
             owner.chooseCheckcodeText.setEnabled(false);
-            owner.activity.showProgress(null, owner.getView());
+            owner.activity.showLoading(null, owner.getView());
             return true;
         }
     }
 
     @Override
-    protected final void endRequest() {
-        owner.activity.dismissProgress();
+    protected final void onFinish() {
+        owner.activity.dismissLoading();
         owner.chooseCheckcodeText.setEnabled(true);
     }
 }

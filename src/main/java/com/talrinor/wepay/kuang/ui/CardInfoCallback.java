@@ -2,7 +2,7 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-import com.talrinor.net.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.PageState;
 import com.talrinor.wepay.widget.CustomToast;
 
@@ -14,11 +14,11 @@ final class CardInfoCallback
 	protected final boolean interceptRequest(){
 		boolean intercepted;
 		if(!host.activity.checkNetwork()){
-            host.activity.dismissProgress();
+            host.activity.dismissLoading();
             intercepted = false;
 		} else {
 	        host.actionBar.setOperateEnabled(false);
-	        host.activity.showProgress(null, host.getView());
+	        host.activity.showLoading(null, host.getView());
 	        intercepted = true;
 		}
 		return intercepted;
@@ -38,33 +38,33 @@ final class CardInfoCallback
 	                || payState.paymentInfo == null) {
 	            break;
 	        }
-	        host.activity.dismissProgress();
+	        host.activity.dismissLoading();
 	        host.data.payState = payState;
 	        if (host.data.payState.isPaySuccess()) {
 	            host.data.bankInfo = host.data.payState.toPaymentResult();
-	            host.activity.startFragment(new ResultFragment());
+	            host.activity.pushFragment(new ResultFragment());
 	        } else if (host.data.payState.isPayFail()) {
 	            host.data.bankInfo = host.data.payState.toPaymentResult();
-	            host.activity.startFragment(new ResultFragment());
+	            host.activity.pushFragment(new ResultFragment());
 	        } else if (host.data.payState.isPayError()) {
 	            if (host.data.payState.canPayAgain()) {
-	                host.birthdayInput.setErrorTip(host.data.payState.paymentInfo.errorMessage);
+	                host.birthdayInput.showError(host.data.payState.paymentInfo.errorMessage);
 	                host.birthdayInput.requestFocus();
 	            } else if (host.data.payState.canSign()) {
-	                host.payPasswdInput.getPayCodeEdit().setErrorTip(host.data.payState.paymentInfo.errorMessage);
+	                host.payPasswdInput.getPayCodeEdit().showError(host.data.payState.paymentInfo.errorMessage);
 	                host.payPasswdInput.getPayCodeEdit().requestFocus();
 	            } else if (host.data.payState.canPay()) {
-	                host.smsCodeInput.getCheckCodeEdit().setErrorTip(host.data.payState.paymentInfo.errorMessage);
+	                host.smsCodeInput.getCheckCodeEdit().showError(host.data.payState.paymentInfo.errorMessage);
 	                host.smsCodeInput.getCheckCodeEdit().requestFocus();
 	            } else {
 	                host.birthdayInput.requestFocus();
 	                if (host.smsCodeInput.getVisibility() == View.VISIBLE) {
-	                    host.smsCodeInput.getCheckCodeEdit().setErrorTip((String)null);
+	                    host.smsCodeInput.getCheckCodeEdit().setNormalMode();
 	                }
 	                if (host.payPasswdInput.getVisibility() == View.VISIBLE) {
-	                    host.payPasswdInput.getPayCodeEdit().setErrorTip((String)null);
+	                    host.payPasswdInput.getPayCodeEdit().setNormalMode();
 	                }
-	                host.birthdayInput.showErrorTip(host.data.payState.paymentInfo.errorMessage);
+	                host.birthdayInput.showError(host.data.payState.paymentInfo.errorMessage);
 	            }
 	        }
 	        
@@ -74,7 +74,7 @@ final class CardInfoCallback
 	@Override
 	protected final void onFinish(){
         host.actionBar.setOperateEnabled(true);
-        host.activity.dismissProgress();
+        host.activity.dismissLoading();
     }
 	
 	final ConfirmPayFragment host;

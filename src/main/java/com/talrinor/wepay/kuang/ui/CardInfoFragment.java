@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrinor.wepay.app.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragment2;
 import com.talrinor.wepay.kuang.model.CardInfo;
 import com.talrinor.wepay.kuang.model.CardType;
@@ -72,19 +72,19 @@ public final class CardInfoFragment extends
 
     private void fillFields() {
         if (model.cardInfo != null) {
-            bankName.setText(model.cardInfo.getMaskedNumber());
-            bankCardType.setText(model.cardInfo.getBankCode());
+            bankName.setText(model.cardInfo.getItemName());
+            bankCardType.setText(model.cardInfo.getCardTypeText());
             bankName.setTextColor(getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_main")));
             bankCardType.setTextColor(getResources().getColor(
                     ResourceIdUtil.colorOf("wepay_txt_main")));
-            bankLogo.setImageUrl(model.cardInfo.getLogoUrl(),
+            bankLogo.loadImage(model.cardInfo.getLogoUrl(),
                     ResourceIdUtil.drawableOf("wepay_bank"));
 
         } else {
             bankName.setText(getString(ResourceIdUtil.stringOf("wepay_picker_bank")));
             bankName.setTextColor(getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_hint")));
             bankCardType.setText("");
-            bankLogo.setImageUrl(null,
+            bankLogo.loadImage(null,
                     ResourceIdUtil.drawableOf("wepay_bank"));
         }
         if (!TextUtils.isEmpty(model.bankCardInfo.paymentInfo.cardHolderName)
@@ -135,7 +135,7 @@ public final class CardInfoFragment extends
         bankCardLayout.setEnabled(true);
         arrowImage.setImageResource(ResourceIdUtil.drawableOf("wepay_ic_downarrow"));
 
-        if (CardType.isCredit(model.cardInfo.bankName)) {
+        if (CardType.isCredit(model.cardInfo.cardType)) {
             if (model.cardInfo.needValid()) {
                 validLayout.setVisibility(View.VISIBLE);
             } else {
@@ -154,7 +154,7 @@ public final class CardInfoFragment extends
             }
 
             idCardLayout.setVisibility(View.VISIBLE);
-        } else if (CardType.isDebit(model.cardInfo.bankName)) {
+        } else if (CardType.isDebit(model.cardInfo.cardType)) {
             validLayout.setVisibility(View.GONE);
             cvv2Layout.setVisibility(View.GONE);
             validCvvLayout.setVisibility(View.GONE);
@@ -227,11 +227,11 @@ public final class CardInfoFragment extends
     }
 
     private void resetInputs() {
-        validInput.clearError();
-        cvv2Input.clearError();
-        cardHolderInput.clearError();
-        idCardInput.clearError();
-        mobileInput.clearError();
+        validInput.setNormalMode();
+        cvv2Input.setNormalMode();
+        cardHolderInput.setNormalMode();
+        idCardInput.setNormalMode();
+        mobileInput.setNormalMode();
     }
 
     public final void submit() {
@@ -251,7 +251,7 @@ public final class CardInfoFragment extends
                             getString(ResourceIdUtil.stringOf("wepay_verify_valid")),
                             getView()).show();
                     resetInputs();
-                    validInput.showError();
+                    validInput.setWarnMode();
                     isHaveError = false;
                     break;
                 }
@@ -271,7 +271,7 @@ public final class CardInfoFragment extends
                                         getString(ResourceIdUtil.stringOf("wepay_verify_cvv2")),
                                         getView()).show();
                         resetInputs();
-                        cvv2Input.showError();
+                        cvv2Input.setWarnMode();
                         isHaveError = false;
                         break;
                     }
@@ -291,7 +291,7 @@ public final class CardInfoFragment extends
                                 getString(ResourceIdUtil.stringOf("wepay_verify_idcard")),
                                 getView()).show();
                         resetInputs();
-                        idCardInput.showError();
+                        idCardInput.setWarnMode();
                         isHaveError = false;
                         break;
                     }
@@ -311,7 +311,7 @@ public final class CardInfoFragment extends
                                 getString(ResourceIdUtil.stringOf("wepay_verify_mobile")),
                                 getView()).show();
                         resetInputs();
-                        mobileInput.showError();
+                        mobileInput.setWarnMode();
                         isHaveError = false;
                         break;
                     }
@@ -332,9 +332,9 @@ public final class CardInfoFragment extends
                 model.payResult = new CardInfo();
             }
             if (model.cardInfo != null) {
-                model.payResult.bankName = model.cardInfo.getMaskedNumber();
+                model.payResult.bankName = model.cardInfo.getItemName();
                 model.payResult.tailNumber = model.cardInfo.bankCode;
-                model.payResult.cardKind = model.cardInfo.bankName;
+                model.payResult.cardKind = model.cardInfo.cardType;
             }
             model.payResult.cardOwner = model.orderNo;
             model.payResult.mobileNo = validInput.getValidYear();
@@ -369,7 +369,7 @@ public final class CardInfoFragment extends
         actionBar.setOperateEnabled(false);
         actionBar.setBackClickListener(new ClearSelectionClickListener(this));
         actionBar.setOperateClickListener(nextClickListener);
-        actionBar.setKeyboard(keyboard);
+        actionBar.addItem(keyboard);
 
         bankCardLayout = (RelativeLayout) view
                 .findViewById(ResourceIdUtil.idOf("wepay_cardinfo_layout_bankcard"));
@@ -397,9 +397,9 @@ public final class CardInfoFragment extends
         fieldTag.titleView = validTitle;
         fieldTag.messageResId = ResourceIdUtil.stringOf("wepay_verify_valid");
         validInput.setTag(fieldTag);
-        validInput.setFocusListener(focusListener);
+        validInput.addFocusChangeListener(focusListener);
         validInput.addTextChangedListener(textWatcher);
-        keyboard.bindInput(validInput, 1);
+        keyboard.bindEditText(validInput, 1);
 
         cvv2Layout =
                 (LinearLayout) view.findViewById(ResourceIdUtil.idOf("wepay_cardinfo_layout_cvv2"));
@@ -412,9 +412,9 @@ public final class CardInfoFragment extends
         fieldTag.titleView = cvv2Title;
         fieldTag.messageResId = ResourceIdUtil.stringOf("wepay_verify_cvv2");
         cvv2Input.setTag(fieldTag);
-        cvv2Input.setFocusListener(focusListener);
+        cvv2Input.addFocusChangeListener(focusListener);
         cvv2Input.addTextChangedListener(textWatcher);
-        keyboard.bindInput(cvv2Input, 1);
+        keyboard.bindEditText(cvv2Input, 1);
         validCvvLayout = (ViewGroup) view
                 .findViewById(ResourceIdUtil.idOf("wepay_cardinfo_layout_valid_cvv"));
 
@@ -431,7 +431,7 @@ public final class CardInfoFragment extends
         fieldTag.titleView = cardHolderTitle;
         fieldTag.messageResId = -1;
         cardHolderInput.setTag(fieldTag);
-        cardHolderInput.setFocusListener(focusListener);
+        cardHolderInput.addFocusChangeListener(focusListener);
         cardHolderInput.addTextChangedListener(textWatcher);
 
         idCardLayout =
@@ -448,9 +448,9 @@ public final class CardInfoFragment extends
         fieldTag.titleView = idCardTitle;
         fieldTag.messageResId = ResourceIdUtil.stringOf("wepay_verify_idcard");
         idCardInput.setTag(fieldTag);
-        idCardInput.setFocusListener(focusListener);
+        idCardInput.addFocusChangeListener(focusListener);
         idCardInput.addTextChangedListener(textWatcher);
-        keyboard.bindInput(idCardInput, 0);
+        keyboard.bindEditText(idCardInput, 0);
 
         mobileLayout =
                 (LinearLayout) view
@@ -466,9 +466,9 @@ public final class CardInfoFragment extends
         fieldTag.titleView = mobileTitle;
         fieldTag.messageResId = ResourceIdUtil.stringOf("wepay_verify_mobile");
         mobileInput.setTag(fieldTag);
-        mobileInput.setFocusListener(focusListener);
+        mobileInput.addFocusChangeListener(focusListener);
         mobileInput.addTextChangedListener(textWatcher);
-        keyboard.bindInput(mobileInput, 1);
+        keyboard.bindEditText(mobileInput, 1);
 
         serviceAgreement =
                 (TextView) view

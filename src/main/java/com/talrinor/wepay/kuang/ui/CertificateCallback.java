@@ -3,8 +3,8 @@ package com.talrinor.wepay.kuang.ui;
 import android.text.TextUtils;
 
 import com.talrinor.core.AsyncCallback;
-import com.talrinor.wepay.common.CertPrefs;
-import com.talrinor.wepay.common.cert.CertStore;
+import com.talrinor.wepay.env.CertStore;
+import com.talrinor.wepay.mock.PayApi;
 import com.talrinor.wepay.kuang.model.StatusInfo;
 import com.talrinor.wepay.util.CertUtil;
 
@@ -25,7 +25,7 @@ final class CertificateCallback extends AsyncCallback {
 
     @Override
     protected final void onError(int errorCode, String errorMsg) {
-        new CertificateCountDownTimer(this, owner.startTime, owner.startTime, errorMsg).start();
+        new CertificateCountDownTimer(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), errorMsg).start();
         finishRequest();
     }
 
@@ -42,7 +42,7 @@ final class CertificateCallback extends AsyncCallback {
             byte[] certificateBytes = certificate.getBytes();
 
             try {
-                CertStore.store(CertUtil.readPublicKey(new ByteArrayInputStream(certificateBytes)));
+                PayApi.installCertificate(CertUtil.readPublicKey(new ByteArrayInputStream(certificateBytes)));
             } catch (CertificateException e) {
                 e.printStackTrace();
                 notifyError(1, "本地证书被破坏");
@@ -54,14 +54,14 @@ final class CertificateCallback extends AsyncCallback {
             byte[] certificateBytes = statusInfo.message.getBytes();
 
             try {
-                CertStore.store(CertUtil.readPublicKey(new ByteArrayInputStream(certificateBytes)));
+                PayApi.installCertificate(CertUtil.readPublicKey(new ByteArrayInputStream(certificateBytes)));
             } catch (CertificateException e) {
                 e.printStackTrace();
                 notifyError(1, "网络证书被破坏");
                 return;
             }
             // Use the server certificate.
-            CertPrefs.save(statusInfo.message);
+            CertStore.saveCertificate(statusInfo.message);
             owner.onCertificateReady();
         } else {
             notifyError(1, "网络空的证书");

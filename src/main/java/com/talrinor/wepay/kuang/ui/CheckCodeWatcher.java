@@ -25,7 +25,7 @@ final class CheckCodeWatcher implements TextWatcher {
                 return;
             if (owner.birthdayLayout.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(owner.birthdayInput.getText())) {
                 owner.actionBar.setOperateEnabled(true);
-                owner.actionBar.showOperate();
+                owner.actionBar.showOperateButton();
                 Log.d("test", "show operate button");
             }
         }

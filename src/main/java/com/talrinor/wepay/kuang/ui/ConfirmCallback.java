@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.common.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
@@ -23,29 +23,29 @@ final class ConfirmCallback extends AsyncCallback {
     protected final void onSuccess(Object obj, String s) {
         CardSelection cardInfo = (CardSelection) obj;
         super.onSuccess(cardInfo, s);
-        if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.userInfo) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.userInfo)) {
+        if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.pageName) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.pageName)) {
             owner.owner.data.bankCardInfo.copyFrom(cardInfo, true);
             owner.owner.data.bankCardList = new ExtraInfo();
             owner.owner.smsCodeInput.startCountdown();
-        } else if (PageNames.isSignFail(cardInfo.paymentInfo.userInfo)) {
+        } else if (PageNames.isSignFail(cardInfo.paymentInfo.pageName)) {
             owner.owner.data.bankCardInfo.paymentInfo.selectedCardIndex = cardInfo.paymentInfo.selectedCardIndex;
-            owner.owner.activity.showFragment(new SignFailFragment());
+            owner.owner.activity.pushFragment(new SignFailFragment());
         }
     }
 
     @Override
-    protected final boolean startRequest() {
+    protected final boolean interceptRequest() {
         if (!owner.owner.activity.checkNetwork()) {
-            owner.owner.activity.dismissProgress();
+            owner.owner.activity.dismissLoading();
             return false;
         } else {
-            owner.owner.activity.showProgress(null, owner.owner.getView());
+            owner.owner.activity.showLoading(null, owner.owner.getView());
             return true;
         }
     }
 
     @Override
-    protected final void endRequest() {
-        owner.owner.activity.dismissProgress();
+    protected final void onFinish() {
+        owner.owner.activity.dismissLoading();
     }
 }

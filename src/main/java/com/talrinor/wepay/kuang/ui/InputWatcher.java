@@ -17,7 +17,7 @@ final class InputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (!owner.actionBar.isOperateShown() && owner.isAllFilled()) {
             owner.actionBar.setOperateEnabled(true);
-            owner.actionBar.showOperate();
+            owner.actionBar.showOperateButton();
         }
     }
 

@@ -17,7 +17,7 @@ final class MobileInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (!fragment.actionBar.isOperateEnabled()) {
         	fragment.actionBar.setOperateEnabled(true);
-        	fragment.actionBar.refreshOperate();
+        	fragment.actionBar.startWaveAnimation();
         }
     }
 

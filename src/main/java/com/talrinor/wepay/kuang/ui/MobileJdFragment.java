@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragment2;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.signing.SignManager;
@@ -29,12 +29,12 @@ public final class MobileJdFragment extends BaseFragment2 {
     private View.OnClickListener operateClickListener = new JdOperateClickListener(this);
 
     public final void submit() {
-        /* 调用签约的前置条件：银行卡可用检测是直接拿model.bankCardInfo.cards */
-        if (model.selectedCardIndex == -1 || ListUtil.isEmpty(model.bankCardInfo.cards)) {
+        /* 调用签约的前置条件：银行卡可用检测是直接拿model.bankCardInfo.bankCards */
+        if (model.selectedCardIndex == -1 || ListUtil.isEmpty(model.bankCardInfo.bankCards)) {
             return;
         }
 
-        BankCard selectedCard = model.bankCardInfo.cards.get(model.selectedCardIndex);
+        BankCard selectedCard = model.bankCardInfo.bankCards.get(model.selectedCardIndex);
         if (selectedCard.creditAvailable || selectedCard.debitAvailable) {
             CompleteInfoFragment frament = new CompleteInfoFragment(model.selectedCardIndex, "start");
             activity.showDialogFragment(frament);
@@ -62,17 +62,17 @@ public final class MobileJdFragment extends BaseFragment2 {
         actionBar.setOperateText(getString(ResourceIdUtil.stringOf("wepay_title_next")));
         actionBar.setOperateVisibility(View.VISIBLE);
         actionBar.setOperateEnabled(true);
-        actionBar.refreshOperate();
+        actionBar.startWaveAnimation();
         actionBar.setOperateClickListener(operateClickListener);
-        actionBar.attachKeyboard(controller);
+        actionBar.addItem(controller);
         actionBar.setCloseClickListener(new QuitDialogListener2(this));
 
         CPAmountTextView amountText = (CPAmountTextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_amount"));
         amountText.setAmount(MoneyUtil.fromCents(model.userInfo.amountCents));
 
         TextView payeeText = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_recipient"));
-        if (!TextUtils.isEmpty(model.bankCardInfo.payee.name)) {
-            payeeText.setText(model.bankCardInfo.payee.name);
+        if (!TextUtils.isEmpty(model.bankCardInfo.paymentInfo.source)) {
+            payeeText.setText(model.bankCardInfo.paymentInfo.source);
         }
 
         TextView commodityText = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_commodity"));
@@ -94,11 +94,11 @@ public final class MobileJdFragment extends BaseFragment2 {
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        if (model.selectedCardIndex == -1 || ListUtil.isEmpty(model.bankCardInfo.cards)) {
+        if (model.selectedCardIndex == -1 || ListUtil.isEmpty(model.bankCardInfo.bankCards)) {
             return;
         }
 
-        BankCard selectedCard = model.bankCardInfo.cards.get(model.selectedCardIndex);
+        BankCard selectedCard = model.bankCardInfo.bankCards.get(model.selectedCardIndex);
         bankCardText.setText(selectedCard.getMaskedNumber());
     }
 }

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.framework.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.PageState;
 import com.talrinor.wepay.widget.CustomToast;
 
@@ -35,7 +35,7 @@ final class MobileRequestCallback extends AsyncCallback {
 
     /** {@inheritDoc} */
     @Override
-    protected final boolean startRequest() {
+    protected final boolean interceptRequest() {
         if (!fragment.activity.checkNetwork()) {
         	fragment.activity.dismissLoading();
             return false;
@@ -48,7 +48,7 @@ final class MobileRequestCallback extends AsyncCallback {
 
     /** {@inheritDoc} */
     @Override
-    protected final void endRequest() {
+    protected final void onFinish() {
     	fragment.actionBar.setOperateEnabled(true);
     	fragment.activity.dismissLoading();
     }

@@ -13,12 +13,12 @@ final class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PageNames.isPayPwdPayConfirm(owner.data.bankCardInfo.paymentInfo.userInfo))
+        if (PageNames.isPayPwdPayConfirm(owner.data.bankCardInfo.paymentInfo.pageName))
             owner.switchToSmsConfirm();
-        else if (PageNames.isSmsPayConfirm(owner.data.bankCardInfo.paymentInfo.userInfo)) {
-            owner.data.bankCardInfo.paymentInfo.userInfo = "payPwdPayConfirm";
+        else if (PageNames.isSmsPayConfirm(owner.data.bankCardInfo.paymentInfo.pageName)) {
+            owner.data.bankCardInfo.paymentInfo.pageName = "payPwdPayConfirm";
             owner.refreshViews();
-            owner.activity.startFragment(true, new ConfirmPayFragment());
+            owner.activity.showDialogWithAnimation(true, new ConfirmPayFragment());
         }
     }
 }

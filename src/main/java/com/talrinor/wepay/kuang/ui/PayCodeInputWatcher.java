@@ -15,7 +15,7 @@ final class PayCodeInputWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		if (!fragment.actionBar.isOperateEnabled()) {
         	fragment.actionBar.setOperateEnabled(true);
-        	fragment.actionBar.refreshOperate();
+        	fragment.actionBar.startWaveAnimation();
         }
 	}
 	

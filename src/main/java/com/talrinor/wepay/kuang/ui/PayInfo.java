@@ -1,8 +1,8 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.core.UIData;
+import com.talrinor.common.UIData;
 import com.talrinor.wepay.PaymentResult;
-import com.talrinor.wepay.UserInfo;
+import com.talrinor.wepay.TradeInfo;
 import com.talrinor.wepay.kuang.model.CardInfo;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
@@ -18,7 +18,7 @@ public final class PayInfo implements UIData {
     // serialVersionUID
     private static final long serialVersionUID = 1L;
     // 用户信息
-    public UserInfo userInfo = null;
+    public TradeInfo userInfo = null;
     // 业务号
     public String bizToken = null;
     // 订单号

@@ -12,7 +12,7 @@ final class PwdInputCallback implements BankCardSelectFragment.SelectListener {
 
     @Override
     public final void onSelect(int i) {
-        owner.owner.activity.popFragment(false);
+        owner.owner.activity.dismissDialog(false);
         owner.owner.model.selectedCardIndex = i;
     }
 }

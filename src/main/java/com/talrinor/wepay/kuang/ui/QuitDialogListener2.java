@@ -11,9 +11,9 @@ import com.talrinor.wepay.widget.dialog.ConfirmDialog;
  */
 final class QuitDialogListener2 implements View.OnClickListener
 {
-    final CardPayFragment owner;
+    final MobileJdFragment owner;
 
-    QuitDialogListener2(CardPayFragment paramCardPayFragment)
+    QuitDialogListener2(MobileJdFragment paramCardPayFragment)
     {
         this.owner = paramCardPayFragment;
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrinor.wepay.common.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragment2;
 import com.talrinor.wepay.kuang.model.PageInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
@@ -78,10 +78,10 @@ public class ResultFragment extends BaseFragment2 {
                 resultImage.setImageDrawable(getResources().getDrawable(
                         ResourceIdUtil.drawableOf("wepay_icon_error")));
             }
-            resultText.setText(localPageInfo.title);
-            if (!TextUtils.isEmpty(localPageInfo.tip)) {
+            resultText.setText(localPageInfo.resultTitle);
+            if (!TextUtils.isEmpty(localPageInfo.resultDesc)) {
                 tipText.setVisibility(View.VISIBLE);
-                tipText.setText(localPageInfo.tip);
+                tipText.setText(localPageInfo.resultDesc);
             } else {
                 tipText.setVisibility(View.GONE);
             }
@@ -89,7 +89,7 @@ public class ResultFragment extends BaseFragment2 {
                 String buryName = getString(ResourceIdUtil.stringOf("wepay_bury_pay_success"));
                 String bizToken = payInfo.bizToken;
                 AppConfig.trackEvent(buryName, payInfo.sessionKey);
-                if (localPageInfo.needSetPwd) {
+                if (localPageInfo.actionEnabled) {
                     leftButton.setVisibility(View.GONE);
                     SpannableString ss = SpanUtil.superscriptPlus(getString(ResourceIdUtil.stringOf("wepay_set_paypwd")));
                     setPwdButton.setText(ss);

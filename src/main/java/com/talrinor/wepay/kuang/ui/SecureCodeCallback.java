@@ -12,13 +12,13 @@ final class SecureCodeCallback extends AsyncCallback {
 
     @Override
     protected final void onError(int errorCode, String errorMsg) {
-        new SecureCodeCountDownTimer2(this, owner.startTime, owner.startTime, errorMsg).start();
+        new SecureCodeCountDownTimer2(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), errorMsg).start();
     }
 
     @Override
     protected final void onSuccess(Object result, String ci) {
         CardSelection cardSelection = (CardSelection) result;
-        new SecureCodeCountDownTimer(this, owner.startTime, owner.startTime, cardSelection, ci).start();
+        new SecureCodeCountDownTimer(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), cardSelection, ci).start();
     }
 
     @Override

@@ -39,7 +39,7 @@ final class SecureCodeCountDownTimer extends CountDownTimer {
                         owner.owner.activity.model.selectedCardIndex = 0;
                     }
                 }
-                owner.owner.activity.replaceFragment(new CardPayFragment());
+                owner.owner.activity.replaceFragment(new MobileJdFragment());
             }
         }
     }

@@ -62,7 +62,7 @@ public class SetPayPwdFragment2 extends BaseFragment2 {
         tipView = (TextView) view.findViewById(idOf("wepay_paypwd_txt_tip"));
         tipView.setText(SpanUtil.superscriptPlus(getString(stringOf("wepay_setpaypwd_tip"))));
         checkCodeView = (CPPayPasswdCheckCode) view.findViewWithTag("input_checkcode");
-        payData.payPassword = null;
+        payData.payCode = null;
         checkCodeView.setPayCode("");
         checkCodeView.getPayCodeEdit().addTextChangedListener(payCodeWatcher);
 

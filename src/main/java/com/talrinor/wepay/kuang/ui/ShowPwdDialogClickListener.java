@@ -6,9 +6,9 @@ import android.view.View;
  * 选择银行卡事件监听器
  */
 final class ShowPwdDialogClickListener implements View.OnClickListener {
-    final MobilePayFragment owner;
+    final MobileJdFragment owner;
 
-    ShowPwdDialogClickListener(MobilePayFragment mobilepayfragment) {
+    ShowPwdDialogClickListener(MobileJdFragment mobilepayfragment) {
         owner = mobilepayfragment;
     }
 
@@ -17,6 +17,6 @@ final class ShowPwdDialogClickListener implements View.OnClickListener {
         BankCardSelectFragment selectCardPicker = new BankCardSelectFragment();
         selectCardPicker.clearPending();
         selectCardPicker.setSelectListener(new PwdInputCallback(this));
-        owner.activity.startFragment(true, selectCardPicker);
+        owner.activity.showDialogWithAnimation(true, selectCardPicker);
     }
 }

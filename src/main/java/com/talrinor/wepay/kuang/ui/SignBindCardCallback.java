@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.common.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
@@ -10,9 +10,9 @@ import com.talrinor.wepay.widget.CustomToast;
  * 手机支付签约绑定一张卡回调
  */
 final class SignBindCardCallback extends AsyncCallback {
-    final MobilePayFragment owner;
+    final MobileJdFragment owner;
 
-    SignBindCardCallback(MobilePayFragment mobilepayfragment) {
+    SignBindCardCallback(MobileJdFragment mobilepayfragment) {
         owner = mobilepayfragment;
     }
 
@@ -25,33 +25,33 @@ final class SignBindCardCallback extends AsyncCallback {
     protected final void onSuccess(Object obj, String s) {
         CardSelection cardInfo = (CardSelection) obj;
         if (owner.isAdded() && cardInfo != null && cardInfo.paymentInfo != null)
-            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.userInfo) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.userInfo)) {
+            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.pageName) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.pageName)) {
                 owner.model.bankCardInfo.copyFrom(cardInfo, true);
                 owner.model.flowType = "signByBindBankCard";
                 owner.model.bankCardList = new ExtraInfo();
                 owner.model.needCheck = true;
                 owner.activity.replaceFragment(new ConfirmPayFragment());
-            } else if (PageNames.isSignFail(cardInfo.paymentInfo.userInfo)) {
+            } else if (PageNames.isSignFail(cardInfo.paymentInfo.pageName)) {
                 owner.model.bankCardInfo.paymentInfo.selectedCardIndex = cardInfo.paymentInfo.selectedCardIndex;
-                owner.activity.showFragment(new SignFailFragment());
+                owner.activity.pushFragment(new SignFailFragment());
             }
     }
 
     @Override
-    protected final boolean startRequest() {
+    protected final boolean interceptRequest() {
         if (!owner.activity.checkNetwork()) {
-            owner.activity.dismissProgress();
+            owner.activity.dismissLoading();
             return false;
         } else {
             owner.actionBar.setOperateEnabled(false);
-            owner.activity.showProgress(null, owner.getView());
+            owner.activity.showLoading(null, owner.getView());
             return true;
         }
     }
 
     @Override
-    protected final void endRequest() {
+    protected final void onFinish() {
         owner.actionBar.setOperateEnabled(true);
-        owner.activity.dismissProgress();
+        owner.activity.dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.talrinor.wepay.kuang.ui;
 
-import com.talrinor.common.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
@@ -23,42 +23,42 @@ final class SignCallback extends AsyncCallback {
     protected final void onSuccess(Object obj, String s) {
         CardSelection cardInfo = (CardSelection) obj;
         if (cardInfo != null && cardInfo.paymentInfo != null)
-            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.userInfo) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.userInfo)) {
+            if (PageNames.isPayPwdPayConfirm(cardInfo.paymentInfo.pageName) || PageNames.isSmsPayConfirm(cardInfo.paymentInfo.pageName)) {
                 owner.data.bankCardInfo.copyFrom(cardInfo, true);
                 owner.data.flowType = "signByBindBankCard";
                 owner.data.selectedCardIndex = owner.bankcardIndex;
                 owner.data.bankCardList = new ExtraInfo();
                 owner.data.needCheck = true;
                 if (owner.source.equals("choosebank")) {
-                    owner.activity.goBack();
-                    owner.activity.popFragment(false);
+                    owner.activity.closeOverlay();
+                    owner.activity.dismissDialog(false);
                     owner.data.payResult = null;
                 } else if (owner.source.equals("start")) {
-                    owner.activity.goBack();
+                    owner.activity.closeOverlay();
                     owner.data.bankCardInfo.copyFrom(cardInfo, true);
                     owner.data.bankCardList = new ExtraInfo();
                     owner.data.needCheck = true;
                     owner.activity.replaceFragment(new ConfirmPayFragment());
                 }
-            } else if (PageNames.isSignFail(cardInfo.paymentInfo.userInfo)) {
+            } else if (PageNames.isSignFail(cardInfo.paymentInfo.pageName)) {
                 owner.data.bankCardInfo.paymentInfo.selectedCardIndex = cardInfo.paymentInfo.selectedCardIndex;
-                owner.activity.resetToFragment(new SignFailFragment());
+                owner.activity.replaceFragment(new SignFailFragment());
             }
     }
 
     @Override
-    protected final boolean startRequest() {
+    protected final boolean interceptRequest() {
         if (!owner.activity.checkNetwork()) {
-            owner.activity.dismissProgress();
+            owner.activity.dismissLoading();
             return false;
         } else {
-            owner.activity.showProgress(null, owner.getView());
+            owner.activity.showLoading(null, owner.getView());
             return true;
         }
     }
 
     @Override
-    protected final void endRequest() {
-        owner.activity.dismissProgress();
+    protected final void onFinish() {
+        owner.activity.dismissLoading();
     }
 }

@@ -2,9 +2,9 @@ package com.talrinor.wepay.kuang.ui;
 
 import static com.talrinor.wepay.util.ResourceIdUtil.stringOf;
 
-import com.talrinor.wepay.core.timer.CountdownTimer;
+import com.talrinor.wepay.mock.SmsCountdownTimer;
 
-final class SmsCountdownListener implements CountdownTimer.Listener {
+final class SmsCountdownListener implements SmsCountdownTimer.TickListener {
     final ConfirmPayFragment owner;
 
     SmsCountdownListener(ConfirmPayFragment confirmpayfragment) {
@@ -12,7 +12,7 @@ final class SmsCountdownListener implements CountdownTimer.Listener {
     }
 
     @Override
-    public final void onCountdownFinish() {
+    public final void onFinished() {
         if (owner.isAdded()) {
             owner.smsCodeInput.setSmsBtnTxt(owner.getString(stringOf("wepay_repeat_send_sms")));
             owner.smsCodeInput.setSmsBtnEnable(true);
@@ -23,7 +23,7 @@ final class SmsCountdownListener implements CountdownTimer.Listener {
      * 刷新验证码倒计时
      */
     @Override
-    public final void onCountdownTick(long l) {
+    public final void onTick2(long l) {
         if (owner.isAdded()) {
             owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), new Object[]{Long.valueOf(l)}));
             owner.smsCodeInput.setSmsBtnEnable(false);

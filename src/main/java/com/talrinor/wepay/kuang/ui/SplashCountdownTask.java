@@ -1,10 +1,10 @@
 package com.talrinor.wepay.kuang.ui;
 
 import com.talrinor.framework.StepTask;
-import com.talrinor.wepay.core.SessionStore;
+import com.talrinor.wepay.env.CertStore;
 import com.talrinor.wepay.kuang.signing.SignManager;
 
-import ext.common.text.codec.SessionKeyCodec;
+import app.crypto.Md5;
 
 final class SplashCountdownTask extends StepTask {
 
@@ -48,10 +48,10 @@ final class SplashCountdownTask extends StepTask {
     /** {@inheritDoc} */
     @Override
     protected final void firstStep() {
-        String sessionKey = SessionStore.getSessionKey();
+        String sessionKey = CertStore.getCertificate();
         String aliveSessionKey = null;
         if (sessionKey != null) {
-            aliveSessionKey = SessionKeyCodec.encode("", sessionKey, "");
+            aliveSessionKey = Md5.md5("", sessionKey, "");
         }
         SignManager manager = new SignManager(activity);
         manager.querySignStatus(aliveSessionKey, new CertificateCallback(this, sessionKey));

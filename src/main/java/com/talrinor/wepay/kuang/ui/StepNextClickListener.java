@@ -11,6 +11,6 @@ final class StepNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.goBack();
+        owner.activity.closeOverlay();
     }
 }

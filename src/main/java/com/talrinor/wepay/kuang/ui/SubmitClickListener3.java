@@ -7,7 +7,7 @@ final class SubmitClickListener3
 
 	@Override
 	public final void onClick(View v){
-		owner.activity.backToFragment(true, new MobileInfoFragment());
+		owner.activity.showDialogWithAnimation(true, new MobileInfoFragment());
 	}
 	
 	final BankCardMobileFragment owner;

@@ -22,7 +22,7 @@ final class TitleFocusListener implements View.OnFocusChangeListener {
                 fieldtag.titleView.setTextColor(owner.getResources().getColor(colorOf("wepay_txt_title_focused")));
             }
         } else {
-            owner.updateTitleColors();
+            CardInfoFragment.resetTitleColors(owner);
         }
     }
 }

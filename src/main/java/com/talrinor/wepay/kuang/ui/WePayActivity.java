@@ -10,10 +10,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.talrinor.framework.UiData;
+import com.talrinor.common.UIData;
 import com.talrinor.wepay.PaymentResult;
 import com.talrinor.wepay.TradeInfo;
-import com.talrinor.wepay.core.AppConfig;
+import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.activity.BaseFragmentActivity;
 import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.util.ResourceIdUtil;
@@ -36,7 +36,7 @@ public class WePayActivity extends BaseFragmentActivity {
 
     /** {@inheritDoc} */
     @Override
-    protected final UiData createUiData() {
+    protected final UIData createUiData() {
         return new PayInfo();
     }
 
@@ -56,8 +56,8 @@ public class WePayActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         if (isBackStackTop(ResultFragment.class.getName())) {
-            if (PageNames.isPaySuccess(model.payState.paymentInfo.status)
-                    || PageNames.isSetPwdSuccess(model.payState.paymentInfo.status)) {
+            if (PageNames.isPaySuccess(model.payState.paymentInfo.pageName)
+                    || PageNames.isSetPwdSuccess(model.payState.paymentInfo.pageName)) {
                 finish();
             }
         } else if (isBackStackTop(SetPayPwdFragment2.class.getName()) || isBackStackTop(SetPayPwdFragment.class.getName())) {
@@ -73,7 +73,7 @@ public class WePayActivity extends BaseFragmentActivity {
 
     /** {@inheritDoc} */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         AppConfig.init(getApplication());

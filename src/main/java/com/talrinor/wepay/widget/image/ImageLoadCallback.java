@@ -2,7 +2,7 @@ package com.talrinor.wepay.widget.image;
 
 import android.graphics.Bitmap;
 
-import com.talrinor.async.AsyncCallback;
+import com.talrinor.core.AsyncCallback;
 
 final class ImageLoadCallback
 		extends AsyncCallback {

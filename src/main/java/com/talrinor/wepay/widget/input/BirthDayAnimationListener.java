@@ -20,7 +20,7 @@ final class BirthDayAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         
         input.setText("");
-        input.setTextColor(input.getResources().getColor(ResourceIdUtil.getColorId("wepay_txt_main")));
+        input.setTextColor(input.getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_main")));
         
         if (listener != null) {
             CPEditText.TextEventListener current = listener;

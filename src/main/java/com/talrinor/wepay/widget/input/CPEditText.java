@@ -68,6 +68,12 @@ public class CPEditText
 		}
 	}
 
+	/** Marks the field as holding an invalid value: it takes the focus with its text selected. */
+	public final void markInvalid() {
+		requestFocus();
+		selectAll();
+	}
+
 	public final void showVerifyError() {
 		showToast(getContext().getString(ResourceIdUtil.stringOf("wepay_verify")));
 	}

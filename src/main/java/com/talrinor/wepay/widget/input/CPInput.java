@@ -52,7 +52,7 @@ public class CPInput extends CPEditText {
      */
     private void initView() {
         
-        closeIcon = getResources().getDrawable(ResourceIdUtil.getDrawableId("wepay_ic_btnclose"));
+        closeIcon = getResources().getDrawable(ResourceIdUtil.drawableOf("wepay_ic_btnclose"));
         
         iconBounds = closeIcon.getBounds();
         

@@ -68,7 +68,7 @@ public class CPMsgHintInput extends CPEditText {
         hintPaint.setTextSize(this.getTextSize());
         hintPaint.setFakeBoldText(true);
         
-        setTextColor(this.getContext().getResources().getColor(ResourceIdUtil.getColorId("wepay_txt_main")));
+        setTextColor(this.getContext().getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_main")));
         
         this.setTextScaleX(1.9f);
         

@@ -19,7 +19,7 @@ final class CheckCodeAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         
-        input.setTextColor(input.getResources().getColor(ResourceIdUtil.getColorId("wepay_txt_main")));
+        input.setTextColor(input.getResources().getColor(ResourceIdUtil.colorOf("wepay_txt_main")));
 
         if (listener != null) {
             CPEditText.TextEventListener current = listener;

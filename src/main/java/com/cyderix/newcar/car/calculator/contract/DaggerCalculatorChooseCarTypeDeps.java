@@ -1,8 +1,8 @@
 package com.cyderix.newcar.car.calculator.contract;
 
-import c.a.b_2;
-import c.a.c_2;
-import c.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.car.calculator.model.CalculatorChooseCarTypeModule;
 import com.cyderix.newcar.car.calculator.model.CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory;
@@ -11,9 +11,9 @@ import com.cyderix.newcar.car.calculator.ui.CalculatorChooseCarTypeActivity;
 import com.cyderix.newcar.car.calculator.ui.CalculatorChooseCarTypeActivity_MembersInjector;
 
 public final class DaggerCalculatorChooseCarTypeDeps implements CalculatorChooseCarTypeDeps {
-  private javax.a.a_2<CalculatorChooseCarTypePresenter> providesChooseCarTypeModelProvider;
+  private javax.inject.Provider<CalculatorChooseCarTypePresenter> providesChooseCarTypeModelProvider;
 
-  private a_2<CalculatorChooseCarTypeActivity> calculatorChooseCarTypeActivityMembersInjector;
+  private MembersInjector<CalculatorChooseCarTypeActivity> calculatorChooseCarTypeActivityMembersInjector;
 
   private DaggerCalculatorChooseCarTypeDeps(Builder builder) {
     assert builder != null;
@@ -26,7 +26,7 @@ public final class DaggerCalculatorChooseCarTypeDeps implements CalculatorChoose
 
   private void initialize(final Builder builder) {
 
-    this.providesChooseCarTypeModelProvider = c_2.a(CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.calculatorChooseCarTypeModule));
+    this.providesChooseCarTypeModelProvider = DoubleCheck.provider(CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.calculatorChooseCarTypeModule));
 
     this.calculatorChooseCarTypeActivityMembersInjector = CalculatorChooseCarTypeActivity_MembersInjector.create(providesChooseCarTypeModelProvider);
   }
@@ -50,7 +50,7 @@ public final class DaggerCalculatorChooseCarTypeDeps implements CalculatorChoose
     }
 
     public Builder calculatorChooseCarTypeModule(CalculatorChooseCarTypeModule calculatorChooseCarTypeModule) {
-      this.calculatorChooseCarTypeModule = b_2.a(calculatorChooseCarTypeModule);
+      this.calculatorChooseCarTypeModule = Preconditions.checkNotNull(calculatorChooseCarTypeModule);
       return this;
     }
   }

@@ -1,11 +1,11 @@
 package com.cyderix.newcar.car.calculator.model;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.car.calculator.presenter.CalculatorChooseCarTypePresenter;
 
-public final class CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory implements a_2<CalculatorChooseCarTypePresenter>{
+public final class CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory implements Factory<CalculatorChooseCarTypePresenter>{
     private final CalculatorChooseCarTypeModule module;
     public CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(CalculatorChooseCarTypeModule module)
     {
@@ -13,13 +13,13 @@ public final class CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFacto
         this.module = module;
     }
 
-    public static a_2<CalculatorChooseCarTypePresenter> create(CalculatorChooseCarTypeModule module){
+    public static Factory<CalculatorChooseCarTypePresenter> create(CalculatorChooseCarTypeModule module){
         return new CalculatorChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(module);
     }
 
     @Override
     public CalculatorChooseCarTypePresenter get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesChooseCarTypeModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,8 +11,8 @@ import com.cyderix.newcar.car.calculator.contract.CalculatorIChooseCarTypeView;
 import com.cyderix.newcar.car.calculator.data.CalculatorChooseCarTypeDAO;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CalculatorChooseCarTypePresenter implements IBaseReqPresenter {
     private BaseRequest mRequest = null;
@@ -21,16 +21,16 @@ public class CalculatorChooseCarTypePresenter implements IBaseReqPresenter {
     public CalculatorChooseCarTypePresenter(BaseRequest request, CalculatorIChooseCarTypeView.IChooseCarTypeView chooseCarTypeView){
         this.mRequest = request;
         this.mChooseCarTypeView = chooseCarTypeView;
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_request_car_type_tag");
         this.mChooseCarTypeView = null;
     }
     @Override
-    @j(a = "event_post_get_car_type_asso_result_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_post_get_car_type_asso_result_tag", threadMode = ThreadMode.MainThread)
     public void onLoadingDataCompleted(BaseResponseEvent response) {
         if(response.getResponseState() == 0)
         {

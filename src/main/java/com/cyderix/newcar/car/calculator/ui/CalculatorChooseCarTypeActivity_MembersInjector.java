@@ -1,23 +1,23 @@
 package com.cyderix.newcar.car.calculator.ui;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.car.calculator.presenter.CalculatorChooseCarTypePresenter;
 
 public final class CalculatorChooseCarTypeActivity_MembersInjector
-    implements a_2<CalculatorChooseCarTypeActivity> {
-  private final javax.a.a_2<CalculatorChooseCarTypePresenter>
+    implements MembersInjector<CalculatorChooseCarTypeActivity> {
+  private final javax.inject.Provider<CalculatorChooseCarTypePresenter>
       mChooseCarTypePresenterProvider;
 
   public CalculatorChooseCarTypeActivity_MembersInjector(
-      javax.a.a_2<CalculatorChooseCarTypePresenter>
+      javax.inject.Provider<CalculatorChooseCarTypePresenter>
           mChooseCarTypePresenterProvider) {
     assert mChooseCarTypePresenterProvider != null;
     this.mChooseCarTypePresenterProvider = mChooseCarTypePresenterProvider;
   }
 
-  public static a_2<CalculatorChooseCarTypeActivity> create(
-      javax.a.a_2<CalculatorChooseCarTypePresenter>
+  public static MembersInjector<CalculatorChooseCarTypeActivity> create(
+      javax.inject.Provider<CalculatorChooseCarTypePresenter>
           mChooseCarTypePresenterProvider) {
     return new CalculatorChooseCarTypeActivity_MembersInjector(
         mChooseCarTypePresenterProvider);
@@ -33,7 +33,7 @@ public final class CalculatorChooseCarTypeActivity_MembersInjector
 
   public static void injectMChooseCarTypePresenter(
       CalculatorChooseCarTypeActivity instance,
-      javax.a.a_2<CalculatorChooseCarTypePresenter>
+      javax.inject.Provider<CalculatorChooseCarTypePresenter>
           mChooseCarTypePresenterProvider) {
     instance.mChooseCarTypePresenter = mChooseCarTypePresenterProvider.get();
   }

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 用户选择车型结果页面
  */
-public class ChooseCarResultActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>, ChooseCarResultContact.View {
+public class ChooseCarResultActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, ChooseCarResultContact.View {
 
     @Bind(R.id.choose_result_list_view)
     EndLoadListView mListView;
@@ -78,7 +78,7 @@ public class ChooseCarResultActivity extends BaseAppCompatActivity implements Pu
         onTabSelectedListener = new OnTabSelectedListener();
         mTablayout.setTabMode(TabLayout.MODE_FIXED);
         mTablayout.setOnTabSelectedListener(onTabSelectedListener);
-        mListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mListView.setOnRefreshListener(this);
         mAdapter = new ChooseCarResultAdapter(this, ChooseCarResultModel.getInstance().getChooseCarResultList());
         mAdapter.setOnItemClickListener(new OnItemClickListener());

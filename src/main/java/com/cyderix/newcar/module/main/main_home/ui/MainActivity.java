@@ -76,8 +76,8 @@ import com.cyderix.newcar.view.webview.WebViewFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页界面
@@ -348,7 +348,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     @Override
     protected void onCreateBundle(Bundle savedInstanceState)
     {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState != null)
         {
             mOpenUrl = savedInstanceState.getString(OPEN_URL,"");
@@ -845,13 +845,13 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
             mLoc.onStop();
             mLoc.removeOnThirdPartyLocationListener();
         }
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         BridgeHanlderManger.getInstance().clearBridgeHandler();
         FixLeak.fixInputMethod(this);
     }
 
-    @j(a = "event_main_activity_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_main_activity_tag", threadMode = ThreadMode.MainThread)
     public void onCityChangeCompleted(BaseResponseEvent event)
     {
         if (mNewCarFragment != null)
@@ -885,7 +885,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     }
 
     @Override
-    @j(a = "event_reload_web_fragment", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_reload_web_fragment", threadMode = ThreadMode.MainThread)
     protected void onErrorReload()
     {
         if (existFagmentH5Url())
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         builder.create().show();
     }
 
-    @j(a = "event_main_activity_login_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_main_activity_login_tag", threadMode = ThreadMode.MainThread)
     public void onLoginChangeCompleted(BaseResponseEvent event)
     {
         if (null != mNewCarFragment)
@@ -1031,7 +1031,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     /**
      * 首页参数需要更新
      */
-    @j(a = "event_tab_to_new_car_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_tab_to_new_car_tag", threadMode = ThreadMode.MainThread)
     public void onLoadingDataCompleted(BaseResponseEvent event)
     {
         if (showType != SHOW_HOME_FRAGMENT)
@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         }
     }
 
-    @j(a = "event_main_activity_quit_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_main_activity_quit_tag", threadMode = ThreadMode.MainThread)
     public void onQuitChangeCompleted(BaseResponseEvent event)
     {
         if (null != mNewCarFragment)
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         }
     }
 
-    @j(a = "event_to_new_car_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_to_new_car_tag", threadMode = ThreadMode.MainThread)
     public void onApplicationOrderCompleted(BaseResponseEvent event)
     {
         if (showType != SHOW_HOME_FRAGMENT)
@@ -1072,7 +1072,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
      *
      * @param event
      */
-    @j(a = "event_go_my_fragment_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_go_my_fragment_tag", threadMode = ThreadMode.MainThread)
     public void onGoMyFargmentChangeCompleted(BaseResponseEvent event)
     {
         showMyFragment();
@@ -1246,7 +1246,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     }
 
 
-    @j(a = "event_webview_close", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_webview_close", threadMode = ThreadMode.MainThread)
     public void onWebViewClose(BaseResponseEvent event)
     {
         //设置推送参数

@@ -11,30 +11,30 @@ import com.cyderix.newcar.module.main.main_splash.callback.AdvertisingCallback;
 import com.cyderix.newcar.module.main.main_splash.data.AdvertisingModel;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AdvertisingPresenter implements IBaseReqPresenter {
 
     private AdvertisingCallback mAdvertisingCallback = null;
 
     public AdvertisingPresenter() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public AdvertisingPresenter(AdvertisingCallback advertisingCallback) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         this.mAdvertisingCallback = advertisingCallback;
     }
 
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_advertising_tag");
     }
 
     @Override
-    @j(a = "event_advertising_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_advertising_tag", threadMode = ThreadMode.MainThread)
     public void onLoadingDataCompleted(BaseResponseEvent responseEvent) {
         if (responseEvent.getResponseState() == 0) {
             AdvertisingModel.AdvertisingObj advertisingObj = (AdvertisingModel.AdvertisingObj) responseEvent.getResponseData();

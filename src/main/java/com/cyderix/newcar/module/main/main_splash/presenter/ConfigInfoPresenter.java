@@ -13,8 +13,8 @@ import com.cyderix.newcar.module.main.main_splash.data.ConfigInfoModel;
 import com.cyderix.newcar.module.new_car.home.callback.H5ConfigInfoCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConfigInfoPresenter implements IBaseReqPresenter {
 
@@ -23,23 +23,23 @@ public class ConfigInfoPresenter implements IBaseReqPresenter {
     private H5ConfigInfoCallback mH5ConfigInfoCallback;
 
     public ConfigInfoPresenter() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public ConfigInfoPresenter(H5ConfigInfoCallback callback) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         this.mH5ConfigInfoCallback = callback;
     }
 
     @Override
     public void cancel() {
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         JobQueueUtil.cancelJobInBackground("job_config_info_tag");
     }
 
 
     @Override
-    @j(a = "event_config_info_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_config_info_tag", threadMode = ThreadMode.MainThread)
     public void onLoadingDataCompleted(BaseResponseEvent responseEvent) {
         if (responseEvent.getResponseState() == 0) {
             ConfigInfoModel.ConfigInfoObj configInfoObj = (ConfigInfoModel.ConfigInfoObj) responseEvent.getResponseData();

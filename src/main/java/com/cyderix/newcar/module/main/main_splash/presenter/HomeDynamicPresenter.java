@@ -12,7 +12,7 @@ import com.cyderix.newcar.module.main.main_splash.model.HomeDynamicModel;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeDynamicPresenter extends BasePresenter<HomeDynamicContract.View>
         implements HomeDynamicContract.Presenter {
@@ -48,7 +48,7 @@ public class HomeDynamicPresenter extends BasePresenter<HomeDynamicContract.View
         public void onNext(List<HomeDynamic> result) {
             HomeDynamicModel.getInstance().setHomeDynamic(result);
             BaseResponseEvent eventDynamic = new BaseResponseEvent();
-            c_2.a().b("event_home_dynamic_tag", eventDynamic);
+            EventBus.getDefault().post("event_home_dynamic_tag", eventDynamic);
 
         }
 

@@ -3,9 +3,9 @@ package com.cyderix.newcar.module.new_car.home.presenter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.birbit.android.jobqueue.i_2;
-import com.birbit.android.jobqueue.o;
-import com.birbit.android.jobqueue.q;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.baseframework.BaseRequest;
 import com.cyderix.newcar.baseframework.JobQueueUtil;
@@ -13,14 +13,14 @@ import com.cyderix.newcar.baseframework.OkHttpUtil;
 import com.cyderix.newcar.baseframework.Priority;
 import com.cyderix.newcar.utils.Logger;
 
-public class InfoDataPostJob extends i_2 {
+public class InfoDataPostJob extends Job {
     public static final String TAG = "BaseRequest";
 
     protected BaseRequest mRequest = null;//请求
 
     public InfoDataPostJob(final BaseRequest request) {
         //设置job的优先级
-        super(new o(Priority.LOW).a("job_request_data_tag"));
+        super(new Params(Priority.LOW).groupBy("job_request_data_tag"));
         mRequest = request;
     }
 
@@ -54,8 +54,8 @@ public class InfoDataPostJob extends i_2 {
      * 当任务出现异常的时候
      */
     @Override
-    protected q shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
         OkHttpUtil.getInstance().cancelRequest(this.getClass());
-        return q.b;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -55,13 +55,13 @@ import java.util.List;
 import java.util.ListIterator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 新车首页
  */
-public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<ListView>, NewCarContract.View, UserLoginPasswordContract.View {
+public class NewCarFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView>, NewCarContract.View, UserLoginPasswordContract.View {
 
     @Bind(R.id.list_view)
     EndLoadListView endLoadListView;
@@ -98,7 +98,7 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<
 
     @Override
     protected void initView() {
-        endLoadListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);//设置 设备可以向下拉动
+        endLoadListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);//设置 设备可以向下拉动
         endLoadListView.setEndLoadEnable(false);//关闭底部加载更多
         endLoadListView.setOnRefreshListener(this);
         mListView = endLoadListView.getRefreshableView();
@@ -143,7 +143,7 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<
 
     @Override
     protected void onCreateBundle(Bundle bundle) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -165,7 +165,7 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<
      *
      * @param response
      */
-    @j(a = "city_activity_no_permissions_back", b = ThreadMode.MainThread)
+    @Subscribe(tag = "city_activity_no_permissions_back", threadMode = ThreadMode.MainThread)
     public void cityListClose(BaseResponseEvent response) {
         endLoadListView.setRefreshing();
     }
@@ -175,7 +175,7 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<
      *
      * @param response
      */
-    @j(a = "event_home_dynamic_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_home_dynamic_tag", threadMode = ThreadMode.MainThread)
     public void updateHomeDynamic(BaseResponseEvent response) {
 
         HomeDynamic homeDynamic = HomeDynamicModel.getInstance().getHomeDynamic(200);
@@ -466,7 +466,7 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.f<
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

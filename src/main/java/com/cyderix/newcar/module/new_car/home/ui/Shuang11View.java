@@ -25,7 +25,7 @@ import com.cyderix.newcar.view.webview.BridgeHandler;
 import com.cyderix.newcar.view.webview.BridgeHanlderManger;
 import com.cyderix.newcar.view.webview.CallBackFunction;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 活动海报弹窗
@@ -66,7 +66,7 @@ public class Shuang11View extends Dialog {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if(mContext != null){
-                    c_2.a().b("event_tab_to_new_car_tag", new BaseResponseEvent());
+                    EventBus.getDefault().post("event_tab_to_new_car_tag", new BaseResponseEvent());
                     Intent intent = new Intent(mContext, MainActivity.class);
                     mContext.startActivity(intent);
                 }

@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 个人中心
  */
-public class UserFragment extends BaseFragment implements PullToRefreshBase.f<ScrollView>, NewUserCenterContract.View, UserMainToolsView.ToolsViewClickListener {
+public class UserFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ScrollView>, NewUserCenterContract.View, UserMainToolsView.ToolsViewClickListener {
 
     @Bind(R.id.title_view)
     TitleView mTitleView;
@@ -195,7 +195,7 @@ public class UserFragment extends BaseFragment implements PullToRefreshBase.f<Sc
             mRefreshScrollView.setOnRefreshListener(this);
 
             if (!UserModel.getInstance().isExistUserId()) {
-                mRefreshScrollView.setMode(PullToRefreshBase.b_2.DISABLED);
+                mRefreshScrollView.setMode(PullToRefreshBase.Mode.DISABLED);
                 mRefreshScrollView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.color_white));
                 userLoginBottomLine.setVisibility(View.GONE);
             }
@@ -241,7 +241,7 @@ public class UserFragment extends BaseFragment implements PullToRefreshBase.f<Sc
                 mRefreshScrollView.setRefreshing();
                 break;
             case 101://退出登录回调
-                mRefreshScrollView.setMode(PullToRefreshBase.b_2.DISABLED);
+                mRefreshScrollView.setMode(PullToRefreshBase.Mode.DISABLED);
                 mRefreshScrollView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.color_white));
                 userLoginBottomLine.setVisibility(View.GONE);
                 if (mUserMainHeaderView != null) {
@@ -414,7 +414,7 @@ public class UserFragment extends BaseFragment implements PullToRefreshBase.f<Sc
 
     public void update() {
         //开启pullfromstart
-        mRefreshScrollView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mRefreshScrollView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.color_user_refresh_bg));
         userLoginBottomLine.setVisibility(View.VISIBLE);
 

@@ -30,8 +30,8 @@ import com.cyderix.newcar.view.webview.TokenResponseCallBack;
 import com.cyderix.newcar.view.webview.WebViewActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCallBack {
 
@@ -95,12 +95,12 @@ public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCa
                 if(mContext != null){
                     if(handlerName.equals("goHome")){
                         //返回新车主页
-                        c_2.a().b("event_tab_to_new_car_tag",new BaseResponseEvent());
+                        EventBus.getDefault().post("event_tab_to_new_car_tag",new BaseResponseEvent());
                         Intent intent = new Intent(mContext, MainActivity.class);
                         mContext.startActivity(intent);
                     }else{
                         //  返回接口是我的页面，所以需要发一个事件回到我的页面
-                        c_2.a().b("event_go_my_fragment_tag",new BaseResponseEvent());  //我的列表
+                        EventBus.getDefault().post("event_go_my_fragment_tag",new BaseResponseEvent());  //我的列表
                         if(UserModel.getInstance().isExistUserId()){
                             openLoanManagerListActivity();
                         }else{
@@ -132,8 +132,8 @@ public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCa
         }
     }
 
-    @j(a = "event_product_submit_tag",
-            b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_product_submit_tag",
+            threadMode = ThreadMode.MainThread)
     @Override
     public void onLoadingDataCompleted(BaseResponseEvent baseResponseEvent) {
         if(baseResponseEvent.getResponseState() == 0){
@@ -150,8 +150,8 @@ public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCa
     }
 
     public void register(){
-        if(!c_2.a().c(this)){
-            c_2.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
     public void setProductSubmitRequest(ProductSubmitRequest productSubmitRequest){
@@ -168,8 +168,8 @@ public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCa
     }
 
     public void unRegister(){
-        if(c_2.a().c(this)){
-            c_2.a().d(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.main.base.BaseAppCompatActivity;
@@ -197,8 +197,8 @@ public class CarImageActivity extends BaseAppCompatActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 View itemView = getLayoutInflater().inflate(R.layout.photo_view_item, null);
                 SimpleDraweeView photoView = (SimpleDraweeView) itemView.findViewById(R.id.photo_item);
-                photoView.getHierarchy().a(o.b_2.a);
-                photoView.getHierarchy().a(0);
+                photoView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+                photoView.getHierarchy().setFadeDuration(0);
                 String imageUri = imageUriList.get(position);
                 if (photoView != null && !TextUtils.isEmpty(imageUri)) {
                     photoView.setImageURI(Uri.parse(!imageUri.contains("http:") ? "http:"+imageUri : imageUri));

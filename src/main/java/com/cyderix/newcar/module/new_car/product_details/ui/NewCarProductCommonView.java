@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.car.data.Car;
@@ -215,7 +215,7 @@ public class NewCarProductCommonView extends LinearLayout implements PaymentDial
         mChart.setRotationEnabled(true);
         mChart.setNoDataText("");
         mChart.setCenterTextSize(15);
-        mChart.getLegend().a(false);
+        mChart.getLegend().setEnabled(false);
     }
 
     private void initView() {
@@ -322,18 +322,18 @@ public class NewCarProductCommonView extends LinearLayout implements PaymentDial
             mColor.add(getResources().getColor(R.color.color_product_cost_point));
             position++;
         }
-        p dataSet = new p(entries, "Election Results");
-        dataSet.d(0f);
-        dataSet.a(mColor);
-        o data = new o(dataSet);
-        data.a(new f());
-        data.a(0.0f);
-        data.b(Color.WHITE);
+        PieDataSet dataSet = new PieDataSet(entries, "Election Results");
+        dataSet.setSliceSpace(0f);
+        dataSet.setColors(mColor);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(0.0f);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
-        mChart.a(null);
+        mChart.highlightValues(null);
         // undo all highlights
         mChart.invalidate();
-        mChart.a(1500, b_2.b_3.EaseInOutQuad);
+        mChart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
     }
 
     public PaymentDialog getDialog() {

@@ -16,12 +16,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.new_car.product_details.data.Product;
@@ -159,7 +159,7 @@ public class ProductCommView extends LinearLayout {
         mChart.setCenterTextSize(15f);
 
         // hide the legend
-        mChart.getLegend().a(false);
+        mChart.getLegend().setEnabled(false);
     }
 
     public void initNumChooseView(int type) {
@@ -345,25 +345,25 @@ public class ProductCommView extends LinearLayout {
             }
         }
 
-        p dataSet = new p(yVals, "Election Results");
-        dataSet.d(0f);
+        PieDataSet dataSet = new PieDataSet(yVals, "Election Results");
+        dataSet.setSliceSpace(0f);
 
  
-        dataSet.a(colorLst);
+        dataSet.setColors(colorLst);
 
         // instantiate pie data object now
-        o data = new o(dataSet);
-        data.a(new f());
-        data.a(0f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
 
         mChart.setData(data);
         // undo all highlights
-        mChart.a(null);
+        mChart.highlightValues(null);
 
         mChart.invalidate();
 
-        mChart.a(1500, b_2.b_3.EaseInOutQuad);
+        mChart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
     }
 
 }

@@ -21,7 +21,7 @@ import com.cyderix.newcar.view.EndLoadListView;
 
 import java.util.List;
 
-public class ProductDetailListView extends Dialog implements PullToRefreshBase.f<ListView>, ProductListV3Contract.View {
+public class ProductDetailListView extends Dialog implements PullToRefreshBase.OnRefreshListener2<ListView>, ProductListV3Contract.View {
     private Context mContext;
 
     @Bind(R.id.list_view) EndLoadListView mListView;
@@ -91,7 +91,7 @@ public class ProductDetailListView extends Dialog implements PullToRefreshBase.f
     }
 
     private void initView() {
-        mListView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mListView.setOnItemClickListener(new OnItemClickListener());
         mListView.setOnRefreshListener(this);
 

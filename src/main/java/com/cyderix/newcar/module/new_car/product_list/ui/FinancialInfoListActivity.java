@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 金融产品列表
  */
-public class FinancialInfoListActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>, ProListDataContract.View, ProListDataAdapter.ProListDataClickListener, UserLoginPasswordContract.View {
+public class FinancialInfoListActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, ProListDataContract.View, ProListDataAdapter.ProListDataClickListener, UserLoginPasswordContract.View {
 
 
     private PushUserPresenter pushPresenter;
@@ -298,7 +298,7 @@ public class FinancialInfoListActivity extends BaseAppCompatActivity implements 
         initRepaymentPeriodView();
 
 
-        mProListDataView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+        mProListDataView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mProListDataView.setOnRefreshListener(this);
         mProListDataView.setEndLoadEnable(true);
         notData.setVisibility(View.GONE);

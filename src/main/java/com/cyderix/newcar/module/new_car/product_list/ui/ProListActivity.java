@@ -76,10 +76,10 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class ProListActivity extends BaseAppCompatActivity implements PullToRefreshBase.f<ListView>,
+public class ProListActivity extends BaseAppCompatActivity implements PullToRefreshBase.OnRefreshListener2<ListView>,
         ProductTraceContract.View, DriveAwayHeaderContract.View,
         ProListConditionContract.View, ProListDataContract.View,
         ProListInstroduceContract.View, CascadeConditionView.CasecadeConditionListener,
@@ -199,7 +199,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
 
     @Override
     protected void onCreateBundle(Bundle savedInstanceState) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         mCarId = intent.getIntExtra("carId", 0);
         mDealerId = intent.getStringExtra("dealerId");
@@ -226,7 +226,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
             mProListLoanView.setOnItemMoveListener(this);
         }
         if (mProListDataView != null) {
-            mProListDataView.setMode(PullToRefreshBase.b_2.PULL_FROM_START);
+            mProListDataView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             mProListDataView.setOnRefreshListener(this);
             mProListDataView.setEndLoadEnable(true);
         }
@@ -814,7 +814,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         BridgeHanlderManger.getInstance().removeBridgeHanlder("goList");
         if (mProductSubmitPresenter != null) {
             mProductSubmitPresenter.cancel();
@@ -1134,7 +1134,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
 
     private View notData;
 
-    @j(a = "event_home_dynamic_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_home_dynamic_tag", threadMode = ThreadMode.MainThread)
     public void updateHomeDynamic(BaseResponseEvent event) {
         HomeDynamic homeDynamic = HomeDynamicModel.getInstance().getHomeDynamic(202);
         if (homeDynamic != null) {

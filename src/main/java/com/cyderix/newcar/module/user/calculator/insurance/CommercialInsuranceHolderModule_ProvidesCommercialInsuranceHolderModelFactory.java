@@ -1,9 +1,9 @@
 package com.cyderix.newcar.module.user.calculator.insurance;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory implements a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> {
+public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory implements Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> {
   private final CommercialInsuranceHolderModule module;
 
   public CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory(CommercialInsuranceHolderModule module) {  
@@ -13,11 +13,11 @@ public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHo
 
   @Override
   public CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel get() {  
-    return b_2.a(
+    return Preconditions.checkNotNull(
         module.providesCommercialInsuranceHolderModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> create(CommercialInsuranceHolderModule module) {  
+  public static Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> create(CommercialInsuranceHolderModule module) {  
     return new CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory(module);
   }
 }

@@ -1,13 +1,13 @@
 package com.cyderix.newcar.module.user.calculator.insurance;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory implements a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> {
+public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory implements Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> {
   private final CommercialInsuranceHolderModule module;
-  private final javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider;
+  private final javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider;
 
-  public CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(CommercialInsuranceHolderModule module, javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
+  public CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(CommercialInsuranceHolderModule module, javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
     assert module != null;
     this.module = module;
     assert commercialInsuranceHolderModelProvider != null;
@@ -16,11 +16,11 @@ public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory
 
   @Override
   public CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter get() {  
-    return b_2.a(
+    return Preconditions.checkNotNull(
         module.providesLoginPresenter(commercialInsuranceHolderModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> create(CommercialInsuranceHolderModule module, javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
+  public static Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> create(CommercialInsuranceHolderModule module, javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
     return new CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(module, commercialInsuranceHolderModelProvider);
   }
 }

@@ -22,8 +22,8 @@ import com.cyderix.newcar.main.base.BaseAppCompatActivity;
 import com.cyderix.newcar.utils.StrUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CarDesHolder extends BaseViewHolder<CarDesHolder.HolderInfo> {
 
@@ -60,7 +60,7 @@ public class CarDesHolder extends BaseViewHolder<CarDesHolder.HolderInfo> {
     @Override
     protected void initView() {
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         carTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class CarDesHolder extends BaseViewHolder<CarDesHolder.HolderInfo> {
         }
     }
 
-    @j(a = "event_calculator_choose_car_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_calculator_choose_car_tag", threadMode = ThreadMode.MainThread)
     public void updateCarDes(CarDesHolder.HolderInfo holderInfo) {
 
         mInfo.carModel = holderInfo.carModel;

@@ -1,8 +1,8 @@
 package com.cyderix.newcar.module.user.user_login.deps;
 
-import c.a.b_2;
-import c.a.c_2;
-import c.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.module.user.user_login.contract.JdContract;
 import com.cyderix.newcar.module.user.user_login.presenter.JdPresenter;
@@ -11,9 +11,9 @@ import com.cyderix.newcar.module.user.user_login.ui.JdWebActivity_MembersInjecto
 
 public  final class DaggerJdWebDeps implements JdWebDeps {
 
-    private a_2<JdWebActivity> jdWebActivityMembersInjector;
-    private javax.a.a_2<JdContract.IJdModel> providesJdModelProvider;
-    private javax.a.a_2<JdPresenter> providesJdWebModelProvider;
+    private MembersInjector<JdWebActivity> jdWebActivityMembersInjector;
+    private javax.inject.Provider<JdContract.IJdModel> providesJdModelProvider;
+    private javax.inject.Provider<JdPresenter> providesJdWebModelProvider;
 
     private DaggerJdWebDeps(Builder builder) {
         assert builder != null;
@@ -32,10 +32,10 @@ public  final class DaggerJdWebDeps implements JdWebDeps {
     private void initialize(final Builder builder) {
 
         this.providesJdModelProvider =
-                c_2.a(JdWebModule_ProvidesJdModelFactory.create(builder.jdWebModule));
+                DoubleCheck.provider(JdWebModule_ProvidesJdModelFactory.create(builder.jdWebModule));
 
         this.providesJdWebModelProvider =
-                c_2.a(
+                DoubleCheck.provider(
                         JdWebModule_ProvidesJdWebModelFactory.create(
                                 builder.jdWebModule, providesJdModelProvider));
 
@@ -62,7 +62,7 @@ public  final class DaggerJdWebDeps implements JdWebDeps {
         }
 
         public Builder jdWebModule(JdWebModule jdWebModule) {
-            this.jdWebModule = b_2.a(jdWebModule);
+            this.jdWebModule = Preconditions.checkNotNull(jdWebModule);
             return this;
         }
     }

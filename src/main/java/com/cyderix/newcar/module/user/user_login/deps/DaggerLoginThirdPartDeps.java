@@ -1,8 +1,8 @@
 package com.cyderix.newcar.module.user.user_login.deps;
 
-import c.a.b_2;
-import c.a.c_2;
-import c.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 import com.cyderix.newcar.module.user.user_login.contract.ThirdPartyContract;
 import com.cyderix.newcar.module.user.user_login.presenter.ThirdPartyPresenter;
@@ -11,9 +11,9 @@ import com.cyderix.newcar.module.user.user_login.ui.LoginThirdPartyView_MembersI
 
 public  final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
 
-    private a_2<LoginThirdPartyView> loginThirdPartyViewMembersInjector;
-    private javax.a.a_2<ThirdPartyContract.IThirdPartyModel> providesThirdPartyModelProvider;
-    private javax.a.a_2<ThirdPartyPresenter> providesThirdPartyPresenterProvider;
+    private MembersInjector<LoginThirdPartyView> loginThirdPartyViewMembersInjector;
+    private javax.inject.Provider<ThirdPartyContract.IThirdPartyModel> providesThirdPartyModelProvider;
+    private javax.inject.Provider<ThirdPartyPresenter> providesThirdPartyPresenterProvider;
 
     private DaggerLoginThirdPartDeps(Builder builder) {
         assert builder != null;
@@ -32,12 +32,12 @@ public  final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
     private void initialize(final Builder builder) {
 
         this.providesThirdPartyModelProvider =
-                c_2.a(
+                DoubleCheck.provider(
                         LoginThirdPartModule_ProvidesThirdPartyModelFactory.create(
                                 builder.loginThirdPartModule));
 
         this.providesThirdPartyPresenterProvider =
-                c_2.a(
+                DoubleCheck.provider(
                         LoginThirdPartModule_ProvidesThirdPartyPresenterFactory.create(
                                 builder.loginThirdPartModule, providesThirdPartyModelProvider));
 
@@ -64,7 +64,7 @@ public  final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
         }
 
         public Builder loginThirdPartModule(LoginThirdPartModule loginThirdPartModule) {
-            this.loginThirdPartModule = b_2.a(loginThirdPartModule);
+            this.loginThirdPartModule = Preconditions.checkNotNull(loginThirdPartModule);
             return this;
         }
     }

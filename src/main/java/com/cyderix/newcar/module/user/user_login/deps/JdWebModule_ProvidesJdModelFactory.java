@@ -1,11 +1,11 @@
 package com.cyderix.newcar.module.user.user_login.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_login.contract.JdContract;
 
-public final class JdWebModule_ProvidesJdModelFactory implements a_2<JdContract.IJdModel> {
+public final class JdWebModule_ProvidesJdModelFactory implements Factory<JdContract.IJdModel> {
 
     private final JdWebModule module;
 
@@ -14,14 +14,14 @@ public final class JdWebModule_ProvidesJdModelFactory implements a_2<JdContract.
         this.module = module;
     }
 
-    public static a_2<JdContract.IJdModel> create(JdWebModule module) {
+    public static Factory<JdContract.IJdModel> create(JdWebModule module) {
         return new JdWebModule_ProvidesJdModelFactory(module);
     }
 
 
     @Override
     public JdContract.IJdModel get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesJdModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.cyderix.newcar.module.user.user_login.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_login.contract.LoginContract;
 
-public final class LoginModule_ProvidesLoginModelFactory implements a_2<LoginContract.ILoginModel> {
+public final class LoginModule_ProvidesLoginModelFactory implements Factory<LoginContract.ILoginModel> {
     private final LoginModule module;
 
     public LoginModule_ProvidesLoginModelFactory(LoginModule module) {
@@ -13,13 +13,13 @@ public final class LoginModule_ProvidesLoginModelFactory implements a_2<LoginCon
         this.module = module;
     }
 
-    public static a_2<LoginContract.ILoginModel> create(LoginModule module) {
+    public static Factory<LoginContract.ILoginModel> create(LoginModule module) {
         return new LoginModule_ProvidesLoginModelFactory(module);
     }
 
     @Override
     public LoginContract.ILoginModel get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesLoginModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.cyderix.newcar.module.user.user_login.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_login.contract.ThirdPartyContract;
 
-public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implements a_2<ThirdPartyContract.IThirdPartyModel> {
+public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implements Factory<ThirdPartyContract.IThirdPartyModel> {
 
     private final LoginThirdPartModule module;
 
@@ -14,13 +14,13 @@ public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implement
         this.module = module;
     }
 
-    public static a_2<ThirdPartyContract.IThirdPartyModel> create(LoginThirdPartModule module) {
+    public static Factory<ThirdPartyContract.IThirdPartyModel> create(LoginThirdPartModule module) {
         return new LoginThirdPartModule_ProvidesThirdPartyModelFactory(module);
     }
 
     @Override
     public ThirdPartyContract.IThirdPartyModel get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesThirdPartyModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,6 +13,7 @@ import com.cyderix.newcar.network.DialogSubscriber;
 import com.cyderix.newcar.network.ISubscriberOnNextListener;
 import com.cyderix.newcar.network.RxApiManager;
 import com.cyderix.newcar.utils.AESUtil;
+import com.cyderix.newcar.utils.MD5Util;
 import com.cyderix.newcar.utils.RxUtils;
 import com.cyderix.newcar.utils.Utils;
 
@@ -68,7 +69,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
       String passwordTel = AESUtil.encode(loginView.getPasswordTel());
       LoginInfo info = new LoginInfo();
       info.setMobile(passwordTel);
-      info.setCode(Utils.md5(loginView.getPassword()));
+      info.setCode(MD5Util.getMD5Str(loginView.getPassword()));
 
       loginModel.LoginForPwd(info)
           .flatMap(new Func1<User, Observable<User>>() {

@@ -47,8 +47,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseAppCompatActivity implements LoginContract.ILoginView, LoginThirdPartyView.LoginThirdPartyJD, SmsUtil.SmsUtilListener {
 
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginContrac
 
     @Override
     protected void onCreateBundle(Bundle savedInstanceState) {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -330,11 +330,11 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginContrac
         if (thirdPartyLayout != null) {
             thirdPartyLayout.clear();
         }
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @j(a = "event_main_activity_login_tag", b = ThreadMode.MainThread)
+    @Subscribe(tag = "event_main_activity_login_tag", threadMode = ThreadMode.MainThread)
     public void onLoginChangeCompleted(BaseResponseEvent event) {
         setResult(RESULT_OK);
         finish();
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginContrac
 
     @Override
     public void openMainActivity() {
-        c_2.a().b("event_main_activity_login_tag", new BaseResponseEvent());
+        EventBus.getDefault().post("event_main_activity_login_tag", new BaseResponseEvent());
     }
 
     @OnFocusChange(R.id.password_tel)

@@ -9,6 +9,7 @@ import com.cyderix.newcar.module.user.user_login.contract.UserLoginPasswordContr
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_setting_password.http.UserLoginPasswordHttpMethods;
+import com.cyderix.newcar.utils.MD5Util;
 import com.cyderix.newcar.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +41,7 @@ public class PushUserPresenter extends BasePresenter<UserLoginPasswordContract.V
             loginProgressSubscriber.cancel();
             createLoginProgressSubscriber();
         }
-        UserLoginPasswordHttpMethods.getInstance().login(loginProgressSubscriber, phoneNum, Utils.md5(password));
+        UserLoginPasswordHttpMethods.getInstance().login(loginProgressSubscriber, phoneNum, MD5Util.getMD5Str(password));
     }
 
     private void createLoginProgressSubscriber() {

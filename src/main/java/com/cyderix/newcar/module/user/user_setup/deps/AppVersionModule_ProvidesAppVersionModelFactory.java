@@ -1,12 +1,12 @@
 package com.cyderix.newcar.module.user.user_setup.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_setup.presenter.AppVersionPresenter;
 
 public final class AppVersionModule_ProvidesAppVersionModelFactory
-        implements a_2<AppVersionPresenter> {
+        implements Factory<AppVersionPresenter> {
     private final AppVersionModule module;
 
     public AppVersionModule_ProvidesAppVersionModelFactory(AppVersionModule module) {
@@ -16,11 +16,11 @@ public final class AppVersionModule_ProvidesAppVersionModelFactory
 
     @Override
     public AppVersionPresenter get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesAppVersionModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<AppVersionPresenter> create(AppVersionModule module) {
+    public static Factory<AppVersionPresenter> create(AppVersionModule module) {
         return new AppVersionModule_ProvidesAppVersionModelFactory(module);
     }
 }

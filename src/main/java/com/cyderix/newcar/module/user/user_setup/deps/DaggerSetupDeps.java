@@ -1,7 +1,7 @@
 package com.cyderix.newcar.module.user.user_setup.deps;
 
-import c.a.b_2;
-import c.a.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 import com.cyderix.newcar.module.user.user_login.presenter.LogOutPresenter;
 import com.cyderix.newcar.module.user.user_setup.contract.SetupContract;
@@ -10,14 +10,14 @@ import com.cyderix.newcar.module.user.user_setup.presenter.SetupPresenter;
 import com.cyderix.newcar.module.user.user_setup.ui.SetupActivity;
 import com.cyderix.newcar.module.user.user_setup.ui.SetupActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class DaggerSetupDeps implements SetupDeps {
-  private a_2<SetupContract.ISetupModel> providesSetupModelProvider;
-  private a_2<SetupPresenter> providesSetupPresenterProvider;
-  private a_2<AppVersionPresenter> providesAppVersionModelProvider;
-  private a_2<LogOutPresenter> providesLogOutModelProvider;
-  private c.a_2<SetupActivity> setupActivityMembersInjector;
+  private Provider<SetupContract.ISetupModel> providesSetupModelProvider;
+  private Provider<SetupPresenter> providesSetupPresenterProvider;
+  private Provider<AppVersionPresenter> providesAppVersionModelProvider;
+  private Provider<LogOutPresenter> providesLogOutModelProvider;
+  private dagger.MembersInjector<SetupActivity> setupActivityMembersInjector;
 
   private DaggerSetupDeps(Builder builder) {
     assert builder != null;
@@ -36,21 +36,21 @@ public final class DaggerSetupDeps implements SetupDeps {
   private void initialize(final Builder builder) {
 
     this.providesSetupModelProvider =
-        c_2.a(
+        DoubleCheck.provider(
             SetupModule_ProvidesSetupModelFactory.create(builder.setupModule));
 
     this.providesSetupPresenterProvider =
-        c_2.a(
+        DoubleCheck.provider(
             SetupModule_ProvidesSetupPresenterFactory.create(
                 builder.setupModule, providesSetupModelProvider));
 
     this.providesAppVersionModelProvider =
-        c_2.a(
+        DoubleCheck.provider(
             AppVersionModule_ProvidesAppVersionModelFactory.create(
                 builder.appVersionModule));
 
     this.providesLogOutModelProvider =
-        c_2.a(
+        DoubleCheck.provider(
             LogOutModule_ProvidesLogOutModelFactory.create(
                 builder.logOutModule));
 
@@ -87,17 +87,17 @@ public final class DaggerSetupDeps implements SetupDeps {
     }
 
     public Builder setupModule(SetupModule setupModule) {
-      this.setupModule = b_2.a(setupModule);
+      this.setupModule = Preconditions.checkNotNull(setupModule);
       return this;
     }
 
     public Builder appVersionModule(AppVersionModule appVersionModule) {
-      this.appVersionModule = b_2.a(appVersionModule);
+      this.appVersionModule = Preconditions.checkNotNull(appVersionModule);
       return this;
     }
 
     public Builder logOutModule(LogOutModule logOutModule) {
-      this.logOutModule = b_2.a(logOutModule);
+      this.logOutModule = Preconditions.checkNotNull(logOutModule);
       return this;
     }
   }

@@ -1,11 +1,11 @@
 package com.cyderix.newcar.module.user.user_setup.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_login.presenter.LogOutPresenter;
 
-public final class LogOutModule_ProvidesLogOutModelFactory implements a_2<LogOutPresenter> {
+public final class LogOutModule_ProvidesLogOutModelFactory implements Factory<LogOutPresenter> {
     private final LogOutModule module;
 
     public LogOutModule_ProvidesLogOutModelFactory(LogOutModule module) {
@@ -15,11 +15,11 @@ public final class LogOutModule_ProvidesLogOutModelFactory implements a_2<LogOut
 
     @Override
     public LogOutPresenter get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesLogOutModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<LogOutPresenter> create(LogOutModule module) {
+    public static Factory<LogOutPresenter> create(LogOutModule module) {
         return new LogOutModule_ProvidesLogOutModelFactory(module);
     }
 }

@@ -1,12 +1,12 @@
 package com.cyderix.newcar.module.user.user_setup.deps;
 
-import c.a.a_2;
-import c.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cyderix.newcar.module.user.user_setup.contract.SetupContract;
 
 public final class SetupModule_ProvidesSetupModelFactory
-        implements a_2<SetupContract.ISetupModel> {
+        implements Factory<SetupContract.ISetupModel> {
     private final SetupModule module;
 
     public SetupModule_ProvidesSetupModelFactory(SetupModule module) {
@@ -16,11 +16,11 @@ public final class SetupModule_ProvidesSetupModelFactory
 
     @Override
     public SetupContract.ISetupModel get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesSetupModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<SetupContract.ISetupModel> create(SetupModule module) {
+    public static Factory<SetupContract.ISetupModel> create(SetupModule module) {
         return new SetupModule_ProvidesSetupModelFactory(module);
     }
 }

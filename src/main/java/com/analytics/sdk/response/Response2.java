@@ -1,0 +1,16 @@
+/*
+ * Reply of the analytics server as read by ResponseParser: only its top-level code.
+ */
+package com.analytics.sdk.response;
+
+public class Response2 {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Named logger of the analytics SDK. Messages go to the Android log under the logger's name,
+ * and only while LogConfig.debug is on.
+ */
+package com.analytics.sdk.util;
+
+import android.util.Log;
+
+public class Logger2 {
+    private final String name;
+
+    private Logger2(String name) {
+        this.name = name;
+    }
+
+    public static Logger2 getLogger(String name) {
+        return new Logger2(name);
+    }
+
+    public void d(String msg) {
+        if (LogConfig.debug) {
+            Log.d(name, msg);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * A unit of work run by a loader. execute runs onExecute; a failure thrown by it is reported to
+ * the task's callback as an error response (code -1).
+ */
+package com.talrinor.core;
+
+import android.content.Context;
+
+import com.talrinor.support.Callback2;
+
+public abstract class Task {
+
+    protected final Callback2 callback;
+    protected Context context = null;
+
+    protected Task(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void execute(Context context) {
+        this.context = context;
+        try {
+            onExecute();
+        } catch (RuntimeException e) {
+            if (callback != null) {
+                callback.onResult(new Response2(-1, 1, e));
+            }
+        }
+    }
+
+    protected abstract void onExecute();
+}

@@ -1,0 +1,146 @@
+/*
+ * The start: runs the program in Robolectric as a device would. The application comes from the
+ * manifest; the launcher activity (or the one named by -Dstart.activity, with string extras from
+ * -Dstart.extras=key=value,key=value) is started, and each activity that it starts in turn is
+ * started too. The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
+ * on top is drawn to target/start/screen.png and its view tree written to target/start/views.txt.
+ * Run it with the command in README.md (it is not part of the test run).
+ */
+package com.cyderix.newcar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = firstIntent();
+        int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
+        List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        stack.add(launch(intent));
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Activity top = stack.get(stack.size() - 1).get();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                System.out.println("start: " + next.getComponent().getClassName());
+                stack.add(launch(next));
+            }
+            while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
+                stack.remove(stack.size() - 1);
+            }
+        }
+        Activity top = stack.get(stack.size() - 1).get();
+        write(top);
+    }
+
+    private static Intent firstIntent() throws Exception {
+        String name = System.getProperty("start.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(main, 0);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("the manifest names no launcher activity");
+            }
+            intent = main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        }
+        String extras = System.getProperty("start.extras", "");
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                intent.getComponent().getClassName());
+        System.out.println("activity: " + cls.getName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private static void write(Activity activity) throws Exception {
+        File dir = new File(System.getProperty("start.out", "target/start"));
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        int width = 1080;
+        int height = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, "views.txt"), "UTF-8")) {
+            out.println(activity.getClass().getName());
+            dump(root, "", out);
+        }
+        System.out.println("screen: " + activity.getClass().getName() + " -> " + dir.getAbsolutePath());
+    }
+
+    private static void dump(View view, String indent, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.umeng.socialize.UMAuthListener of Umeng share: told when a third-party sign-in
+ * starts, completes with the user's data, fails or is cancelled.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
