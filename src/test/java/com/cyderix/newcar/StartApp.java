@@ -2,7 +2,7 @@
  * The start: runs the program in Robolectric as a device would. The application comes from the
  * manifest; the launcher activity (or the one named by -Dstart.activity, with string extras from
  * -Dstart.extras=key=value,key=value) is started, and each activity that it starts in turn is
- * started too. The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
+ * started too. The permissions of the manifest are granted, as by a user who allowed them before. The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
  * on top is drawn to target/start/screen.png and its view tree written to target/start/views.txt.
  * Run it with the command in README.md (it is not part of the test run).
  */
@@ -43,6 +43,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        }
         Intent intent = firstIntent();
         int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();

@@ -732,6 +732,23 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
     }
 
     /**
+     * 排序点击回调
+     *
+     * @param termObj
+     */
+    @Override
+    public void sortClicked(BudgetFilterCarConditionModel.TermObj termObj) {
+
+        mSortText.setText(termObj.getTermName());
+        mSortText.setTextColor(getResources().getColor(termObj.getTermId() == 0 ? R.color.color_budget_condition_unselected_text : R.color.color_orange));
+        hidePopup(mWindowPopedIndex);
+        if (mBudgetTabCallBack != null) {
+
+            mBudgetTabCallBack.BudgetFilterSortUpdated(termObj.getTermId());
+        }
+    }
+
+    /**
      * 刷新Tab设置总数
      *
      * @param totalCount

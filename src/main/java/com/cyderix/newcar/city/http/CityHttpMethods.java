@@ -27,7 +27,7 @@ public class CityHttpMethods extends HttpMethods<CityService> {
     }
 
 
-    public void getCity(Subscriber<CityList> subscriber) {
+    public void getCity(Subscriber<List<CityList>> subscriber) {
         toSubscribe(getObservable(), subscriber);
     }
 

@@ -94,6 +94,9 @@ public class NewCarProductCommonView extends LinearLayout implements PaymentDial
     @Bind(R.id.ll_payment)
     LinearLayout ll_payment;
 
+    @Bind(R.id.ll_price)
+    View ll_price;
+
     PaymentDialog dialog;
 
     DownPaymentDialog downDialog;
