@@ -64,7 +64,7 @@ public class BaseHttpJob extends Job {
      * Leaves mDataObjectClass null, so setDataObjectClass must also be called or onRun throws.
      */
     public BaseHttpJob(String groupId, BaseRequest request) {
-        super(new Params(Priority.HIGH).groupBy(groupId));
+        super(new Params(Priority.HIGH).addTags(groupId));
         mRequest = request;
     }
 
@@ -75,27 +75,27 @@ public class BaseHttpJob extends Job {
     }
 
     public BaseHttpJob(String groupId, BaseRequest request, Class dataClass, boolean rt) {
-        super(new Params(Priority.HIGH).requireNetwork().groupBy(groupId));
+        super(new Params(Priority.HIGH).requireNetwork().addTags(groupId));
         mRequest = request;
         mDataObjectClass = dataClass;
     }
 
     public BaseHttpJob(String groupId, BaseRequest request, Class data) {
-        super(new Params(Priority.HIGH).groupBy(groupId));
+        super(new Params(Priority.HIGH).addTags(groupId));
         mRequest = request;
         mDataObjectClass = data;
     }
 
 
     public BaseHttpJob(String groupId, String tag, BaseRequest request, Class data) {
-        super(new Params(Priority.HIGH).groupBy(groupId));
+        super(new Params(Priority.HIGH).addTags(groupId));
         mEventBusTag = tag;
         mRequest = request;
         mDataObjectClass = data;
     }
 
     public BaseHttpJob(String groupId, String tag, BaseRequest request, Class data, boolean rt) {
-        super(new Params(Priority.HIGH).requireNetwork().groupBy(groupId));
+        super(new Params(Priority.HIGH).requireNetwork().addTags(groupId));
         mEventBusTag = tag;
         mRequest = request;
         mDataObjectClass = data;

@@ -2,7 +2,7 @@
  * Hands jobs to the app's JobManager (YXCarLoanApp.getJobManager) and cancels them by tag. The
  * forms that take a Context show a loading dialog for a BaseHttpJob: the job's ResponseCallback
  * shows it when the job is added and dismisses it on error or when the job ends or is cancelled.
- * A cancelable dialog dismissed by the user cancels the job through its group id, the string the
+ * A cancelable dialog dismissed by the user cancels the job through its tags, the strings the
  * callers also pass to cancelJobInBackground.
  */
 package com.cyderix.newcar.baseframework;
@@ -44,7 +44,9 @@ public class JobQueueUtil {
         final ProgressDialogHandler handler = new ProgressDialogHandler(context, new ProgressCancelListener() {
             @Override
             public void onCancelProgress() {
-                cancelJobInBackground(job.getRunGroupId());
+                for (String tag : job.getTags()) {
+                    cancelJobInBackground(tag);
+                }
             }
         }, cancelable);
         job.setResponseCallback(new ResponseCallback() {

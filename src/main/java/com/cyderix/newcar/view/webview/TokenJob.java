@@ -53,7 +53,7 @@ public class TokenJob extends Job {
 
     public TokenJob(TokenResponseCallBack returnTokenResponseCallBack) {
         // Priority.HIGH and TOKEN_REQUEST_TAG are passed to the base constructor through Params.
-        super(new Params(Priority.HIGH).groupBy(TOKEN_REQUEST_TAG));
+        super(new Params(Priority.HIGH).addTags(TOKEN_REQUEST_TAG));
         mTokenResponseCallBack = returnTokenResponseCallBack;
     }
 

@@ -20,7 +20,7 @@ public class InfoDataPostJob extends Job {
 
     public InfoDataPostJob(final BaseRequest request) {
         //设置job的优先级
-        super(new Params(Priority.LOW).groupBy("job_request_data_tag"));
+        super(new Params(Priority.LOW).addTags("job_request_data_tag"));
         mRequest = request;
     }
 
