@@ -12,10 +12,10 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO of BrowsingHistoryDB for table "BROWSING_HISTORY_DB", in the form greenDAO's generator writes.
- * The entity has no primary key: rows are inserted, queried and deleted all together, while
- * delete or update of one entity fails, as greenDAO needs a single-column key for them.
+ * The key is CarId, the identity BrowsingHistoryDBUtils gives a row (one row per car), seen by
+ * greenDAO as a Long as its identity scope needs for numeric keys.
  */
-public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Void> {
+public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Long> {
 
     public static final String TABLENAME = "BROWSING_HISTORY_DB";
 
@@ -25,7 +25,7 @@ public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Void> {
      */
     public static class Properties {
         public final static Property UserId = new Property(0, String.class, "UserId", false, "USER_ID");
-        public final static Property CarId = new Property(1, Integer.class, "CarId", false, "CAR_ID");
+        public final static Property CarId = new Property(1, Integer.class, "CarId", true, "CAR_ID");
         public final static Property CarInfo = new Property(2, String.class, "CarInfo", false, "CAR_INFO");
         public final static Property ClickTime = new Property(3, Long.class, "ClickTime", false, "CLICK_TIME");
         public final static Property CarPriceText = new Property(4, String.class, "CarPriceText", false, "CAR_PRICE_TEXT");
@@ -42,7 +42,7 @@ public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BROWSING_HISTORY_DB\" (" + //
                 "\"USER_ID\" TEXT," + // 0: UserId
-                "\"CAR_ID\" INTEGER," + // 1: CarId
+                "\"CAR_ID\" INTEGER PRIMARY KEY," + // 1: CarId
                 "\"CAR_INFO\" TEXT," + // 2: CarInfo
                 "\"CLICK_TIME\" INTEGER," + // 3: ClickTime
                 "\"CAR_PRICE_TEXT\" TEXT," + // 4: CarPriceText
@@ -97,8 +97,8 @@ public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Void> {
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
     }
 
     @Override
@@ -127,14 +127,18 @@ public class BrowsingHistoryDBDao extends AbstractDao<BrowsingHistoryDB, Void> {
     }
 
     @Override
-    protected Void updateKeyAfterInsert(BrowsingHistoryDB entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected Long updateKeyAfterInsert(BrowsingHistoryDB entity, long rowId) {
+        entity.setCarId((int) rowId);
+        return rowId;
     }
 
     @Override
-    public Void getKey(BrowsingHistoryDB entity) {
-        return null;
+    public Long getKey(BrowsingHistoryDB entity) {
+        if (entity != null && entity.getCarId() != null) {
+            return entity.getCarId().longValue();
+        } else {
+            return null;
+        }
     }
 
     @Override
