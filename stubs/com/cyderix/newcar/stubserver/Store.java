@@ -272,6 +272,38 @@ class Store {
         }
     }
 
+    /** The other way, for what the app decodes with AESUtil.decode: AES bytes as hex text. */
+    String encodeField(String plain) {
+        byte[] bytes = encrypt(plain);
+        if (bytes == null) {
+            return plain;
+        }
+        StringBuilder s = new StringBuilder();
+        for (byte x : bytes) {
+            s.append(String.format("%02X", x & 0xff));
+        }
+        return s.toString();
+    }
+
+    /** For what the app decodes with AESUtil.decodeBase64: AES bytes as Base64 text. */
+    String encodeBase64(String plain) {
+        byte[] bytes = encrypt(plain);
+        return bytes == null ? plain : Base64.getEncoder().encodeToString(bytes);
+    }
+
+    private byte[] encrypt(String plain) {
+        if (plain == null || plain.length() == 0) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(data.get("aesKey").getAsString().getBytes("UTF-8"), "AES"));
+            return cipher.doFinal(plain.getBytes("UTF-8"));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private String decrypt(byte[] bytes) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

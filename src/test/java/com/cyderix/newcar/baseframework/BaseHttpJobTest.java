@@ -1,0 +1,111 @@
+/*
+ * Proves the job path the search screens rest on: a BaseHttpJob started through JobQueueUtil posts
+ * to the API stand-in, parses the reply into its BaseHttpResult class and hands it to the
+ * subscriber of its event tag only; a reply with an error head reaches it as a failed event.
+ */
+package com.cyderix.newcar.baseframework;
+
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.config.ErrorCode;
+import com.cyderix.newcar.search.bean.AssoSearchBean;
+import com.cyderix.newcar.search.bean.HotSearchBean;
+import com.cyderix.newcar.search.bean.request.AssoReqSearchBean;
+import com.cyderix.newcar.search.bean.request.HotSearchReqBean;
+import com.cyderix.newcar.search.dao.AssoSearchDAO;
+import com.cyderix.newcar.search.dao.HotSearchDAO;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseHttpJobTest {
+
+    public static class Listener {
+        BaseResponseEvent hot;
+        BaseResponseEvent asso;
+        BaseResponseEvent other;
+
+        @Subscribe(tag = "event_get_hot_search_tag", threadMode = ThreadMode.MainThread)
+        public void onHot(BaseResponseEvent event) {
+            hot = event;
+        }
+
+        @Subscribe(tag = "event_get_asso_search_tag", threadMode = ThreadMode.MainThread)
+        public void onAsso(BaseResponseEvent event) {
+            asso = event;
+        }
+
+        @Subscribe(tag = "event_some_other_tag", threadMode = ThreadMode.MainThread)
+        public void onOther(BaseResponseEvent event) {
+            other = event;
+        }
+    }
+
+    private final Listener listener = new Listener();
+
+    @Before
+    public void register() {
+        EventBus.getDefault().register(listener);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(listener);
+    }
+
+    @Test
+    public void parsedReplyReachesTheSubscriberOfItsTagOnly() {
+        JobQueueUtil.startJobInBackground(new BaseHttpJob("job_request_hotsearch_tag", "event_get_hot_search_tag",
+                new HotSearchReqBean("/api/car/hotsearchcarserials", 0), HotSearchDAO.class));
+        Waits.until("hot search event", () -> listener.hot != null);
+
+        assertEquals(BaseResponseEvent.RESPONSE_SUCCESS, listener.hot.getResponseState());
+        assertEquals(ErrorCode.SUCCESS.toString(), listener.hot.getErrorCode());
+        List<String> names = new ArrayList<>();
+        for (HotSearchBean bean : (List<HotSearchBean>) listener.hot.getResponseData()) {
+            names.add(bean.getCarSerialID() + " " + bean.getCarSerialName());
+        }
+        assertEquals("[401 朗逸, 501 卡罗拉, 101 奥迪A4L, 602 博越, 201 宝马3系]", names.toString());
+        Waits.idleFor(500);
+        assertNull(listener.other);
+        assertNull(listener.asso);
+    }
+
+    @Test
+    public void requestFieldsFilterTheReply() {
+        JobQueueUtil.startJobInBackground(new BaseHttpJob("job_request_assosearch_tag", "event_get_asso_search_tag",
+                new AssoReqSearchBean("/api/car/carbrandsmartsearch", "bao"), AssoSearchDAO.class));
+        Waits.until("search event", () -> listener.asso != null);
+
+        List<String> found = new ArrayList<>();
+        for (AssoSearchBean bean : (List<AssoSearchBean>) listener.asso.getResponseData()) {
+            found.add(bean.getType() + ":" + bean.getShowName());
+        }
+        assertEquals("[masterbrand:宝马, serial:宝马 宝马3系, serial:宝马 宝马X1]", found.toString());
+    }
+
+    @Test
+    public void anErrorHeadArrivesAsAFailedEvent() {
+        JobQueueUtil.startJobInBackground(new BaseHttpJob("job_request_assosearch_tag", "event_get_asso_search_tag",
+                new AssoReqSearchBean("/api/car/carbrandsmartsearch", " "), AssoSearchDAO.class));
+        Waits.until("search event", () -> listener.asso != null);
+
+        assertEquals(BaseResponseEvent.RESPONSE_FAIL, listener.asso.getResponseState());
+        assertEquals(ErrorCode.ERROR.toString(), listener.asso.getErrorCode());
+        assertNull(listener.asso.getResponseData());
+        assertTrue(listener.other == null && listener.hot == null);
+    }
+}
