@@ -1,12 +1,16 @@
 /*
  * Proves the job path the search screens rest on: a BaseHttpJob started through JobQueueUtil posts
  * to the API stand-in, parses the reply into its BaseHttpResult class and hands it to the
- * subscriber of its event tag only; a reply with an error head reaches it as a failed event.
+ * subscriber of its event tag only; a logged-in user without a token gets one first; a reply with
+ * an error head reaches the subscriber as a failed event.
  */
 package com.cyderix.newcar.baseframework;
 
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.config.ErrorCode;
+import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+import com.cyderix.newcar.module.user.user_setting_password.presenter.PushUserPresenter;
 import com.cyderix.newcar.search.bean.AssoSearchBean;
 import com.cyderix.newcar.search.bean.HotSearchBean;
 import com.cyderix.newcar.search.bean.request.AssoReqSearchBean;
@@ -82,6 +86,25 @@ public class BaseHttpJobTest {
         Waits.idleFor(500);
         assertNull(listener.other);
         assertNull(listener.asso);
+    }
+
+    @Test
+    public void aLoggedInUserWithoutATokenGetsOneFirst() {
+        UserModel.getInstance().clear();
+        TokenModel.getInstance().clear();
+        new PushUserPresenter().login("13800138000", "123456");
+        Waits.until("login", () -> UserModel.getInstance().isExistUserId());
+        try {
+            JobQueueUtil.startJobInBackground(new BaseHttpJob("job_request_hotsearch_tag", "event_get_hot_search_tag",
+                    new HotSearchReqBean("/api/car/hotsearchcarserials", 0), HotSearchDAO.class));
+            Waits.until("hot search event", () -> listener.hot != null);
+
+            assertEquals(BaseResponseEvent.RESPONSE_SUCCESS, listener.hot.getResponseState());
+            assertTrue(TokenModel.getInstance().getTokenString().startsWith("Bearer "));
+        } finally {
+            UserModel.getInstance().clear();
+            TokenModel.getInstance().clear();
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ package com.cyderix.newcar.main.http;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
-import com.cyderix.newcar.main.base.BaseHttpResult;
 import com.cyderix.newcar.main.subscribers.HttpSubscriber;
 import com.cyderix.newcar.main.subscribers.SubscriberOnNextListener;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.net.Socket;
-
-import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +46,17 @@ public class HttpMethodsTest {
 
         @Override
         public void onCompleted() {
+        }
+    }
+
+    /** The login call of UserLoginPasswordHttpMethods, made on a client for another host. */
+    static class HangUpMethods extends HttpMethods<UserLoginPasswordService> {
+        HangUpMethods(String baseUrl) {
+            super(DEFAULT, baseUrl);
+        }
+
+        void login(HttpSubscriber<User> subscriber) {
+            toSubscribe(service.login("13800138000", "x").map(new HttpResultFunc<User>()), subscriber);
         }
     }
 
@@ -83,17 +91,9 @@ public class HttpMethodsTest {
         closer.setDaemon(true);
         closer.start();
         try {
-            HttpMethods<UserLoginPasswordService> methods = new HttpMethods<UserLoginPasswordService>(
-                    HttpMethods.DEFAULT, "http://127.0.0.1:" + hangUp.getLocalPort()) {
-                void login(HttpSubscriber<User> subscriber) {
-                    Observable<User> o = service.login("13800138000", "x").map(new HttpResultFunc<User>());
-                    toSubscribe(o, subscriber);
-                }
-            };
             Result result = new Result();
-            methods.getClass().getDeclaredMethod("login", HttpSubscriber.class).setAccessible(true);
-            methods.getClass().getDeclaredMethod("login", HttpSubscriber.class)
-                    .invoke(methods, new HttpSubscriber<User>(result, RuntimeEnvironment.application));
+            new HangUpMethods("http://127.0.0.1:" + hangUp.getLocalPort())
+                    .login(new HttpSubscriber<User>(result, RuntimeEnvironment.application));
             Waits.until("error", () -> result.error != null);
 
             assertTrue(result.error, result.error.startsWith("-1|"));
