@@ -1,7 +1,8 @@
 /*
  * Proves that the TOKEN client sends the token TokenModel holds: the stand-in answers
  * /api/user/getinfo (UserHttpMethods) for the token's user, refuses a forged token as expired
- * login, and asks for a login when no token is sent.
+ * login, and asks for a login when no token is sent; a logged-in user's call gets a token first
+ * and, once it has expired, HttpSubscriber fetches a new one.
  */
 package com.cyderix.newcar.utils;
 
@@ -16,7 +17,9 @@ import com.cyderix.newcar.module.user.user_personal_info.data.User;
 import com.cyderix.newcar.module.user.user_personal_info.http.UserHttpMethods;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_setting_password.http.UserLoginPasswordHttpMethods;
+import com.cyderix.newcar.module.user.user_setting_password.presenter.PushUserPresenter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitUtilTest {
@@ -52,6 +56,7 @@ public class RetrofitUtilTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         StandInServerApp.server();
         UserModel.getInstance().clear();
@@ -76,6 +81,20 @@ public class RetrofitUtilTest {
                 login.data.getLoanUserId(), login.data.getPwd());
         Waits.until("token", () -> !StrUtil.isEmpty(TokenModel.getInstance().getTokenString()));
 
+        assertEquals("user 100001", userInfo());
+    }
+
+    @Test
+    public void aLoggedInUserGetsATokenAndANewOneAfterItExpires() {
+        new PushUserPresenter().login("13800138000", "123456");
+        Waits.until("login", () -> UserModel.getInstance().isExistUserId());
+        assertEquals("user 100001", userInfo());
+        String first = TokenModel.getInstance().getTokenString();
+
+        StandInServerApp.server().expireTokens();
+        assertEquals("-1|40001|令牌已过期", userInfo());
+        Waits.until("new token", () -> !StrUtil.isEmpty(TokenModel.getInstance().getTokenString()));
+        assertNotEquals(first, TokenModel.getInstance().getTokenString());
         assertEquals("user 100001", userInfo());
     }
 

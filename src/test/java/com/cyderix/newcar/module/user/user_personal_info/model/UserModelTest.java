@@ -10,6 +10,7 @@ import com.cyderix.newcar.main.model.TokenModel;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
 import com.cyderix.newcar.module.user.user_setting_password.presenter.PushUserPresenter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class UserModelTest {
 
     @Before
+    @After
     public void loggedOut() {
         UserModel.getInstance().clear();
         TokenModel.getInstance().clear();
