@@ -68,6 +68,7 @@ public class ApiServer {
     private final ExecutorService mExecutor;
     private final Store mStore;
     private final Map<String, Route> mRoutes = new HashMap<String, Route>();
+    private final List<String> mBehaviorUploads = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
     /** What one request carries, read once from the exchange. */
     static class Req {
@@ -224,6 +225,11 @@ public class ApiServer {
         return new ArrayList<String>(mStore.crashReports);
     }
 
+    /** The analytics uploads received so far (the JSON text that was posted), oldest first. */
+    public List<String> behaviorUploads() {
+        return new ArrayList<String>(mBehaviorUploads);
+    }
+
     /** Number of activation calls accepted for this device id. */
     public int activations(String deviceId) {
         Integer n = mStore.activations.get(deviceId);
@@ -259,6 +265,10 @@ public class ApiServer {
             }
             if (key.equals("api/token/issuer")) {
                 serveToken(ex, req);
+                return;
+            }
+            if (key.equals("app/api/collect/behaviorinfoup")) {
+                serveBehaviorInfo(ex, req);
                 return;
             }
             if (key.equals("oauth/authorize")) {
@@ -343,6 +353,13 @@ public class ApiServer {
         }
         log("POST /api/token/issuer client_id=" + clientId + " -> " + status);
         send(ex, status, "application/json; charset=utf-8", mGson.toJson(out).getBytes(UTF8));
+    }
+
+    /** The analytics SDK's upload (autotrack LogConfig.sServerUrl): kept as posted, answered {"code":200}. */
+    private void serveBehaviorInfo(HttpExchange ex, Req req) throws IOException {
+        mBehaviorUploads.add(req.body);
+        log("POST " + req.path + " -> code 200");
+        send(ex, 200, "application/json; charset=utf-8", "{\"code\":200}".getBytes(UTF8));
     }
 
     /** JD's OAuth authorization: the user agrees at once and is sent back to redirect_uri with a code. */

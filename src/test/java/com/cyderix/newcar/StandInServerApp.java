@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
+import com.autotrack.sdk.config.LogConfig;
 
 import java.lang.reflect.Field;
 
@@ -33,6 +34,8 @@ public class StandInServerApp extends YXCarLoanApp {
     public void onCreate() {
         getSharedPreferences("Hosts", Context.MODE_PRIVATE).edit()
                 .putString("hosts", server().getBaseUrl()).commit();
+        // The analytics SDK's upload address (its host setting) goes to the stand-in as well.
+        LogConfig.sServerUrl = server().getBaseUrl() + "/App/Api/Collect/BehaviorInfoUp";
         try {
             Field init = YXCarLoanApp.class.getDeclaredField("mIsConfigInit");
             init.setAccessible(true);
