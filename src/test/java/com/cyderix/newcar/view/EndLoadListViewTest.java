@@ -6,9 +6,11 @@
 package com.cyderix.newcar.view;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -86,6 +88,13 @@ public class EndLoadListViewTest {
         scrollToEnd();
         assertEquals(2, pullUps);
         assertEquals(0, pullDowns);
+
+        // The last page: the footer stops its spinner and says so.
+        list.onRefreshComplete(false);
+        View footer = rows.getAdapter().getView(rows.getCount() - 1, null, rows);
+        assertEquals(View.GONE, footer.findViewById(R.id.pb).getVisibility());
+        assertEquals(list.getContext().getString(R.string.loading_error),
+                ((TextView) footer.findViewById(R.id.tv)).getText().toString());
     }
 
     @Test
