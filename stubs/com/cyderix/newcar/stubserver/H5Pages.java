@@ -65,7 +65,7 @@ class H5Pages {
                 .append("WebViewJavascriptBridge.callHandler(name,JSON.stringify(data),function(r){")
                 .append("document.getElementById('params').innerText=r;});}}")
                 .append("function ready(){if(window.WebViewJavascriptBridge){")
-                .append("WebViewJavascriptBridge.callHandler('getTitle',JSON.stringify({title:document.title}),function(){});}}")
+                .append("WebViewJavascriptBridge.callHandler('getTitle',document.title,function(){});}}")
                 .append("if(window.WebViewJavascriptBridge){ready();}else{")
                 .append("document.addEventListener('WebViewJavascriptBridgeReady',ready,false);}")
                 .append("</script></body></html>");

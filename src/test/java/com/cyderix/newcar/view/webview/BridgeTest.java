@@ -73,7 +73,7 @@ public class BridgeTest {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra(WebViewActivity.URL_KEY, page).putExtra(WebViewActivity.TITLE_KEY, "贷款计算器");
+                .putExtra(WebViewActivity.URL_KEY, page).putExtra(WebViewActivity.TITLE_KEY, "加载中");
         controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         activity = controller.get();
         web = (CommonWebView) activity.findViewById(R.id.webView);
@@ -95,11 +95,14 @@ public class BridgeTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "yy://///__QUEUE_MESSAGE__/"));
         assertEquals("WebViewJavascriptBridge._fetchQueue();", shadowWeb.getLastEvaluatedJavascript());
 
-        String queue = "[{\"handlerName\":\"sendToBudget\",\"data\":\"{\\\"moduleId\\\":2,\\\"termId\\\":22}\","
+        String queue = "[{\"handlerName\":\"getTitle\",\"data\":\"贷款计算器\",\"callbackId\":\"cb_0_100\"},"
+                + "{\"handlerName\":\"sendToBudget\",\"data\":\"{\\\"moduleId\\\":2,\\\"termId\\\":22}\","
                 + "\"callbackId\":\"cb_1_100\"},"
                 + "{\"handlerName\":\"getCityName\",\"data\":\"201 / 北京\",\"callbackId\":\"cb_2_100\"}]";
         assertTrue(client.shouldOverrideUrlLoading(web, "yy://///return////_fetchQueue/" + encodeUriComponent(queue)));
 
+        // getTitle (added by WebViewActivity) shows the page's title.
+        assertEquals("贷款计算器", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         // sendToBudget (BridgeHanlderManger.init) opens the home and the budget list.
         ShadowActivity shadowActivity = shadowOf(activity);
         List<String> started = new ArrayList<String>();
