@@ -2,7 +2,10 @@
  * The start: runs the program in Robolectric as a device would. The application comes from the
  * manifest; the launcher activity (or the one named by -Dstart.activity, with string extras from
  * -Dstart.extras=key=value,key=value) is started, and each activity that it starts in turn is
- * started too. The permissions of the manifest are granted, as by a user who allowed them before. The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
+ * started too. The permissions of the manifest are granted, as by a user who allowed them before.
+ * A view named in -Dstart.click=id,id (default guide_go_home, the first-run guide's button to the
+ * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top.
+ * The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
  * on top is drawn to target/start/screen.png and its view tree written to target/start/views.txt.
  * Run it with the command in README.md (it is not part of the test run).
  */
@@ -32,7 +35,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,11 +56,14 @@ public class StartApp {
         }
         Intent intent = firstIntent();
         int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
+        String[] clicks = System.getProperty("start.click", "guide_go_home").split(",");
+        Set<String> clicked = new HashSet<>();
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         stack.add(launch(intent));
         for (int i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Activity top = stack.get(stack.size() - 1).get();
+            click(top, clicks, clicked);
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,6 +78,19 @@ public class StartApp {
         }
         Activity top = stack.get(stack.size() - 1).get();
         write(top);
+    }
+
+    /** Taps each named view that shows on the activity, once per activity. */
+    private static void click(Activity activity, String[] names, Set<String> clicked) {
+        for (String name : names) {
+            int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
+            View view = id == 0 ? null : activity.findViewById(id);
+            String key = System.identityHashCode(activity) + ":" + name;
+            if (view != null && view.isShown() && clicked.add(key)) {
+                System.out.println("click: " + name);
+                view.performClick();
+            }
+        }
     }
 
     private static Intent firstIntent() throws Exception {
