@@ -1,0 +1,105 @@
+/*
+ * The main shell: the version check offers an update only when the stand-in has a newer version
+ * (optional, or forced when below the minimum, whose download runs through OkHttpUtil with a
+ * progress dialog), the bottom tabs switch, and back once asks to press again.
+ */
+package com.cyderix.newcar.module.main.main_home.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+    }
+
+    @After
+    public void resetVersion() {
+        StandInServerApp.server().setLatestVersion("1.0.3", "1.0.0");
+    }
+
+    private static AlertDialog updateDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
+    }
+
+    @Test
+    public void offersAnUpdateOnlyWhenTheServerHasANewerVersion() {
+        StandInServerApp.server().setLatestVersion("1.0.3", "1.0.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.idleFor(3000);
+        assertNull(updateDialog());
+
+        StandInServerApp.server().setLatestVersion("1.1.0", "1.0.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until("the update dialog", () -> updateDialog() != null);
+        AlertDialog dialog = updateDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("1. 修复已知问题\n2. 体验优化", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void aForcedUpdateDownloadsWithProgress() {
+        StandInServerApp.server().setLatestVersion("1.1.0", "1.1.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until("the update dialog", () -> updateDialog() != null);
+        AlertDialog dialog = updateDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until("the progress dialog", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Waits.until("the download to end", () -> !progress.isShowing());
+        assertEquals(100, progress.getProgress());
+    }
+
+    private static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        Waits.idleFor(100);
+    }
+
+    @Test
+    public void tabsSwitchAndBackOnceAsksAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(MainActivity.SHOW_HOME_FRAGMENT, main.getShowType());
+        tap(main, R.id.my_layout);
+        assertEquals(MainActivity.SHOW_MY_FRAGMENT, main.getShowType());
+        tap(main, R.id.owner_loan_layout);
+        assertEquals(MainActivity.SHOW_OWNER_LOAN_FRAGMENT, main.getShowType());
+        tap(main, R.id.new_car_layout);
+        assertEquals(MainActivity.SHOW_HOME_FRAGMENT, main.getShowType());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
