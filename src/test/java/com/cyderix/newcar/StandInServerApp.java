@@ -1,13 +1,15 @@
 /*
  * The app as the tests and the start run it (robolectric.properties names it): before
  * YXCarLoanApp.onCreate it starts the API stand-in of stubs/ on a free loopback port, once per
- * sandbox, and saves that host where HostView saves the one a user picks, so the app's own start
- * points every call at the stand-in. Each test is a new start of the process, so the app's
- * once-per-process set-up runs again.
+ * sandbox, and saves that host where HostView saves the one a user picks (the API host and the
+ * crash host), so the app's own start points every call at the stand-in; a host that the host
+ * switch saved already (a later start within one test) is kept. Each test is a new start of the
+ * process, so the app's once-per-process set-up runs again.
  */
 package com.cyderix.newcar;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
@@ -31,8 +33,13 @@ public class StandInServerApp extends YXCarLoanApp {
 
     @Override
     public void onCreate() {
-        getSharedPreferences("Hosts", Context.MODE_PRIVATE).edit()
-                .putString("hosts", server().getBaseUrl()).commit();
+        SharedPreferences hosts = getSharedPreferences("Hosts", Context.MODE_PRIVATE);
+        if (!hosts.contains("hosts")) {
+            hosts.edit().putString("hosts", server().getBaseUrl()).commit();
+        }
+        if (!hosts.contains("crashHost")) {
+            hosts.edit().putString("crashHost", server().getBaseUrl()).commit();
+        }
         try {
             Field init = YXCarLoanApp.class.getDeclaredField("mIsConfigInit");
             init.setAccessible(true);

@@ -45,6 +45,7 @@ import com.cyderix.newcar.crash.utils.CrashSystemUtil;
 import com.cyderix.newcar.main.subscribers.HttpSubscriber;
 import com.cyderix.newcar.main.subscribers.SubscriberOnNextListener;
 import com.cyderix.newcar.main.ui.HostView;
+import com.cyderix.newcar.crash.config.Api;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.utils.Drawables;
 import com.cyderix.newcar.utils.ManifestUtil;
@@ -108,6 +109,10 @@ public class YXCarLoanApp extends MultiDexApplication{
         // copies Server.API into its URL when built, so requests built earlier keep the old host.
         if (!TextUtils.isEmpty(HostView.readHost())) {
             Server.API = HostView.readHost();
+        }
+        if (!TextUtils.isEmpty(HostView.readCrashHost())) {
+            Api.BASE_API_URL = HostView.readCrashHost();
+            Api.CRASH = Api.BASE_API_URL + Api.CRASH_PATH;
         }
 
 

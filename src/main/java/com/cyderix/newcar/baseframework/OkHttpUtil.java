@@ -13,6 +13,7 @@ import com.cyderix.newcar.download.listener.ProgressListener;
 import com.cyderix.newcar.main.model.TokenModel;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.utils.Logger;
+import com.cyderix.newcar.utils.MonitorLogInterceptor;
 import com.cyderix.newcar.utils.NetUtil;
 import com.cyderix.newcar.utils.StrUtil;
 
@@ -134,6 +135,7 @@ public class OkHttpUtil {
 		mOkHttpClient = new OkHttpClient.Builder()
 				.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
 				.addNetworkInterceptor(new CacheInterceptor())
+				.addNetworkInterceptor(new MonitorLogInterceptor())
 				.cache(new Cache(YXCarLoanApp.getAppContext().getCacheDir(), BUFFER_SIZE))
 				.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
 				.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS).build();

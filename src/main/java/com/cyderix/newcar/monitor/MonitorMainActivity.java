@@ -67,7 +67,7 @@ public class MonitorMainActivity extends BaseAppCompatActivity {
         mAllListHolder.setData(dbUtils.queryAll());
         mHttp400ListHolder.setData(dbUtils.queryByresponseCode(400, 499));
         mHttp500ListHolder.setData(dbUtils.queryByresponseCode(500, 599));
-        mLowTimeConsumingHolder.setData(dbUtils.queryByTimeConsuming(200.0, 500.0));
+        mLowTimeConsumingHolder.setData(dbUtils.queryByTimeConsuming(300.0, 500.0));
         mHighTimeConsumingHolder.setData(dbUtils.queryByTimeConsuming(500.0));
 
     }

@@ -48,6 +48,12 @@ public class HostView extends Dialog  {
         Context.MODE_PRIVATE);
      return sharedPreferences.getString("hosts", "");
   }
+  public static String readCrashHost() {
+    SharedPreferences sharedPreferences=
+        YXCarLoanApp.getAppContext().getSharedPreferences("Hosts",
+        Context.MODE_PRIVATE);
+     return sharedPreferences.getString("crashHost", "");
+  }
   public static int readPos() {
     SharedPreferences sharedPreferences=
         YXCarLoanApp.getAppContext().getSharedPreferences("Hosts",
