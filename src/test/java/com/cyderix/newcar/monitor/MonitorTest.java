@@ -90,7 +90,11 @@ public class MonitorTest {
         }
 
         MonitorConfigActivity config = Robolectric.buildActivity(MonitorConfigActivity.class).setup().get();
+        while (shadowOf(config).getNextStartedActivity() != null) {
+            // the screens that the start opened before
+        }
         config.findViewById(R.id.bt_into_net_cache).performClick();
+        Waits.idleFor(100);
         assertEquals(MonitorMainActivity.class.getName(),
                 shadowOf(config).getNextStartedActivity().getComponent().getClassName());
         MonitorMainActivity monitor = Robolectric.buildActivity(MonitorMainActivity.class).setup().get();

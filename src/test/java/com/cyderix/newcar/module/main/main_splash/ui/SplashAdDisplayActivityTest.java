@@ -15,6 +15,7 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.utils.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class SplashAdDisplayActivityTest {
         PreferenceUtil.getInstance().savePreference("splash_add_click_web_url", link);
     }
 
+    @After
+    public void clearAd() {
+        PreferenceUtil.getInstance().clearPreference("splash_ad_display_state");
+        PreferenceUtil.getInstance().clearPreference("jump_to_guide_page_key");
+    }
+
     @Test
     public void splashOpensTheAdWhichCountsDownToTheMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -63,10 +70,12 @@ public class SplashAdDisplayActivityTest {
     public void tappingTheAdPassesItsLinkAndSkipDoesNot() {
         SplashAdDisplayActivity ad = Robolectric.buildActivity(SplashAdDisplayActivity.class).setup().get();
         ad.findViewById(R.id.ad_image).performClick();
+        Waits.idleFor(100);
         assertEquals(link, shadowOf(ad).getNextStartedActivity().getStringExtra(MainActivity.OPEN_URL));
 
         SplashAdDisplayActivity other = Robolectric.buildActivity(SplashAdDisplayActivity.class).setup().get();
         other.findViewById(R.id.tv_skip).performClick();
+        Waits.idleFor(100);
         Intent main = shadowOf(other).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.hasExtra(MainActivity.OPEN_URL));
