@@ -375,7 +375,7 @@ class Routes {
             JsonObject sec = e.getAsJsonObject();
             JsonArray rows = new JsonArray();
             JsonArray row = new JsonArray();
-            int position = 0;
+            int position = 562; // the app's rows: 562 on top, 563 below
             for (JsonElement idEl : sec.getAsJsonArray("carIds")) {
                 JsonObject car = mStore.car(idEl.getAsInt());
                 JsonObject serial = mStore.serial(car.get("serialId").getAsLong());

@@ -1,0 +1,77 @@
+/*
+ * The home tab as MainActivity opens it on the stand-in: the banners and the hot cars that the
+ * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car
+ * opens the product list for that car.
+ */
+package com.cyderix.newcar.module.new_car.home.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
+import com.cyderix.newcar.view.AutoScrollViewPager;
+import com.cyderix.newcar.view.EndLoadListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCarFragmentTest {
+
+    @Test
+    public void showsBannersAndHotCarsAndOpensTheProductList() {
+        CityListModel.getInstance().updateDefaultMyCity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView list = ((EndLoadListView) activity.findViewById(R.id.list_view)).getRefreshableView();
+        Waits.until("hot cars", () -> !find(row(list), HotCarView.class).isEmpty());
+
+        AutoScrollViewPager banners = (AutoScrollViewPager) row(list).findViewById(R.id.top_ad);
+        assertTrue(banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+        HotCarView hotCar = find(row(list), HotCarView.class).get(0);
+        NewCarCommProductView car = (NewCarCommProductView) hotCar.findViewById(R.id.top_comm_view_1);
+        assertTrue(((TextView) car.findViewById(R.id.car)).getText().length() > 0);
+
+        car.findViewById(R.id.common_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2507", next.getStringExtra("sourceId"));
+        assertTrue(next.getIntExtra("carId", 0) > 0);
+    }
+
+    private static View row(ListView list) {
+        return list.getAdapter().getCount() == 0 ? null : list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        if (root == null) {
+            return out;
+        }
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+}
