@@ -1,0 +1,86 @@
+/*
+ * The H5 container as the home banner opens it: the page's calls of the bridge handlers have their
+ * effect (getTitle sets the title, payResultActions opens the product screen with the page's car,
+ * product and source), and the page's showShare offers a share icon that opens the share dialog.
+ */
+package com.cyderix.newcar.view.webview;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.cyderix.newcar.view.ShareDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void bannerPageCallsHandlersAndShares() throws Exception {
+        CityListModel.getInstance().updateDefaultMyCity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final ViewPager banners = (ViewPager) main.get().findViewById(R.id.top_ad);
+        Waits.until("banners", () -> {
+            Waits.idleFor(100);
+            return banners.getChildCount() > 0;
+        });
+        banners.getChildAt(0).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).contains("cityId=201"));
+
+        // The task list a device gives (Robolectric's is empty): the H5 page on top of the main screen.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(main.get(), MainActivity.class);
+        task.topActivity = new ComponentName(main.get(), WebViewActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
+        assertEquals(open.getStringExtra(WebViewActivity.URL_KEY), shadowOf(web).getLastLoadedUrl());
+
+        BridgePage.call(web, "getTitle", "新春购车节");
+        assertEquals("新春购车节", ((TextView) page.get().findViewById(R.id.title)).getText().toString());
+
+        BridgePage.call(web, "payResultActions", "{\"carId\":40101,\"productId\":501,\"source\":2}");
+        Intent details = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(NewCarProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(40101, details.getIntExtra("carId", 0));
+        assertEquals(501, details.getIntExtra("productId", 0));
+        assertEquals("2", details.getStringExtra("sourceId"));
+
+        View share = page.get().findViewById(R.id.right_img);
+        assertEquals(View.GONE, share.getVisibility());
+        BridgePage.call(web, "showShare", "{\"title\":\"好车好贷\",\"des\":\"低首付购车\",\"url\":\"http://h5/share\",\"pageId\":0}");
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
+
+        page.destroy();
+        main.destroy();
+    }
+}
