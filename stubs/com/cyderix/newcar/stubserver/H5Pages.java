@@ -26,18 +26,18 @@ class H5Pages {
     static {
         // page name -> {title}, then {button text, handler name, JSON data}
         PAGES.put("apply", new String[][]{{"贷款申请"},
-                {"提交申请", "payResultAction", "{\"status\":1,\"message\":\"申请成功\"}"},
-                {"放弃申请", "payResultAction", "{\"status\":0,\"message\":\"已取消\"}"},
+                {"提交申请", "payResultAction", "\"myOrder\""},
+                {"放弃申请", "payResultAction", "\"goHome\""},
                 {"返回首页", "goHome", "{}"}});
         PAGES.put("product", new String[][]{{"产品详情"},
-                {"分享", "showShare", "{\"title\":\"好车好贷\",\"content\":\"低首付购车\",\"url\":\"\",\"imgUrl\":\"\"}"},
-                {"登录后申请", "callNativeLogin", "{}"},
+                {"分享", "showShare", "{\"title\":\"好车好贷\",\"des\":\"低首付购车\",\"url\":\"\",\"img\":\"\"}"},
+                {"登录后申请", "callNativeLogin", "{\"forward\":location.href}"},
                 {"看更多车", "goList", "{}"}});
         PAGES.put("rent", new String[][]{{"随心租"},
-                {"登录", "callNativeLogin", "{}"},
+                {"登录", "callNativeLogin", "{\"forward\":location.href}"},
                 {"返回首页", "backCZDHome", "{}"}});
         PAGES.put("myorder", new String[][]{{"我的订单"},
-                {"登录", "callNativeLogin", "{}"},
+                {"登录", "callNativeLogin", "{\"forward\":location.href}"},
                 {"返回首页", "goHome", "{}"}});
         PAGES.put("calculator", new String[][]{{"贷款计算器"},
                 {"按预算选车", "sendToBudget", "{\"moduleId\":2,\"termId\":22}"}});
@@ -62,10 +62,10 @@ class H5Pages {
         }
         b.append("<script>")
                 .append("function call(name,data){if(window.WebViewJavascriptBridge){")
-                .append("WebViewJavascriptBridge.callHandler(name,JSON.stringify(data),function(r){")
+                .append("WebViewJavascriptBridge.callHandler(name,typeof data==='string'?data:JSON.stringify(data),function(r){")
                 .append("document.getElementById('params').innerText=r;});}}")
                 .append("function ready(){if(window.WebViewJavascriptBridge){")
-                .append("WebViewJavascriptBridge.callHandler('getTitle',JSON.stringify({title:document.title}),function(){});}}")
+                .append("WebViewJavascriptBridge.callHandler('getTitle',document.title,function(){});}}")
                 .append("if(window.WebViewJavascriptBridge){ready();}else{")
                 .append("document.addEventListener('WebViewJavascriptBridgeReady',ready,false);}")
                 .append("</script></body></html>");
