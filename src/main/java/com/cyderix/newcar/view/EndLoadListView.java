@@ -166,6 +166,23 @@ public class EndLoadListView extends PullToRefreshListView implements PullToRefr
     }
 
     /**
+     * The library the app was written for tells the refresh listener of a refresh started from
+     * code (setRefreshing), as lists reloaded after a filter change expect; the served one only
+     * tells it of a pull, so a manual refresh is passed on here.
+     */
+    @Override
+    protected void onRefreshing(boolean doScroll) {
+        super.onRefreshing(doScroll);
+        if (getState() == State.MANUAL_REFRESHING && getOnRefreshListener() != null) {
+            if (getCurrentMode() == Mode.PULL_FROM_END) {
+                getOnRefreshListener().onPullUpToRefresh(this);
+            } else {
+                getOnRefreshListener().onPullDownToRefresh(this);
+            }
+        }
+    }
+
+    /**
      * The header is YicheLoadingLayout; the footer keeps the library's default.
      */
     @Override

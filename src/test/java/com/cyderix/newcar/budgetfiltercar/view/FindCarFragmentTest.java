@@ -1,0 +1,77 @@
+/*
+ * The budget car finder on the main screen's second tab: its list comes from /api/findcar/getdata
+ * through the job queue, a price range picked in the tab bar keeps the cars in that range and drops
+ * the others, and a car opens its loan products.
+ */
+package com.cyderix.newcar.budgetfiltercar.view;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.budgetfiltercar.model.BudgetFilterCarDataModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
+import com.cyderix.newcar.view.EndLoadListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.PopupWindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindCarFragmentTest {
+
+    @Test
+    public void aPriceRangeKeepsTheCarsInItAndACarOpensItsProducts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.find_car_layout).performClick();
+        Waits.idleFor(100);
+        FindCarFragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindCarFragment) {
+                fragment = (FindCarFragment) f;
+            }
+        }
+        final View root = fragment.getView();
+        final ListView list = ((EndLoadListView) root.findViewById(R.id.list_view)).getRefreshableView();
+        Waits.until("the cars", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        final int all = list.getAdapter().getCount();
+
+        root.findViewById(R.id.price_layout).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView terms = (RecyclerView) pop.getContentView().findViewById(R.id.item);
+        Waits.idleFor(100);
+        terms.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Waits.idleFor(1000);
+        Waits.until("10-15万 cars", () -> list.getAdapter().getCount() != all);
+        List<String> names = new ArrayList<>();
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            Object o = list.getAdapter().getItem(k);
+            if (o instanceof BudgetFilterCarDataModel.BudgetObj) {
+                names.add(((BudgetFilterCarDataModel.BudgetObj) o).getCarSerialShowName());
+            }
+        }
+        assertEquals(Arrays.asList("思域", "朗逸", "卡罗拉", "博越"), names);
+        assertEquals("10-15万", ((TextView) root.findViewById(R.id.price_text)).getText().toString());
+
+        list.performItemClick(null, 1, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * The city picker opened from the home tab: it lists the stand-in's cities by letter, and the
+ * city picked is returned (cityId, cityName), kept as the user's city and shown on the home tab.
+ */
+package com.cyderix.newcar.city.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.new_car.home.ui.NewCarFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityActivityTest {
+
+    @Test
+    public void aPickedCityIsReturnedKeptAndShownOnTheHomeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewCarFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewCarFragment) {
+                home = (NewCarFragment) f;
+            }
+        }
+        home.getView().findViewById(R.id.left_layout).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
+        final ListView list = (ListView) cities.findViewById(R.id.city_list);
+        Waits.until("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() > 5);
+
+        ListAdapter adapter = list.getAdapter();
+        boolean picked = false;
+        for (int k = 0; k < adapter.getCount() && !picked; k++) {
+            View row = adapter.getView(k, null, list);
+            TextView text = (TextView) row.findViewById(R.id.text);
+            if (text != null && "上海".equals(text.getText().toString())) {
+                text.performClick();
+                picked = true;
+            }
+        }
+        assertTrue(picked);
+        ShadowActivity shadow = shadowOf(cities);
+        assertTrue(cities.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(2401, shadow.getResultIntent().getIntExtra("cityId", 0));
+        assertEquals("上海", shadow.getResultIntent().getStringExtra("cityName"));
+        assertEquals(2401, CityListModel.getInstance().getMyCityId());
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
+        Waits.idleFor(100);
+        assertEquals("上海", ((TextView) home.getView().findViewById(R.id.left_text)).getText().toString());
+    }
+}
