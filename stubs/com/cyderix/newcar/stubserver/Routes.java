@@ -1053,7 +1053,7 @@ class Routes {
             JsonObject b = e.getAsJsonObject();
             if (s(b, "name").toLowerCase(Locale.US).contains(w) || s(b, "spell").startsWith(w)) {
                 out.add(obj("id", String.valueOf(i(b, "id")), "name", s(b, "name"), "showname", s(b, "name"),
-                        "spell", s(b, "spell"), "type", "masterbrand"));
+                        "spell", s(b, "spell"), "type", "主品牌"));
             }
         }
         for (JsonElement e : mStore.arr("series")) {

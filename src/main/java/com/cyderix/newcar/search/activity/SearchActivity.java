@@ -124,6 +124,7 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchActiv
      */
     @Override public void onInputTextChanged(Object suggestList) {
         final SearchAssoFragment _SearchAssoFragment = (SearchAssoFragment) this.turnToFragment(SearchHotHisFragment.class, SearchAssoFragment.class, null);
+        getSupportFragmentManager().executePendingTransactions();
         if (null != _SearchAssoFragment) {
             _SearchAssoFragment.setHotSearchType(mHotSearchTpye);
         }

@@ -1,0 +1,101 @@
+/*
+ * The budget condition picker opened from the home tab: the live count follows the brand picked,
+ * and "show cars" opens the budget car list with that condition, which lists only that brand's cars.
+ */
+package com.cyderix.newcar.budgetfiltercar.view;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.budgetfiltercar.activity.BudgetFilterCarActivity;
+import com.cyderix.newcar.budgetfiltercar.adapter.BudgetFilterCarConditionBrandAdapter;
+import com.cyderix.newcar.budgetfiltercar.model.BudgetFilterCarDataModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.view.EndLoadListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BudgetFilterConditionActivityTest {
+
+    /** The count is shown only while the picker is the top activity, as the device reports it. */
+    static void onTop(Context context, Class<?> activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(context, activity);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Arrays.asList(task));
+    }
+
+    static RecyclerView brandGrid(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BudgetFilterCarConditionBrandAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                RecyclerView found = brandGrid(((ViewGroup) view).getChildAt(k));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBrandPickedCountsItsCarsAndShowCarsListsThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openBudgetFilterCondition();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        onTop(main, BudgetFilterConditionActivity.class);
+        BudgetFilterConditionActivity condition = Robolectric.buildActivity(BudgetFilterConditionActivity.class, intent).setup().get();
+        final TextView total = (TextView) condition.findViewById(R.id.budget_total_view);
+        Waits.until("the count of all cars", () -> "查看11个车型".equals(total.getText().toString()));
+
+        RecyclerView brands = brandGrid(condition.findViewById(R.id.condition_contentview));
+        Waits.idleFor(100);
+        for (int k = 0; k < brands.getAdapter().getItemCount(); k++) {
+            View item = brands.findViewHolderForAdapterPosition(k).itemView;
+            if ("丰田".equals(((TextView) item.findViewById(R.id.brand_name)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        Waits.until("the count of 丰田", () -> "查看2个车型".equals(total.getText().toString()));
+
+        total.performClick();
+        Intent list = shadowOf(condition).getNextStartedActivity();
+        BudgetFilterCarActivity cars = Robolectric.buildActivity(BudgetFilterCarActivity.class, list).setup().get();
+        final ListView rows = ((EndLoadListView) cars.findViewById(R.id.list_view)).getRefreshableView();
+        Waits.until("the cars", () -> rows.getAdapter() != null && names(rows).size() > 0);
+        assertEquals(Arrays.asList("卡罗拉", "RAV4荣放"), names(rows));
+    }
+
+    static List<String> names(ListView rows) {
+        List<String> names = new ArrayList<>();
+        for (int k = 0; k < rows.getAdapter().getCount(); k++) {
+            Object o = rows.getAdapter().getItem(k);
+            if (o instanceof BudgetFilterCarDataModel.BudgetObj) {
+                names.add(((BudgetFilterCarDataModel.BudgetObj) o).getCarSerialShowName());
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * The brand picker opened from the budget condition picker: it lists hot brands and brands A-Z
+ * from /api/car/selectcarandfilter; a brand picked from the A-Z list is returned (chooseBrandId,
+ * chooseBrandName) and shown by the condition picker.
+ */
+package com.cyderix.newcar.car.budget_car_choose.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.budgetfiltercar.view.BudgetFilterConditionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseCarBrandActivityTest {
+
+    @Test
+    public void aBrandPickedFromTheLettersIsReturnedToTheConditionPicker() {
+        final BudgetFilterConditionActivity condition = Robolectric.buildActivity(BudgetFilterConditionActivity.class).setup().get();
+        Waits.until("the conditions", () -> ((android.view.ViewGroup) condition.findViewById(R.id.condition_contentview)).getChildCount() > 0);
+        condition.findViewById(R.id.more_brand).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(condition).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        ChooseCarBrandActivity brands = Robolectric.buildActivity(ChooseCarBrandActivity.class, started.intent).setup().get();
+        final ListView list = (ListView) brands.findViewById(R.id.car_brand_list);
+        Waits.until("the brands", () -> list.getAdapter() != null && list.getAdapter().getCount() > 6);
+        assertEquals(4, ((GridView) brands.findViewById(R.id.grid_view)).getAdapter().getCount());
+
+        ListAdapter adapter = list.getAdapter();
+        for (int k = 0; k < adapter.getCount(); k++) {
+            View row = adapter.getView(k, null, list);
+            TextView text = (TextView) row.findViewById(R.id.text);
+            if (text != null && "本田".equals(text.getText().toString())) {
+                row.findViewById(R.id.choose_brand_list).performClick();
+                break;
+            }
+        }
+        ShadowActivity shadow = shadowOf(brands);
+        assertTrue(brands.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(3, shadow.getResultIntent().getIntExtra("chooseBrandId", 0));
+        assertEquals("本田", shadow.getResultIntent().getStringExtra("chooseBrandName"));
+
+        shadowOf(condition).receiveResult(started.intent, Activity.RESULT_OK, shadow.getResultIntent());
+        assertEquals("本田", ((TextView) condition.findViewById(R.id.brand_choose_textview)).getText().toString());
+    }
+}
