@@ -1477,8 +1477,19 @@ class Routes {
         return l;
     }
 
+    /** The app asks for coupons by the product's loan package id; its coupons are under couponPackageId. */
+    int couponPackageOf(int loanPackageId) {
+        for (JsonElement e : mStore.arr("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (i(p, "packageId") == loanPackageId) {
+                return i(p, "couponPackageId");
+            }
+        }
+        return loanPackageId;
+    }
+
     private JsonElement couponInfo(Req r) throws ApiError {
-        int packageId = r.intv("packageId", 0);
+        int packageId = couponPackageOf(r.intv("packageId", 0));
         Store.User u = optionalUser(r);
         JsonArray out = new JsonArray();
         for (JsonElement e : mStore.arr("coupons")) {
@@ -1503,7 +1514,7 @@ class Routes {
 
     private JsonElement receiveCoupon(Req r) throws ApiError {
         Store.User u = requireUser(r);
-        int packageId = r.intv("packageId", 0);
+        int packageId = couponPackageOf(r.intv("packageId", 0));
         int cardId = r.intv("couponCardId", 0);
         JsonObject coupon = null;
         for (JsonElement e : mStore.arr("coupons")) {

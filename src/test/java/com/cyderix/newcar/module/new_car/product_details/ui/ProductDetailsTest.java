@@ -1,0 +1,68 @@
+/*
+ * A loan product's details as the product list opens them: the car and the product come from the
+ * stand-in, the figures and the pie chart (down payment, loan, cost) are those of the reply, and
+ * the car is recorded in the browsing history.
+ */
+package com.cyderix.newcar.module.new_car.product_details.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.app.YXCarLoanApp;
+import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
+import com.cyderix.sqllite.entity.BrowsingHistoryDB;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsTest {
+
+    static NewCarProductDetailsActivity open(int carId, int productId) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCarProductDetailsActivity.openActivity(list, carId, productId, "0", "2507");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(NewCarProductDetailsActivity.class, next).setup().get();
+    }
+
+    static PieChart chart(Activity a) {
+        return (PieChart) a.findViewById(R.id.product_common_view).findViewById(R.id.chart);
+    }
+
+    @Test
+    public void detailsShowTheProductAndItsChart() {
+        final NewCarProductDetailsActivity a = open(10101, 501);
+        Waits.until("chart data", () -> chart(a).getData() != null);
+        Waits.until("car title", () -> ((TextView) a.findViewById(R.id.tv_product_title)).getText().length() > 0);
+
+        // 32.18万 at 30% over 36 months: down payment 96540, loan 225260
+        List<PieEntry> slices = chart(a).getData().getDataSet().getValues();
+        assertEquals(3, slices.size());
+        assertEquals(96540f, slices.get(0).getValue(), 1f);
+        assertEquals(225260f, slices.get(1).getValue(), 1f);
+        assertTrue(slices.get(2).getValue() > 0);
+        assertEquals("9.65万", ((TextView) a.findViewById(R.id.tv_product_downpayment_money)).getText().toString());
+        assertEquals("(30%)", ((TextView) a.findViewById(R.id.tv_downpayment_rate)).getText().toString());
+        assertEquals("x36期", ((TextView) a.findViewById(R.id.tv_downpayment_monthly_rate)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_product_title)).getText().toString().startsWith("奥迪A4L 2017款"));
+
+        boolean recorded = false;
+        for (BrowsingHistoryDB h : BrowsingHistoryDBUtils.getInstance(YXCarLoanApp.getAppContext()).queryBrowsingHistory("0")) {
+            recorded |= h.getCarId() == 10101;
+        }
+        assertTrue("car in the browsing history", recorded);
+    }
+}
