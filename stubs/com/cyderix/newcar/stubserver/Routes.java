@@ -1550,7 +1550,7 @@ class Routes {
         if (s == null) {
             throw new ApiError(ApiServer.NO_DATA, "车系不存在");
         }
-        boolean onlyOnSale = r.bool("onlyOnSale", false);
+        boolean onlyOnSale = r.bool("onlyOnSale", r.bool("OnlyOnSale", false)); // the details page sends OnlyOnSale
         int productId = r.intv("ProductId", 0);
         JsonObject product = productId == 0 ? null : mStore.product(productId);
         JsonObject b = mStore.brand(s.get("brandId").getAsLong());

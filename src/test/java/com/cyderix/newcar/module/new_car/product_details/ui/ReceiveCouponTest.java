@@ -33,7 +33,7 @@ public class ReceiveCouponTest {
 
     /** Logs in with the seeded user as LoginPresenter.loginForPwd does: user, then token. */
     @SuppressWarnings("unchecked")
-    static void login() {
+    public static void login() {
         LoginModel model = new LoginModel();
         LoginInfo info = new LoginInfo();
         info.setMobile(AESUtil.encode("13800138000"));

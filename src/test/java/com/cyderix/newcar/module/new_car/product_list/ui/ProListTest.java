@@ -30,14 +30,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProListTest {
 
-    static ProListActivity open(int carId) {
+    public static ProListActivity open(int carId) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ProListActivity.openSourceIdActivity(home, carId, "2507");
         Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(ProListActivity.class, next).setup().get();
     }
 
-    static List<String> monthly(ProListActivity a) {
+    public static List<String> monthly(ProListActivity a) {
         ListView list = ((EndLoadListView) a.findViewById(R.id.prolist_data)).getRefreshableView();
         List<String> out = new ArrayList<String>();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
