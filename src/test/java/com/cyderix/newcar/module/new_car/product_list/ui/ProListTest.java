@@ -59,7 +59,7 @@ public class ProListTest {
         String down30 = downPayment(a);
         assertTrue(down30, down30.contains("9.65"));   // 30% of 32.18万
 
-        ((NumChooseView) a.findViewById(R.id.down_payment_num_choose_view)).setData(3);   // 50%
+        ((NumChooseView) a.findViewById(R.id.down_payment_num_choose_view)).setData(5);   // 50%
         Waits.until("50% figures", () -> !downPayment(a).equals(down30) && !monthly(a).equals(at30x36));
         assertTrue(downPayment(a), downPayment(a).contains("16.09"));
         List<String> at50x36 = monthly(a);
