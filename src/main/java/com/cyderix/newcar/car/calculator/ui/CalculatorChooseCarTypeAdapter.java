@@ -40,7 +40,7 @@ public class CalculatorChooseCarTypeAdapter extends BaseExpandableListAdapter{
      */
     private void expendAll() {
         if (mExpandableListView != null) {
-            int groupCount=mExpandableListView.getCount();
+            int groupCount=getGroupCount();
             for (int i = 0; i<groupCount; i++) {
                 mExpandableListView.expandGroup(i);
             }
