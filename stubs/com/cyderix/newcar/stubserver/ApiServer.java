@@ -230,6 +230,61 @@ public class ApiServer {
         return n == null ? 0 : n;
     }
 
+    /**
+     * Adds an applied order (state 1) of the user with this phone, made as if by a new account when
+     * the phone is unknown, for this car and product at 30% down and 12 months; returns its child id.
+     */
+    public String addOrder(String phone, int carId, int productId) {
+        Store.User u = mStore.usersByPhone.get(phone);
+        if (u == null) {
+            u = mStore.newUser(null, phone);
+        }
+        Store.Order o = new Store.Order();
+        o.childOrderId = mStore.nextOrderId("CO");
+        o.yxOrderId = mStore.nextLoanOrderId();
+        o.userId = u.id;
+        o.carId = carId;
+        o.productId = productId;
+        o.downPaymentRate = 0.3;
+        o.period = 12;
+        o.status = 1;
+        o.createTime = Store.now();
+        o.history.add(new String[]{o.createTime, "提交申请"});
+        mStore.orders.add(o);
+        return o.childOrderId;
+    }
+
+    /** The child order ids of the user with this phone. */
+    public List<String> orderIds(String phone) {
+        List<String> ids = new ArrayList<String>();
+        for (Store.Order o : mStore.orders) {
+            if (o.userId.equals(mStore.usersByPhone.get(phone).id)) {
+                ids.add(o.childOrderId);
+            }
+        }
+        return ids;
+    }
+
+    /** The state of an order (1 applied, 2 repaying, 3 cancelled, 4 refund asked), or 0 if unknown. */
+    public int orderState(String childOrderId) {
+        for (Store.Order o : mStore.orders) {
+            if (o.childOrderId.equals(childOrderId)) {
+                return o.status;
+            }
+        }
+        return 0;
+    }
+
+    /** The refund reason that was submitted for an order, or null. */
+    public String refundReason(String childOrderId) {
+        for (Store.Order o : mStore.orders) {
+            if (o.childOrderId.equals(childOrderId)) {
+                return o.refundReason;
+            }
+        }
+        return null;
+    }
+
     void route(String path, Route route) {
         mRoutes.put(normalize(path), route);
     }

@@ -1982,10 +1982,15 @@ class Routes {
         Store.Loan l = loanOf(o);
         double principalLeft = 0;
         double interestNow = 0;
+        double paidAmount = 0;
         int left = 0;
+        int paid = 0;
         String last = "";
         for (JsonObject x : plan(o)) {
-            if (!x.get("IsRepaid").getAsBoolean()) {
+            if (x.get("IsRepaid").getAsBoolean()) {
+                paid++;
+                paidAmount += d(x, "Amount");
+            } else {
                 if (left == 0) {
                     interestNow = d(x, "Interest");
                 }
@@ -2004,7 +2009,6 @@ class Routes {
                 "RemainPrincipalPercent", String.format(Locale.US, "%.0f%%", l.loanAmount == 0 ? 0 : principalLeft * 100 / l.loanAmount),
                 "RemainingPrincipal", principalLeft,
                 "RemainingRepaymentAmount", money(principalLeft + interestNow + damages + otherFee),
-                "RepaymentAmount", money(principalLeft + interestNow + damages + otherFee),
-                "RepaymentPeriodsAccount", left, "OtherFeeList", fees);
+                "RepaymentAmount", money(paidAmount), "RepaymentPeriodsAccount", paid, "OtherFeeList", fees);
     }
 }

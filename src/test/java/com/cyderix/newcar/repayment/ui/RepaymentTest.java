@@ -1,0 +1,105 @@
+/*
+ * The repayment plan of the seeded user's granted loan (order 300001: 24 months, started about three
+ * months ago) as the stand-in computes it: the open periods with their amounts, the periods already
+ * paid, one period's principal and interest, and the early-repayment trial.
+ */
+package com.cyderix.newcar.repayment.ui;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.WrapperListAdapter;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.loanmanage.ui.LoanOrdersTest;
+import com.cyderix.newcar.repayment.data.AlreadyRepayment;
+import com.cyderix.newcar.repayment.data.Repayment;
+import com.cyderix.newcar.view.EndLoadListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepaymentTest {
+
+    static ListAdapter unwrap(ListAdapter a) {
+        while (a instanceof WrapperListAdapter) {
+            a = ((WrapperListAdapter) a).getWrappedAdapter();
+        }
+        return a;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void planShowsThePeriodsAndAmountsTheServerComputed() {
+        LoanOrdersTest.logIn();
+        RepaymentActivity.openActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "300001");
+        Intent toPlan = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final RepaymentActivity plan = Robolectric.buildActivity(RepaymentActivity.class, toPlan).setup().get();
+        final ListView list = ((EndLoadListView) plan.findViewById(R.id.list_view)).getRefreshableView();
+        Waits.until("plan", () -> unwrap(list.getAdapter()).getCount() > 0);
+
+        RepaymentAdapter rows = (RepaymentAdapter) unwrap(list.getAdapter());
+        int paid = Integer.parseInt(text(plan, R.id.already_stage).replaceAll("\\D", ""));
+        int open = Integer.parseInt(text(plan, R.id.not_stage).replaceAll("\\D", ""));
+        assertEquals("共24期", text(plan, R.id.all_stage));
+        assertEquals(24, paid + open);
+        assertTrue(paid >= 2);
+        assertEquals(open, rows.getCount());
+        double openSum = 0;
+        for (int k = 0; k < rows.getCount(); k++) {
+            Repayment.ViewNoRepaymentBillListBean row = (Repayment.ViewNoRepaymentBillListBean) rows.getItem(k);
+            assertEquals(paid + 1 + k, row.getRepaymentPeriods());
+            openSum += row.getRepaymentAmount();
+        }
+        Repayment.ViewNoRepaymentBillListBean first = (Repayment.ViewNoRepaymentBillListBean) rows.getItem(0);
+        assertEquals(first.getRepaymentAmount(), Double.parseDouble(text(plan, R.id.money).replace(",", "")), 0.001);
+
+        // periods already paid
+        plan.findViewById(R.id.already_layout).performClick();
+        final AlreadyRepaymentActivity already = Robolectric.buildActivity(AlreadyRepaymentActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        final ListView paidList = (ListView) already.findViewById(R.id.list_view);
+        Waits.until("paid", () -> paidList.getAdapter() != null && unwrap(paidList.getAdapter()).getCount() == paid);
+        double paidSum = 0;
+        for (int k = 0; k < paid; k++) {
+            AlreadyRepayment p = (AlreadyRepayment) unwrap(paidList.getAdapter()).getItem(k);
+            paidSum += p.getRepaymentAmount();
+        }
+        // equal instalments: every period but the last pays what the first open one does
+        assertEquals(first.getRepaymentAmount() * (paid + open - 1), paidSum + openSum
+                - ((Repayment.ViewNoRepaymentBillListBean) rows.getItem(open - 1)).getRepaymentAmount(), 0.05);
+
+        // the current period's details: principal and interest make up its amount
+        plan.findViewById(R.id.details_layout).performClick();
+        final RepaymentDetailActivity details = Robolectric.buildActivity(RepaymentDetailActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        Waits.until("details", () -> details.findViewById(R.id.tv_capital) != null
+                && text(details, R.id.tv_capital).contains("元"));
+        double principal = Double.parseDouble(text(details, R.id.tv_capital).replaceAll("[^0-9.]", ""));
+        double interest = Double.parseDouble(text(details, R.id.tv_interest).replaceAll("[^0-9.]", ""));
+        assertEquals(first.getRepaymentAmount(), principal + interest, 0.011);
+        assertEquals("第" + (paid + 1) + "期月供:", text(details, R.id.tv_date));
+
+        // early repayment trial
+        plan.findViewById(R.id.advance_details_layout).performClick();
+        final RepaymentDetailActivity early = Robolectric.buildActivity(RepaymentDetailActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        Waits.until("prepayment", () -> early.findViewById(R.id.tv_has_pay_date) != null
+                && text(early, R.id.tv_has_pay_date).contains("期"));
+        assertEquals("已还款(" + paid + "期)", text(early, R.id.tv_has_pay_date));
+    }
+}
