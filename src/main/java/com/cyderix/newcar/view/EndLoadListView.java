@@ -289,21 +289,4 @@ public class EndLoadListView extends PullToRefreshListView implements PullToRefr
         getRefreshableView().setBackgroundResource(R.color.comm_item_normal);
     }
 
-    /**
-     * The served library's setRefreshing only shows the header; the screens expect it to start the
-     * load as a pull does, so a manual refresh tells the refresh listener.
-     */
-    @Override
-    protected void onRefreshing(boolean doScroll) {
-        super.onRefreshing(doScroll);
-        OnRefreshListener2<ListView> listener = getOnRefreshListener();
-        if (getState() == State.MANUAL_REFRESHING && listener != null) {
-            if (getCurrentMode() == Mode.PULL_FROM_END) {
-                listener.onPullUpToRefresh(this);
-            } else {
-                listener.onPullDownToRefresh(this);
-            }
-        }
-    }
-
 }
