@@ -99,7 +99,11 @@ final class PayFlow {
 
     /** Clicks the operate button of the page's action bar. */
     static void next(View root, String barId) {
-        view(view(root, barId), "wepay_actionbar_txt_bar_operate").performClick();
+        View operate = view(view(root, barId), "wepay_actionbar_txt_bar_operate");
+        if (!operate.isEnabled() || !operate.isShown()) {
+            throw new AssertionError("the operate button of " + barId + " is not usable");
+        }
+        operate.performClick();
     }
 
     /** From the start to the card details form of a new card. */
