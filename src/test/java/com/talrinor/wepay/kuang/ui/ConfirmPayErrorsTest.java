@@ -1,8 +1,7 @@
 /*
- * Error paths of the confirm page (job 5): the pay button waits for every shown field, a "payError"
- * answer for a wrong SMS code shakes the code field and stays, and a "payFail" answer shows the
- * result page whose button leaves with "payResult" code -1. The mock only answers success, so the two
- * answers are handed to the page's own callback.
+ * Error paths of the confirm page (job 5): the pay button waits for every shown field; the answers the
+ * mock never gives are handed to the page's own callback: a wrong SMS code ("payError") shakes the code
+ * field and stays, "payFail" shows the result page whose button leaves with "payResult" code -1.
  */
 package com.talrinor.wepay.kuang.ui;
 
