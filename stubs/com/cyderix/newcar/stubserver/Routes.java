@@ -1336,7 +1336,11 @@ class Routes {
         if (pageSize <= 0) {
             pageSize = 10;
         }
-        List<Offer> list = offers(car, carPrice, rate, period, r.intv("companyId", 0), r.get("FilterName"),
+        String filter = r.get("FilterName");
+        if (r.bool("isDiscount", false)) { // the list's promotions switch
+            filter = (filter == null ? "" : filter) + ",IsDiscount";
+        }
+        List<Offer> list = offers(car, carPrice, rate, period, r.intv("companyId", 0), filter,
                 r.get("sortName"));
         JsonArray infos = new JsonArray();
         for (int k = (pageIndex - 1) * pageSize; k < Math.min(list.size(), pageIndex * pageSize); k++) {

@@ -1,7 +1,8 @@
 /*
  * The product list for a car, as the home tab opens it: the car and its products come from the
  * stand-in, and moving the down payment and the term asks again and changes the monthly figures
- * and the down payment shown.
+ * and the down payment shown; the sort, own-company and promotions switches ask again for the
+ * products in that order or with that filter.
  */
 package com.cyderix.newcar.module.new_car.product_list.ui;
 
@@ -67,8 +68,45 @@ public class ProListTest {
         ((NumChooseView) a.findViewById(R.id.periodization_num_choose_view)).setData(0);   // 12 months
         Waits.until("12-month figures", () -> !monthly(a).equals(at50x36));
         List<String> at50x12 = monthly(a);
-        assertEquals(3, at50x12.size());   // a 12/24-month product joins at 12 months
+        assertEquals(3, at50x12.size());   // the 12/24-month product comes in, the 36-60-month one goes
         assertTrue(Double.parseDouble(at50x12.get(0)) > Double.parseDouble(at50x36.get(0)));   // the top product
         assertNotEquals(at30x36, at50x12);
+    }
+
+    static List<String> titles(ProListActivity a) {
+        ListView list = ((EndLoadListView) a.findViewById(R.id.prolist_data)).getRefreshableView();
+        List<String> out = new ArrayList<String>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.title_view)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void sortAndFiltersAskAgain() {
+        final ProListActivity a = open(10101);
+        Waits.until("products", () -> monthly(a).size() == 3);
+        android.view.View bar = a.findViewById(R.id.condition_header_view);
+
+        bar.findViewById(R.id.together_sort_view).performClick();
+        ListView sorts = (ListView) org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.sort_listview);
+        final List<String> byDefault = monthly(a);   // the top product first
+        sorts.performItemClick(null, 1, 1);   // 月供最低
+        Waits.until("sorted", () -> !monthly(a).equals(byDefault));
+        List<String> sorted = monthly(a);
+        for (int i = 1; i < sorted.size(); i++) {
+            assertTrue(sorted.toString(), Double.parseDouble(sorted.get(i - 1)) <= Double.parseDouble(sorted.get(i)));
+        }
+
+        bar.findViewById(R.id.yx_self_view).performClick();   // 易鑫自营: company 31 only
+        Waits.until("own company", () -> monthly(a).size() == 2);
+        assertTrue(titles(a).toString(), titles(a).get(0).contains("易鑫金融") && titles(a).get(1).contains("易鑫金融"));
+        bar.findViewById(R.id.yx_self_view).performClick();
+        Waits.until("all companies", () -> monthly(a).size() == 3);
+
+        bar.findViewById(R.id.promotions_view).performClick();   // only products with a benefit
+        Waits.until("promotions", () -> monthly(a).size() == 1);
+        assertTrue(titles(a).get(0), titles(a).get(0).contains("低首付轻松贷"));
     }
 }
