@@ -55,6 +55,7 @@ public class CarImageTest {
         assertEquals(1, tabs.getSelectedTabPosition());
 
         a.findViewById(R.id.car_image_total_finances).performClick();
+        Waits.idleFor(10);   // ButterKnife's click debounce re-enables itself through a post
         Intent plans = next(a, FinancialInfoListActivity.class);
         assertEquals(10101L, plans.getLongExtra("cardid_Key", 0));
         assertEquals("9.65", plans.getStringExtra(FinancialInfoListActivity.DOWNPAYMENT_KEY));
