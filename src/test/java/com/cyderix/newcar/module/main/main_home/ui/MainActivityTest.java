@@ -1,7 +1,8 @@
 /*
  * The main shell: the version check offers an update only when the stand-in has a newer version
  * (optional, or forced when below the minimum, whose download runs through OkHttpUtil with a
- * progress dialog), the bottom tabs switch, and back once asks to press again.
+ * progress dialog), with no city chosen and no location fix the city list opens, the bottom tabs
+ * switch, and back once asks to press again.
  */
 package com.cyderix.newcar.module.main.main_home.ui;
 
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.data.CityList;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.city.ui.CityActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +84,14 @@ public class MainActivityTest {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         Waits.until("the download to end", () -> !progress.isShowing());
         assertEquals(100, progress.getProgress());
+    }
+
+    @Test
+    public void withNoCityChosenAndNoLocationFixTheCityListOpens() {
+        CityListModel.getInstance().updateMyCity(new CityList.City());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleFor(16000);
+        assertEquals(CityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void tap(MainActivity main, int id) {
