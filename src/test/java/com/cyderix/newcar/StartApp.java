@@ -78,6 +78,9 @@ public class StartApp {
         }
         Activity top = stack.get(stack.size() - 1).get();
         write(top);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop().destroy();
+        }
     }
 
     /** Taps each named view that shows on the activity, once per activity. */

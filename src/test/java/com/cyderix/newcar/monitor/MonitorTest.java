@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
@@ -71,7 +72,8 @@ public class MonitorTest {
     public void openConfigLinkTurnsTheMonitorOnAndTheAppsCallsAreListed() {
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("newcar://start?what=open_config"))).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
         assertTrue(FloatDraggerManager.getInstance().isExists());
         FloatDraggerManager.getInstance().onClick();
         assertEquals(MonitorConfigActivity.class.getName(),
@@ -105,6 +107,7 @@ public class MonitorTest {
         Intent detail = shadowOf(monitor).getNextStartedActivity();
         assertEquals(MonitorDetailActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(MonitorDetailActivity.class, detail).setup();
+        shell.pause().stop().destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.common.utils.DeviceUtil;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.main.main_splash.model.HomeDynamicModel;
 import com.cyderix.newcar.utils.PreferenceUtil;
 import com.cyderix.newcar.utils.StrUtil;
 
@@ -47,7 +48,8 @@ public class SplashActivityTest {
         int activations = StandInServerApp.server().activations(DeviceUtil.getDeviceId());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.until("the start config", () -> !StrUtil.isEmpty(YXCarLoanApp.getInstance().getH5ConfigInfo().getDomain())
-                && StandInServerApp.server().activations(DeviceUtil.getDeviceId()) > activations);
+                && StandInServerApp.server().activations(DeviceUtil.getDeviceId()) > activations
+                && HomeDynamicModel.getInstance().getHomeDynamic(208) != null);
         Waits.idleFor(1000);
         assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
