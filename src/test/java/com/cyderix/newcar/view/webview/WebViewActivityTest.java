@@ -2,23 +2,29 @@
  * The H5 container as the home banner opens it: the page's calls of the bridge handlers have their
  * effect (getTitle sets the title, payResultActions opens the product screen with the page's car,
  * product and source), and the page's showShare offers a share icon that opens the share dialog.
+ * A page's file input goes through UploadImgDialog: the album pick comes back to the page.
  */
 package com.cyderix.newcar.view.webview;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.cyderix.newcar.module.user.user_personal_info.ui.UploadImgDialog;
 import com.cyderix.newcar.view.ShareDialog;
 
 import org.junit.Test;
@@ -82,5 +88,32 @@ public class WebViewActivityTest {
 
         page.destroy();
         main.destroy();
+    }
+
+    @Test
+    public void fileInputPicksFromTheAlbum() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, WebViewActivity.class);
+        task.topActivity = task.baseActivity;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Intent open = new Intent(app, WebViewActivity.class).putExtra(WebViewActivity.URL_KEY,
+                StandInServerApp.server().getBaseUrl() + "/h5/apply");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
+        final Uri[][] chosen = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UploadImgDialog && dialog.isShowing());
+        dialog.findViewById(R.id.album).performClick();
+        Waits.idleFor(10);
+        Intent pick = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/internal/images/media/7");
+        shadowOf(page.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, chosen[0][0]);
+        page.destroy();
     }
 }
