@@ -49,6 +49,7 @@ public class NewCarFragmentTest {
         assertTrue(((TextView) car.findViewById(R.id.car)).getText().length() > 0);
 
         car.findViewById(R.id.common_layout).performClick();
+        Waits.idleFor(10); // ButterKnife takes clicks again once its posted reset has run
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2507", next.getStringExtra("sourceId"));
