@@ -71,7 +71,9 @@ public class BudgetFilterConditionActivityTest {
         Waits.until("the count of all cars", () -> "查看11个车型".equals(total.getText().toString()));
 
         RecyclerView brands = brandGrid(condition.findViewById(R.id.condition_contentview));
-        Waits.idleFor(100);
+        brands.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        brands.layout(0, 0, 1080, 2000);
         for (int k = 0; k < brands.getAdapter().getItemCount(); k++) {
             View item = brands.findViewHolderForAdapterPosition(k).itemView;
             if ("丰田".equals(((TextView) item.findViewById(R.id.brand_name)).getText().toString())) {
