@@ -37,9 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindCarFragmentTest {
 
-    @Test
-    public void aPriceRangeKeepsTheCarsInItAndACarOpensItsProducts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static View openTab(MainActivity main) {
         main.findViewById(R.id.find_car_layout).performClick();
         Waits.idleFor(100);
         FindCarFragment fragment = null;
@@ -48,18 +46,25 @@ public class FindCarFragmentTest {
                 fragment = (FindCarFragment) f;
             }
         }
-        final View root = fragment.getView();
+        return fragment.getView();
+    }
+
+    private static ListView list(View root) {
         final ListView list = ((EndLoadListView) root.findViewById(R.id.list_view)).getRefreshableView();
         Waits.until("the cars", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        final int all = list.getAdapter().getCount();
+        return list;
+    }
 
-        root.findViewById(R.id.price_layout).performClick();
+    private static void pick(View root, int tab, int term) {
+        root.findViewById(tab).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView terms = (RecyclerView) pop.getContentView().findViewById(R.id.item);
         Waits.idleFor(100);
-        terms.findViewHolderForAdapterPosition(1).itemView.performClick();
+        terms.findViewHolderForAdapterPosition(term).itemView.performClick();
         Waits.idleFor(1000);
-        Waits.until("10-15万 cars", () -> list.getAdapter().getCount() != all);
+    }
+
+    private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int k = 0; k < list.getAdapter().getCount(); k++) {
             Object o = list.getAdapter().getItem(k);
@@ -67,11 +72,34 @@ public class FindCarFragmentTest {
                 names.add(((BudgetFilterCarDataModel.BudgetObj) o).getCarSerialShowName());
             }
         }
-        assertEquals(Arrays.asList("思域", "朗逸", "卡罗拉", "博越"), names);
+        return names;
+    }
+
+    @Test
+    public void aPriceRangeKeepsTheCarsInItAndACarOpensItsProducts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = openTab(main);
+        final ListView list = list(root);
+        final int all = list.getAdapter().getCount();
+
+        pick(root, R.id.price_layout, 1);
+        Waits.until("10-15万 cars", () -> list.getAdapter().getCount() != all);
+        assertEquals(Arrays.asList("思域", "朗逸", "卡罗拉", "博越"), names(list));
         assertEquals("10-15万", ((TextView) root.findViewById(R.id.price_text)).getText().toString());
 
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSortTabPutsTheDearestFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = openTab(main);
+        final ListView list = list(root);
+        pick(root, R.id.sort_layout, 2);
+        Waits.until("the dearest first", () -> names(list).size() == 11 && "奥迪Q5".equals(names(list).get(0)));
+        assertEquals("帝豪", names(list).get(10));
+        assertEquals("价格最高", ((TextView) root.findViewById(R.id.sort_text)).getText().toString());
     }
 }

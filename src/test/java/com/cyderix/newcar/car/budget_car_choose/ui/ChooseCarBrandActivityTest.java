@@ -1,7 +1,8 @@
 /*
  * The brand picker opened from the budget condition picker: it lists hot brands and brands A-Z
  * from /api/car/selectcarandfilter; a brand picked from the A-Z list is returned (chooseBrandId,
- * chooseBrandName) and shown by the condition picker.
+ * chooseBrandName) and shown by the condition picker; "all brands" returns -1, which lifts the
+ * brand condition.
  */
 package com.cyderix.newcar.car.budget_car_choose.ui;
 
@@ -59,5 +60,17 @@ public class ChooseCarBrandActivityTest {
 
         shadowOf(condition).receiveResult(started.intent, Activity.RESULT_OK, shadow.getResultIntent());
         assertEquals("本田", ((TextView) condition.findViewById(R.id.brand_choose_textview)).getText().toString());
+    }
+
+    @Test
+    public void allBrandsReturnsNoBrand() {
+        BudgetFilterConditionActivity condition = Robolectric.buildActivity(BudgetFilterConditionActivity.class).setup().get();
+        condition.findViewById(R.id.more_brand).performClick();
+        Intent intent = shadowOf(condition).getNextStartedActivityForResult().intent;
+        ChooseCarBrandActivity brands = Robolectric.buildActivity(ChooseCarBrandActivity.class, intent).setup().get();
+        brands.findViewById(R.id.all_brand_tx).performClick();
+        assertTrue(brands.isFinishing());
+        assertEquals(-1, shadowOf(brands).getResultIntent().getIntExtra("chooseBrandId", 0));
+        assertEquals("全部品牌", shadowOf(brands).getResultIntent().getStringExtra("chooseBrandName"));
     }
 }
