@@ -24,6 +24,7 @@ public final class ConfirmDialog extends Dialog {
 	private View.OnClickListener buttonClickListener = new ConfirmClickListener(this);
 	private Button okButton = null;
 	private TextView messageView = null;
+	private String message;
 
 	public ConfirmDialog(Context context) {
 		super(context, ResourceIdUtil.styleOf("wepay_common_dialog"));
@@ -36,6 +37,7 @@ public final class ConfirmDialog extends Dialog {
 	}
 
 	public final void setMessage(String message) {
+		this.message = message;
 		if (this.messageView != null)
 			this.messageView.setText(message);
 	}
@@ -56,6 +58,7 @@ public final class ConfirmDialog extends Dialog {
 		this.okButton = (Button)this.findViewById(ResourceIdUtil.idOf("wepay_dialog_btn_ok"));
 		this.okButton.setOnClickListener(this.buttonClickListener);
 		this.messageView = (TextView) this.findViewById(ResourceIdUtil.idOf("wepay_dialog_txt_msg"));
+		this.messageView.setText(this.message);
 
 		WindowManager.LayoutParams params = this.getWindow().getAttributes();
 		this.getWindow().setAttributes(params);
