@@ -2,7 +2,8 @@
  * The payment SDK from WePayActivity on its own mock (AppConfig.debugMode): the start picks the
  * new-card page, or the saved-card page when the trade has a token; a new card is bound and paid by
  * SMS; a saved card is signed and paid; the result page answers "payResult"; a pay password is sent
- * once entered twice, two that differ are refused; the quit dialog closes the payment unpaid.
+ * once entered twice, two that differ are refused; the quit dialog closes the payment unpaid; the
+ * SMS code counts down and is sent again; the card-number input groups its digits.
  */
 package com.talrinor.wepay.kuang.ui;
 
@@ -17,6 +18,7 @@ import com.talrinor.wepay.PaymentResult;
 import com.talrinor.wepay.TradeInfo;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
+import com.talrinor.wepay.widget.input.CPBankCardInput;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,5 +169,34 @@ public class WePayFlowTest {
         assertTrue(a.isFinishing());
         PaymentResult r = (PaymentResult) shadowOf(a).getResultIntent().getSerializableExtra("payResult");
         assertEquals(0, r.code);
+    }
+    @Test
+    public void smsCodeCountsDownAndIsSentAgain() {
+        WePayActivity a = start("tok");
+        operate(reach(a, MobileJdFragment.class), "wepay_mobilejd_bar_title");
+        View sms = reach(a, ConfirmPayFragment.class).findViewById(ResourceIdUtil.idOf("wepay_confirmpay_input_sms"));
+        final TextView send = text(sms, "wepay_smscheckcode_btn_sms_send");
+        assertTrue(send.getText().toString().endsWith("秒后重发"));
+        assertFalse(send.isEnabled());
+        Waits.idleFor(62000);
+        assertEquals("重新发送", send.getText().toString());
+        assertTrue(send.isEnabled());
+        send.performClick();
+        Waits.until("sent again", () -> {
+            Waits.idleFor(300);
+            return !send.isEnabled() && send.getText().toString().endsWith("秒后重发");
+        });
+    }
+
+    @Test
+    public void cardNumberInputGroupsTheDigitsAndChecksTheLength() {
+        WePayActivity a = start(null);
+        CPBankCardInput card = (CPBankCardInput) text(reach(a, BankCardMobileFragment.class), "wepay_mobile_input_bankcardnum");
+        card.setText("6222021234567890");
+        assertEquals("6222 0212 3456 7890", card.getText().toString());
+        assertEquals("6222021234567890", card.getBankCardNum());
+        assertTrue(card.isValid());
+        card.setText("6222021");
+        assertFalse(card.isValid());
     }
 }
