@@ -3,7 +3,8 @@
  * new-card page, or the saved-card page when the trade has a token; a new card is bound and paid by
  * SMS; a saved card is signed and paid; the result page answers "payResult"; a pay password is sent
  * once entered twice, two that differ are refused; the quit dialog closes the payment unpaid; the
- * SMS code counts down and is sent again; the card-number input groups its digits.
+ * SMS code counts down and is sent again; the agreement opens in a web page; the card-number
+ * input groups its digits.
  */
 package com.talrinor.wepay.kuang.ui;
 
@@ -198,5 +199,22 @@ public class WePayFlowTest {
         assertTrue(card.isValid());
         card.setText("6222021");
         assertFalse(card.isValid());
+    }
+    @Test
+    public void agreementOpensInAWebPage() {
+        WePayActivity a = start(null);
+        View v = reach(a, BankCardMobileFragment.class);
+        text(v, "wepay_mobile_input_bankcardnum").setText("6222021234567890");
+        text(v, "wepay_mobile_input_mobile").setText("13800001234");
+        operate(v, "wepay_mobile_bar_title");
+        reach(a, CardInfoFragment.class).findViewById(ResourceIdUtil.idOf("wepay_cardinfo_txt_agreement_talrinor")).performClick();
+        Waits.idleFor(1000);
+        WebFragment web = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebFragment) {
+                web = (WebFragment) f;
+            }
+        }
+        assertEquals(AppConfig.agreementUrl, shadowOf(web.webView.getWebView()).getLastLoadedUrl());
     }
 }
