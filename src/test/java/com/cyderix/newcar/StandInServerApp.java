@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.autotrack.sdk.config.LogConfig;
 
 import java.lang.reflect.Field;
@@ -47,6 +49,11 @@ public class StandInServerApp extends YXCarLoanApp {
             Field init = YXCarLoanApp.class.getDeclaredField("mIsConfigInit");
             init.setAccessible(true);
             init.setBoolean(null, false);
+            // ButterKnife drops clicks until a posted task enables them again; a test that ended
+            // before that task ran must not leave clicks off for the next one.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
