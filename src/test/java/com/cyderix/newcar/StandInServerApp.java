@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.internal.DebouncingOnClickListener;
 import com.autotrack.sdk.config.LogConfig;
 
@@ -54,6 +56,10 @@ public class StandInServerApp extends YXCarLoanApp {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            // A new process has no subscribers on the default event bus.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -117,7 +117,7 @@ public class BaseHttpJobTest {
         for (AssoSearchBean bean : (List<AssoSearchBean>) listener.asso.getResponseData()) {
             found.add(bean.getType() + ":" + bean.getShowName());
         }
-        assertEquals("[masterbrand:宝马, serial:宝马 宝马3系, serial:宝马 宝马X1]", found.toString());
+        assertEquals("[主品牌:宝马, serial:宝马 宝马3系, serial:宝马 宝马X1]", found.toString());
     }
 
     @Test

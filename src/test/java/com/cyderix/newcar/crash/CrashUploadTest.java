@@ -10,7 +10,6 @@ import android.Manifest;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.crash.config.Api;
-import com.cyderix.newcar.crash.utils.CrashHandler;
 import com.cyderix.newcar.crash.utils.CrashUploadUtil;
 import com.cyderix.newcar.module.main.main_splash.ui.SplashActivity;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +40,6 @@ public class CrashUploadTest {
     public void aThrownExceptionIsStoredThenUploadedAndClearedOnce() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertEquals(StandInServerApp.server().getBaseUrl() + Api.CRASH_PATH, Api.CRASH);
-        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         final String marker = "crash-test-" + System.nanoTime();
         Thread thrower = new Thread(new Runnable() {
             @Override

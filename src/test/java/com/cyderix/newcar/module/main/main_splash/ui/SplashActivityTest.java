@@ -58,6 +58,7 @@ public class SplashActivityTest {
         guide.findViewById(R.id.guide_go_home).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
+        PreferenceUtil.getInstance().clearPreference("splash_ad_display_state");
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.idleFor(1000);
         assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
