@@ -1,12 +1,14 @@
 /*
  * The launcher as a phone starts it: the splash activates the device and loads the start config
  * from the stand-in, then after a second opens the guide on a first start and, once the guide's
- * go-home button was tapped, the main screen on the next start. The open_config link reaches it.
+ * go-home button was tapped, the main screen on the next start; without READ_PHONE_STATE it asks
+ * and goes on after the answer. The open_config link reaches it.
  */
 package com.cyderix.newcar.module.main.main_splash.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -26,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +66,21 @@ public class SplashActivityTest {
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.idleFor(1000);
         assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutThePhonePermissionItAsksAndGoesOnWhateverTheAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        Waits.idleFor(1000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Waits.idleFor(1000);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

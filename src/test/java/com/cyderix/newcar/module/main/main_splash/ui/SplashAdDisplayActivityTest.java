@@ -56,6 +56,8 @@ public class SplashAdDisplayActivityTest {
         assertEquals(SplashAdDisplayActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         SplashAdDisplayActivity ad = Robolectric.buildActivity(SplashAdDisplayActivity.class).setup().get();
+        assertEquals(2131558773, R.id.ad_image);
+        assertEquals(2131558774, R.id.tv_skip);
         String first = ((TextView) ad.findViewById(R.id.tv_skip)).getText().toString();
         assertTrue(first, first.equals("跳过 4") || first.equals("跳过 3"));
         Waits.until("the countdown to end", () -> shadowOf(ad).peekNextStartedActivity() != null);
