@@ -9,7 +9,6 @@
 package com.cyderix.newcar;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
@@ -33,19 +32,22 @@ public class StandInServerApp extends YXCarLoanApp {
 
     @Override
     public void onCreate() {
-        SharedPreferences hosts = getSharedPreferences("Hosts", Context.MODE_PRIVATE);
-        if (!hosts.contains("hosts")) {
-            hosts.edit().putString("hosts", server().getBaseUrl()).commit();
-        }
-        if (!hosts.contains("crashHost")) {
-            hosts.edit().putString("crashHost", server().getBaseUrl()).commit();
-        }
+        String switched = getSharedPreferences("Hosts", Context.MODE_PRIVATE).getString("hosts", "");
+        getSharedPreferences("Hosts", Context.MODE_PRIVATE).edit()
+                .putString("hosts", server().getBaseUrl()).commit();
         try {
             Field init = YXCarLoanApp.class.getDeclaredField("mIsConfigInit");
             init.setAccessible(true);
             init.setBoolean(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        if (!switched.isEmpty()) {
+            getSharedPreferences("Hosts", Context.MODE_PRIVATE).edit().putString("hosts", switched).commit();
+        }
+        if (!getSharedPreferences("Hosts", Context.MODE_PRIVATE).contains("crashHost")) {
+            getSharedPreferences("Hosts", Context.MODE_PRIVATE).edit()
+                    .putString("crashHost", server().getBaseUrl()).commit();
         }
         super.onCreate();
     }
