@@ -4,7 +4,9 @@
  * sandbox, and saves that host where HostView saves the one a user picks (the API host and the
  * crash host), so the app's own start points every call at the stand-in; a host that the host
  * switch saved already (a later start within one test) is kept. Each test is a new start of the
- * process, so the app's once-per-process set-up runs again.
+ * process, so the app's once-per-process set-up runs again, ButterKnife's click guard starts open
+ * and the default event bus starts with no subscribers. The analytics SDK's upload address goes to
+ * the stand-in too.
  */
 package com.cyderix.newcar;
 
@@ -16,8 +18,9 @@ import com.cyderix.newcar.stubserver.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.autotrack.sdk.config.LogConfig;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
