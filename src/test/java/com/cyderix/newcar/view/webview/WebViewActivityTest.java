@@ -2,7 +2,9 @@
  * The H5 container as the home banner opens it: the page's calls of the bridge handlers have their
  * effect (getTitle sets the title, payResultActions opens the product screen with the page's car,
  * product and source), and the page's showShare offers a share icon that opens the share dialog.
- * A page's file input goes through UploadImgDialog: the album pick comes back to the page.
+ * A page's file input goes through UploadImgDialog: the album pick comes back to the page. The
+ * coupon page that home opens for a logged-out user logs them in by pushUser, and its
+ * payResultAction "goHome" goes back to the main screen.
  */
 package com.cyderix.newcar.view.webview;
 
@@ -24,7 +26,9 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_personal_info.ui.UploadImgDialog;
+import com.cyderix.newcar.utils.AESUtil;
 import com.cyderix.newcar.view.ShareDialog;
 
 import org.junit.Test;
@@ -88,6 +92,34 @@ public class WebViewActivityTest {
 
         page.destroy();
         main.destroy();
+    }
+
+    @Test
+    public void couponPageLogsInAndGoesHome() throws Exception {
+        CityListModel.getInstance().updateDefaultMyCity();
+        UserModel.getInstance().clear();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rl_coupon).performClick();
+        Waits.idleFor(10);
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("https://coupon.example/card/?Hidetype=7&cardfrom=17912&CityId=201",
+                open.getStringExtra(WebViewActivity.URL_KEY));
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(main.get(), MainActivity.class);
+        task.topActivity = new ComponentName(main.get(), WebViewActivity.class);
+        shadowOf((ActivityManager) main.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
+
+        BridgePage.call(web, "pushUser", "{\"tel\":\"13800138000\",\"token\":\"" + AESUtil.encode("123456") + "\"}");
+        Waits.until("login", () -> UserModel.getInstance().isExistUserId());
+
+        BridgePage.call(web, "payResultAction", "goHome");
+        Intent home = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        page.destroy();
+        main.destroy();
+        UserModel.getInstance().clear();
     }
 
     @Test
