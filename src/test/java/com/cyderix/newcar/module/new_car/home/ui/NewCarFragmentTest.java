@@ -1,7 +1,7 @@
 /*
  * The home tab as MainActivity opens it on the stand-in: the banners and the hot cars that the
  * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car
- * opens the product list for that car.
+ * opens the product list for that car. The title bar's search and city open their screens.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.city.ui.CityActivity;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
+import com.cyderix.newcar.search.activity.SearchActivity;
 import com.cyderix.newcar.view.AutoScrollViewPager;
 import com.cyderix.newcar.view.EndLoadListView;
 
@@ -54,6 +56,22 @@ public class NewCarFragmentTest {
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2507", next.getStringExtra("sourceId"));
         assertTrue(next.getIntExtra("carId", 0) > 0);
+    }
+
+    @Test
+    public void titleBarOpensSearchAndCity() {
+        CityListModel.getInstance().updateDefaultMyCity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.search_layout).performClick();
+        Waits.idleFor(10);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(0, search.getIntExtra("hot_search_type_key", -1));
+
+        activity.findViewById(R.id.left_layout).performClick();
+        Waits.idleFor(10);
+        Intent city = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityActivity.class.getName(), city.getComponent().getClassName());
     }
 
     private static View row(ListView list) {
