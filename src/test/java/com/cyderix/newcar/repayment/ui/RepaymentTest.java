@@ -39,6 +39,15 @@ public class RepaymentTest {
         return a;
     }
 
+    /** The next activity started for this class, past any other the app started before it. */
+    static Intent started(android.app.Activity from, Class<?> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (!cls.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        return i;
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -46,8 +55,9 @@ public class RepaymentTest {
     @Test
     public void planShowsThePeriodsAndAmountsTheServerComputed() {
         LoanOrdersTest.logIn();
-        RepaymentActivity.openActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "300001");
-        Intent toPlan = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RepaymentActivity.openActivity(from, "300001");
+        Intent toPlan = started(from, RepaymentActivity.class);
         final RepaymentActivity plan = Robolectric.buildActivity(RepaymentActivity.class, toPlan).setup().get();
         final ListView list = ((EndLoadListView) plan.findViewById(R.id.list_view)).getRefreshableView();
         Waits.until("plan", () -> unwrap(list.getAdapter()).getCount() > 0);
@@ -71,7 +81,7 @@ public class RepaymentTest {
         // periods already paid
         plan.findViewById(R.id.already_layout).performClick();
         final AlreadyRepaymentActivity already = Robolectric.buildActivity(AlreadyRepaymentActivity.class,
-                shadowOf(plan).getNextStartedActivity()).setup().get();
+                started(plan, AlreadyRepaymentActivity.class)).setup().get();
         final ListView paidList = (ListView) already.findViewById(R.id.list_view);
         Waits.until("paid", () -> paidList.getAdapter() != null && unwrap(paidList.getAdapter()).getCount() == paid);
         double paidSum = 0;
@@ -86,7 +96,7 @@ public class RepaymentTest {
         // the current period's details: principal and interest make up its amount
         plan.findViewById(R.id.details_layout).performClick();
         final RepaymentDetailActivity details = Robolectric.buildActivity(RepaymentDetailActivity.class,
-                shadowOf(plan).getNextStartedActivity()).setup().get();
+                started(plan, RepaymentDetailActivity.class)).setup().get();
         Waits.until("details", () -> details.findViewById(R.id.tv_capital) != null
                 && text(details, R.id.tv_capital).contains("元"));
         double principal = Double.parseDouble(text(details, R.id.tv_capital).replaceAll("[^0-9.]", ""));
@@ -97,7 +107,7 @@ public class RepaymentTest {
         // early repayment trial
         plan.findViewById(R.id.advance_details_layout).performClick();
         final RepaymentDetailActivity early = Robolectric.buildActivity(RepaymentDetailActivity.class,
-                shadowOf(plan).getNextStartedActivity()).setup().get();
+                started(plan, RepaymentDetailActivity.class)).setup().get();
         Waits.until("prepayment", () -> early.findViewById(R.id.tv_has_pay_date) != null
                 && text(early, R.id.tv_has_pay_date).contains("期"));
         assertEquals("已还款(" + paid + "期)", text(early, R.id.tv_has_pay_date));

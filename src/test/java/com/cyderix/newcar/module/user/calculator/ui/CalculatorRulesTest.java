@@ -14,16 +14,30 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.common.ui.insurance.Insurance;
 import com.cyderix.newcar.common.ui.linearlayout.ListLinearLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorRulesTest {
 
-    /** A tap; ButterKnife's click listeners take one tap per frame, so the frame is let run. */
+    /**
+     * ButterKnife's click listeners take one tap per frame and are let again by a post; a test that
+     * ended right after such a tap leaves them shut, as its looper is cleared, so they are opened.
+     */
+    @Before
+    public void openButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the frame in which ButterKnife lets the next one. */
     static void click(View v) {
         v.performClick();
         Waits.idleFor(20);

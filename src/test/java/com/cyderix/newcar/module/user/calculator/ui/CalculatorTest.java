@@ -155,7 +155,7 @@ public class CalculatorTest {
         assertEquals("58,450", text(calc, R.id.tv_loan_commitment));
         assertEquals("15,782", text(calc, R.id.tv_interest));
 
-        calc.findViewById(R.id.custom_insurance).performClick();
+        CalculatorRulesTest.click(calc.findViewById(R.id.custom_insurance));
         assertEquals(0, calc.mCommercialInsurance);
         assertEquals("70,311", text(calc, R.id.tv_downpayment));
     }
