@@ -3,8 +3,8 @@
  * new-card page, or the saved-card page when the trade has a token; a new card is bound and paid by
  * SMS; a saved card is signed and paid; the result page answers "payResult"; a pay password is sent
  * once entered twice, two that differ are refused; the quit dialog closes the payment unpaid; the
- * SMS code counts down and is sent again; the agreement opens in a web page; the card-number
- * input groups its digits.
+ * SMS code counts down and is sent again; the agreement opens in a web page; the secure keyboard
+ * types into the focused input; the card-number input groups its digits.
  */
 package com.talrinor.wepay.kuang.ui;
 
@@ -216,5 +216,28 @@ public class WePayFlowTest {
             }
         }
         assertEquals(AppConfig.agreementUrl, shadowOf(web.webView.getWebView()).getLastLoadedUrl());
+    }
+    @Test
+    public void secureKeyboardTypesIntoTheFocusedCodeInput() throws Exception {
+        WePayActivity a = start("tok");
+        operate(reach(a, MobileJdFragment.class), "wepay_mobilejd_bar_title");
+        View sms = reach(a, ConfirmPayFragment.class).findViewById(ResourceIdUtil.idOf("wepay_confirmpay_input_sms"));
+        TextView code = text(sms, "wepay_smscheckcode_input_sms_checkcode_info");
+        code.requestFocus();
+        code.performClick();
+        android.inputmethodservice.KeyboardView keyboard = (android.inputmethodservice.KeyboardView)
+                a.findViewById(ResourceIdUtil.idOf("wepay_main_keyboard_view"));
+        java.lang.reflect.Method listener = android.inputmethodservice.KeyboardView.class
+                .getDeclaredMethod("getOnKeyboardActionListener");
+        listener.setAccessible(true);
+        android.inputmethodservice.KeyboardView.OnKeyboardActionListener keys =
+                (android.inputmethodservice.KeyboardView.OnKeyboardActionListener) listener.invoke(keyboard);
+        for (char c : "1234567".toCharArray()) {
+            keys.onKey(c, new int[]{c});
+        }
+        // the code takes six digits
+        assertEquals("123456", code.getText().toString());
+        keys.onKey(android.view.KeyEvent.KEYCODE_DEL, new int[]{android.view.KeyEvent.KEYCODE_DEL});
+        assertEquals("12345", code.getText().toString());
     }
 }
