@@ -1,6 +1,7 @@
 /*
  * The city picker opened from the home tab: it lists the stand-in's cities by letter, and the
- * city picked is returned (cityId, cityName), kept as the user's city and shown on the home tab.
+ * city picked is returned (cityId, cityName), kept as the user's city and shown on the home tab;
+ * a hot city picked is listed among the recent cities the next time.
  */
 package com.cyderix.newcar.city.ui;
 
@@ -17,6 +18,12 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.home.ui.NewCarFragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +74,36 @@ public class CityActivityTest {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadow.getResultIntent());
         Waits.idleFor(100);
         assertEquals("上海", ((TextView) home.getView().findViewById(R.id.left_text)).getText().toString());
+    }
+
+    private static List<String> pick(RecyclerView cities, String name) {
+        List<String> names = new ArrayList<>();
+        RecyclerView.Adapter adapter = cities.getAdapter();
+        for (int k = 0; k < adapter.getItemCount(); k++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(cities, adapter.getItemViewType(k));
+            adapter.bindViewHolder(holder, k);
+            String text = ((TextView) holder.itemView).getText().toString();
+            names.add(text);
+            if (text.equals(name)) {
+                holder.itemView.performClick();
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void aHotCityPickedIsListedAmongTheRecentOnes() {
+        // The app's start loads the city list; opened before it lands, the picker loads it again
+        // and both replies are added up, so the test waits as the splash screen does on a phone.
+        Waits.until("the city list of the app's start", () -> CityListModel.getInstance().getCityList().size() > 0);
+        final CityActivity cities = Robolectric.buildActivity(CityActivity.class).setup().get();
+        final CityCommView hot = (CityCommView) cities.findViewById(R.id.hot);
+        Waits.until("the hot cities", () -> hot.recyclerView.getAdapter() != null && hot.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("北京", "上海", "广州", "深圳", "杭州"), pick(hot.recyclerView, "杭州"));
+        assertEquals("杭州", shadowOf(cities).getResultIntent().getStringExtra("cityName"));
+
+        CityActivity again = Robolectric.buildActivity(CityActivity.class).setup().get();
+        CityCommView recent = (CityCommView) again.findViewById(R.id.history);
+        assertEquals(Arrays.asList("杭州"), pick(recent.recyclerView, ""));
     }
 }
