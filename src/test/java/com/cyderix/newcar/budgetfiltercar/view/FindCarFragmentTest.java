@@ -1,7 +1,7 @@
 /*
  * The budget car finder on the main screen's second tab: its list comes from /api/findcar/getdata
  * through the job queue, a price range picked in the tab bar keeps the cars in that range and drops
- * the others, and a car opens its loan products.
+ * the others, a car opens its loan products, and the sort tab reorders the list.
  */
 package com.cyderix.newcar.budgetfiltercar.view;
 
@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
@@ -28,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import android.widget.PopupWindow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,6 @@ package com.cyderix.newcar.car.search_and_user_choose.ui;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
