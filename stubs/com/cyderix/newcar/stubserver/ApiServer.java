@@ -230,6 +230,29 @@ public class ApiServer {
         return n == null ? 0 : n;
     }
 
+    /** Registers a user with this phone and password, as if signed up earlier; gives the user id. */
+    public String addUser(String phone, String password) {
+        Store.User u = mStore.newUser(null, phone);
+        u.passwordMd5 = md5Upper(password);
+        return u.id;
+    }
+
+    /** Whether this phone's password is now the given one. */
+    public boolean passwordIs(String phone, String password) {
+        Store.User u = mStore.usersByPhone.get(phone);
+        return u != null && md5Upper(password).equals(u.passwordMd5);
+    }
+
+    /** Whether the user holds an unexpired token (a logout drops them). */
+    public boolean hasToken(String userId) {
+        for (Store.Token t : mStore.tokens.values()) {
+            if (t.userId.equals(userId) && t.expiresAt > System.currentTimeMillis()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     void route(String path, Route route) {
         mRoutes.put(normalize(path), route);
     }

@@ -135,15 +135,15 @@ class Routes {
 
     JsonObject userJson(Store.User u) {
         return obj("loanUserID", u.id, "isQualification", u.isQualification, "isAuth", u.isAuth,
-                "nickName", u.nickName, "headPortrait", u.headPortrait, "address", u.address,
+                "nickName", u.nickName, "headPortrait", u.headPortrait, "address", mStore.encodeBase64(u.address),
                 "cityID", u.cityId, "cityName", u.cityName, "provinceId", u.provinceId,
                 "provinceName", u.provinceName, "constellation", u.constellation, "birthday", u.birthday,
-                "gender", u.gender, "realName", u.realName, "certificateType", u.certificateType,
-                "certificateNumber", mask(u.certificateNumber), "setPwdTag", u.passwordMd5 == null ? 0 : 1,
-                "pwd", u.secret, "email", "", "telphone", u.phone, "name", u.nickName,
+                "gender", u.gender, "realName", mStore.encodeBase64(u.realName), "certificateType", u.certificateType,
+                "certificateNumber", mStore.encodeField(mask(u.certificateNumber)), "setPwdTag", u.passwordMd5 == null ? 0 : 1,
+                "pwd", u.secret, "email", "", "telphone", mStore.encodeField(u.phone), "name", u.nickName,
                 "weixinOpenID", u.thirdParty.get(2), "sinaOpenID", u.thirdParty.get(3),
                 "qqOpenID", u.thirdParty.get(1), "jdOpenID", u.thirdParty.get(4),
-                "creditCardNumber", mask(u.creditCardNumber), "creditCardBankLogo", u.creditCardBankLogo,
+                "creditCardNumber", mStore.encodeField(mask(u.creditCardNumber)), "creditCardBankLogo", u.creditCardBankLogo,
                 "creditCardBankName", u.creditCardBankName, "certificateImgPlues", "", "certificateImgMinus", "");
     }
 

@@ -272,6 +272,38 @@ class Store {
         }
     }
 
+    /** The reverse of decodeField: AES as hex text, as the app's AESUtil.decode reads it. */
+    String encodeField(String value) {
+        byte[] bytes = encrypt(value);
+        if (bytes == null) {
+            return value;
+        }
+        StringBuilder s = new StringBuilder();
+        for (byte x : bytes) {
+            s.append(String.format("%02X", x & 0xff));
+        }
+        return s.toString();
+    }
+
+    /** The reverse of decodeBase64: AES as Base64 text, as AESUtil.decodeBase64 reads it. */
+    String encodeBase64(String value) {
+        byte[] bytes = encrypt(value);
+        return bytes == null ? value : Base64.getEncoder().encodeToString(bytes);
+    }
+
+    private byte[] encrypt(String value) {
+        if (value == null || value.length() == 0) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(data.get("aesKey").getAsString().getBytes("UTF-8"), "AES"));
+            return cipher.doFinal(value.getBytes("UTF-8"));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private String decrypt(byte[] bytes) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

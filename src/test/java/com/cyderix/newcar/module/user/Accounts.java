@@ -1,0 +1,64 @@
+/*
+ * Test set-up for the account screens: a user registered on the stand-in and logged in through
+ * the app's own login model (user saved by UserModel, token by the token request), or logged out;
+ * and taps on the views that ButterKnife binds.
+ */
+package com.cyderix.newcar.module.user;
+
+import android.view.View;
+
+import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
+import com.cyderix.newcar.module.user.user_login.model.LoginModel;
+import com.cyderix.newcar.module.user.user_personal_info.data.User;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+import com.cyderix.newcar.utils.AESUtil;
+import com.cyderix.newcar.utils.MD5Util;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class Accounts {
+
+    private Accounts() {
+    }
+
+    /**
+     * A tap as a user makes it, some time after the last one: ButterKnife's click listeners ignore
+     * a tap until the main looper has run the re-enable that the previous tap posted, and a post
+     * left when an earlier test ended is dropped with its looper, so the flag is set back first.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void logOut() {
+        UserModel.getInstance().clear();
+        TokenModel.getInstance().clear();
+    }
+
+    /** Registers a new user with this phone and logs in with its password; gives the user id. */
+    public static String newUserLoggedIn(String phone) {
+        StandInServerApp.server().addUser(phone, "abc12345");
+        LoginInfo info = new LoginInfo();
+        info.setMobile(AESUtil.encode(phone));
+        info.setCode(MD5Util.getMD5Str("abc12345"));
+        LoginModel model = new LoginModel();
+        User user = (User) model.LoginForPwd(info).toBlocking().first();
+        UserModel.getInstance().setUser(user);
+        model.getObservable(user.getLoanUserId(), UserModel.getInstance().readUserPassword()).toBlocking().first();
+        return user.getLoanUserId();
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Browsing history: the cars that product details wrote to the local table for the logged-in
+ * user are listed by BrowsingHistoryActivity, newest first; with none, the empty view shows.
+ */
+package com.cyderix.newcar.module.user.user_browsing_history;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.app.YXCarLoanApp;
+import com.cyderix.newcar.module.user.Accounts;
+import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowsingHistoryTest {
+
+    @Test
+    public void listsTheCarsViewedNewestFirst() throws InterruptedException {
+        Accounts.newUserLoggedIn("13900001001");
+        BrowsingHistoryActivity empty = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_empty_view).getVisibility());
+
+        BrowsingHistoryDBUtils db = BrowsingHistoryDBUtils.getInstance(YXCarLoanApp.getAppContext());
+        db.insertData(101, "宝马3系 2017款 320Li", "28.98万", "");
+        Thread.sleep(5);
+        db.insertData(102, "奥迪A4L 2017款 40TFSI", "30.28万", "");
+
+        BrowsingHistoryActivity activity = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("奥迪A4L 2017款 40TFSI", name(list, 0));
+        assertEquals("宝马3系 2017款 320Li", name(list, 1));
+    }
+
+    private static String name(RecyclerView list, int position) {
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) item.findViewById(R.id.loan_car_name)).getText().toString();
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Login through LoginActivity on the stand-in: the SMS code that the server issued logs the user in
+ * (user and token saved, the screen closes), a wrong code is refused with the server's message, and
+ * an empty phone number is caught before any request.
+ */
+package com.cyderix.newcar.module.user.user_login;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.module.user.Accounts;
+import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.module.user.user_login.ui.LoginActivity;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String PHONE = "13800138000";
+
+    @Before
+    public void loggedOut() {
+        UserModel.getInstance().clear();
+        TokenModel.getInstance().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+    }
+
+    @Test
+    public void theIssuedCodeLogsInAndAWrongCodeIsRefused() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.tel)).setText(PHONE);
+        Accounts.tap(activity.findViewById(R.id.validate_code));
+        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(PHONE) != null);
+        String code = StandInServerApp.server().lastSmsCode(PHONE);
+
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((EditText) activity.findViewById(R.id.verification_code)).setText(wrong);
+        Accounts.tap(activity.findViewById(R.id.ok));
+        Waits.until("the refusal", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(UserModel.getInstance().isExistUserId());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.verification_code)).setText(code);
+        Accounts.tap(activity.findViewById(R.id.ok));
+        Waits.until("the login", activity::isFinishing);
+        assertEquals("100001", UserModel.getInstance().readUserId());
+        assertEquals(PHONE, UserModel.getInstance().getUser().getTelphone());
+        assertTrue(TokenModel.getInstance().getToken().getAccessToken().length() > 0);
+    }
+
+    @Test
+    public void anEmptyPhoneNumberIsMarkedAndNoCodeIsAsked() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Accounts.tap(activity.findViewById(R.id.validate_code));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tel_err).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.validate_code).getVisibility());
+    }
+}
