@@ -34,7 +34,8 @@ public class AESUtil {
             return content;
         }
         byte[] plain = crypt(Cipher.DECRYPT_MODE, fromHex(content));
-        return plain == null ? null : new String(plain, UTF8);
+        // A value that is no cipher text is kept: UserModel.setUser decodes again a user it holds.
+        return plain == null ? content : new String(plain, UTF8);
     }
 
     public static String encodeBase64(String content) {
@@ -53,10 +54,9 @@ public class AESUtil {
         try {
             plain = crypt(Cipher.DECRYPT_MODE, Base64.decode(content, Base64.NO_WRAP));
         } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            return null;
+            return content;
         }
-        return plain == null ? null : new String(plain, UTF8);
+        return plain == null ? content : new String(plain, UTF8);
     }
 
     /**

@@ -52,7 +52,7 @@ public class PersonalDataTest {
         ShadowActivity.IntentForResult started = shadowOf(data).getNextStartedActivityForResult();
         Activity editor = Robolectric.buildActivity(classOf(started.intent), started.intent).setup().get();
         ((EditText) editor.findViewById(R.id.edit_text)).setText(value);
-        editor.findViewById(R.id.right_text).performClick();
+        editor.findViewById(R.id.right_layout).performClick();
         Intent result = shadowOf(editor).getResultIntent();
         shadowOf(data).receiveResult(started.intent, shadowOf(editor).getResultCode(), result);
     }
