@@ -1,12 +1,12 @@
 /*
  * Real-name authentication: the name and ID number typed on RealNameAuthActivity are accepted by
- * the server (/api/user/realauthentication) and the screen shows the masked result.
+ * the server (/api/user/realauthentication), and the form hands them back as its OK result.
  */
 package com.cyderix.newcar.module.user.user_qualify_credit_info;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAuthTest {
@@ -28,17 +29,14 @@ public class RealNameAuthTest {
     public void theNameAndIdNumberAreAuthenticated() {
         Accounts.newUserLoggedIn("13900001301");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameAuthActivity.class)
-                .putExtra("isOpenSecondActivity", 1);
+                .putExtra("isOpenSecondActivity", 0);
         RealNameAuthActivity activity = Robolectric.buildActivity(RealNameAuthActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.real_name_et)).setText("张三");
         ((EditText) activity.findViewById(R.id.real_certificate_et)).setText("11010519491231002X");
         activity.findViewById(R.id.real_name_auth_bt).performClick();
-        Waits.until("the authentication", () -> "已完成实名认证".equals(text(activity, R.id.real_name_auth_title_tx)));
-        assertEquals("张三", text(activity, R.id.real_name_tx));
-        assertEquals("110105***********X", text(activity, R.id.credit_number_tx));
-    }
-
-    private static String text(RealNameAuthActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        Waits.until("the authentication", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("张三", shadowOf(activity).getResultIntent().getStringExtra("name"));
+        assertEquals("11010519491231002X", shadowOf(activity).getResultIntent().getStringExtra("certificateNumber"));
     }
 }
