@@ -5,7 +5,8 @@
  * crash host), so the app's own start points every call at the stand-in; a host that the host
  * switch saved already (a later start within one test) is kept. Each test is a new start of the
  * process, so the app's once-per-process set-up runs again, ButterKnife's click guard starts open
- * and the default event bus starts with no subscribers. The analytics SDK's upload address goes to
+ * the default event bus starts with no subscribers and the
+ * database opens anew. The analytics SDK's upload address goes to
  * the stand-in too.
  */
 package com.cyderix.newcar;
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.stubserver.ApiServer;
+import com.cyderix.sqllite.dbManager.DaoManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,6 +65,12 @@ public class StandInServerApp extends YXCarLoanApp {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // Nor an open database: Robolectric closed the last test's.
+            for (String name : new String[]{"helper", "daomaster", "daoSession"}) {
+                Field db = DaoManager.class.getDeclaredField(name);
+                db.setAccessible(true);
+                db.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

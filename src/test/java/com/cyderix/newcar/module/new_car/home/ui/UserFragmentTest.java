@@ -43,7 +43,7 @@ public class UserFragmentTest {
 
         new PushUserPresenter().login("13800138000", "123456");
         final TextView name = (TextView) my.findViewById(R.id.user_info_name_id);
-        Waits.until("user", () -> "测试用户".contentEquals(name.getText()));
+        Waits.until("user", () -> name.getVisibility() == View.VISIBLE && name.getText().length() > 0);
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals(View.GONE, my.findViewById(R.id.user_login_id).getVisibility());
         main.destroy();

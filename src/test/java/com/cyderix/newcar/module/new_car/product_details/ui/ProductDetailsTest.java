@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
 import com.cyderix.sqllite.entity.BrowsingHistoryDB;
 import com.github.mikephil.charting.charts.PieChart;
@@ -60,7 +61,7 @@ public class ProductDetailsTest {
         assertTrue(((TextView) a.findViewById(R.id.tv_product_title)).getText().toString().startsWith("奥迪A4L 2017款"));
 
         boolean recorded = false;
-        for (BrowsingHistoryDB h : BrowsingHistoryDBUtils.getInstance(YXCarLoanApp.getAppContext()).queryBrowsingHistory("0")) {
+        for (BrowsingHistoryDB h : BrowsingHistoryDBUtils.getInstance(YXCarLoanApp.getAppContext()).queryBrowsingHistory(UserModel.getInstance().readUserId())) {
             recorded |= h.getCarId() == 10101;
         }
         assertTrue("car in the browsing history", recorded);
