@@ -58,8 +58,7 @@ public class WebViewActivityTest {
             return banners.getChildCount() > 0;
         });
         banners.getChildAt(0).performClick();
-        Intent open = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(main.get(), WebViewActivity.class);
         assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).contains("cityId=201"));
 
         // The task list a device gives (Robolectric's is empty): the H5 page on top of the main screen.
@@ -76,8 +75,7 @@ public class WebViewActivityTest {
         assertEquals("新春购车节", ((TextView) page.get().findViewById(R.id.title)).getText().toString());
 
         BridgePage.call(web, "payResultActions", "{\"carId\":40101,\"productId\":501,\"source\":2}");
-        Intent details = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(NewCarProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(main.get(), NewCarProductDetailsActivity.class);
         assertEquals(40101, details.getIntExtra("carId", 0));
         assertEquals(501, details.getIntExtra("productId", 0));
         assertEquals("2", details.getStringExtra("sourceId"));
@@ -147,5 +145,18 @@ public class WebViewActivityTest {
         shadowOf(page.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, chosen[0][0]);
         page.destroy();
+    }
+
+    /** The latest start of that activity among those the screen has started (others come first). */
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertTrue(screen.getName() + " started", found != null);
+        return found;
     }
 }
