@@ -304,6 +304,12 @@ public class ApiServer {
         return u != null && md5Upper(password).equals(u.passwordMd5);
     }
 
+    /** The third-party id (by the app's thirdType) kept on this phone's user, or null. */
+    public String thirdPartyId(String phone, int thirdType) {
+        Store.User u = mStore.usersByPhone.get(phone);
+        return u == null ? null : u.thirdParty.get(thirdType);
+    }
+
     /** Whether the user holds an unexpired token (a logout drops them). */
     public boolean hasToken(String userId) {
         for (Store.Token t : mStore.tokens.values()) {

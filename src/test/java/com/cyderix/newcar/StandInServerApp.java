@@ -1,8 +1,8 @@
 /*
  * The app as the tests and the start run it (robolectric.properties names it): before
  * YXCarLoanApp.onCreate it starts the API stand-in of stubs/ on a free loopback port, once per
- * sandbox, and saves that host where HostView saves the one a user picks (the API host and the
- * crash host), so the app's own start points every call at the stand-in; a host that the host
+ * sandbox, and saves that host where HostView saves the one a user picks (the API host, the
+ * crash host and JD's OAuth host), so the app's own start points every call at the stand-in; a host that the host
  * switch saved already (a later start within one test) is kept. Each test is a new start of the
  * process, so the app's once-per-process set-up runs again, ButterKnife's click guard starts open
  * the default event bus starts with no subscribers and the
@@ -49,6 +49,9 @@ public class StandInServerApp extends YXCarLoanApp {
         }
         if (!hosts.contains("crashHost")) {
             hosts.edit().putString("crashHost", server().getBaseUrl()).commit();
+        }
+        if (!hosts.contains("jdHost")) {
+            hosts.edit().putString("jdHost", server().getBaseUrl()).commit();
         }
         // The analytics SDK's upload address (its host setting) goes to the stand-in as well.
         LogConfig.sServerUrl = server().getBaseUrl() + "/App/Api/Collect/BehaviorInfoUp";

@@ -114,6 +114,9 @@ public class YXCarLoanApp extends MultiDexApplication{
             Api.BASE_API_URL = HostView.readCrashHost();
             Api.CRASH = Api.BASE_API_URL + Api.CRASH_PATH;
         }
+        if (!TextUtils.isEmpty(HostView.readJdHost())) {
+            Server.JD_OAUTH = HostView.readJdHost();
+        }
 
 
         // Every call in this block runs at most once per loaded class, while the lifecycle

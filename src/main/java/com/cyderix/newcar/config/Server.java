@@ -1,6 +1,6 @@
 /*
  * The host of the app's API. Retrofit clients and BaseRequest read API when they are built;
- * YXCarLoanApp.onCreate replaces it with the host saved through HostView, when one is saved.
+ * YXCarLoanApp.onCreate replaces it (and JD_OAUTH) with the host saved in prefs "Hosts", when one is saved.
  */
 package com.cyderix.newcar.config;
 
@@ -10,4 +10,7 @@ public class Server {
     // "/<Area>/Api/<Controller>/<Action>" form as the app's (e.g. /Comm/Api/Car/GetSerialByFilter).
     // No trailing slash: paths are appended as "/api/...".
     public static String API = "https://openapi.autoportal.example";
+
+    // JD's OAuth server (authorize page and code exchange), replaced at start like API.
+    public static String JD_OAUTH = "https://oauth.jd.com";
 }

@@ -23,7 +23,7 @@ public class NetWorkModule {
                 .client(okThirdHttpClient)
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://oauth.jd.com")
+                .baseUrl(Server.JD_OAUTH)
                 .build();
     }
 

@@ -54,6 +54,12 @@ public class HostView extends Dialog  {
         Context.MODE_PRIVATE);
      return sharedPreferences.getString("crashHost", "");
   }
+  public static String readJdHost() {
+    SharedPreferences sharedPreferences=
+        YXCarLoanApp.getAppContext().getSharedPreferences("Hosts",
+        Context.MODE_PRIVATE);
+     return sharedPreferences.getString("jdHost", "");
+  }
   public static int readPos() {
     SharedPreferences sharedPreferences=
         YXCarLoanApp.getAppContext().getSharedPreferences("Hosts",

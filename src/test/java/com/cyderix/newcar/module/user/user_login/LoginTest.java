@@ -1,11 +1,17 @@
 /*
  * Login through LoginActivity on the stand-in: the SMS code that the server issued logs the user in
  * (user and token saved, the screen closes), a wrong code is refused with the server's message, and
- * an empty phone number is caught before any request.
+ * an empty phone number is caught before any request, and the code of an SMS that arrives while it
+ * is awaited fills the code field.
  */
 package com.cyderix.newcar.module.user.user_login;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.cyderix.newcar.R;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
@@ -72,5 +79,52 @@ public class LoginTest {
         Accounts.tap(activity.findViewById(R.id.validate_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tel_err).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.validate_code).getVisibility());
+    }
+
+    @Test
+    public void theCodeOfAnArrivingSmsFillsTheCodeField() {
+        String phone = "13900005002";
+        StandInServerApp.server().addUser(phone, "abc12345");
+        // The phone's SMS store, as the message with the server's code reaches it.
+        ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor inbox = new MatrixCursor(new String[]{"body"});
+                inbox.addRow(new Object[]{"your code is " + StandInServerApp.server().lastSmsCode(phone)});
+                return inbox;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.tel)).setText(phone);
+        Accounts.tap(activity.findViewById(R.id.validate_code));
+        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(phone) != null);
+        activity.getContentResolver().notifyChange(Uri.parse("content://sms/inbox/1"), null);
+        Waits.until("the code filled in", () -> StandInServerApp.server().lastSmsCode(phone).equals(
+                ((EditText) activity.findViewById(R.id.verification_code)).getText().toString()));
     }
 }

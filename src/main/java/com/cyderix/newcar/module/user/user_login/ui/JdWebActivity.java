@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.config.Server;
 import com.cyderix.newcar.main.base.BaseAppCompatActivity;
 import com.cyderix.newcar.module.user.user_login.contract.JdContract;
 import com.cyderix.newcar.module.user.user_login.deps.DaggerJdWebDeps;
@@ -25,7 +26,6 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 public class JdWebActivity extends BaseAppCompatActivity implements JdContract.View {
-    private static final String AUTHORIZE_URL = "https://oauth.jd.com/oauth/authorize";
 
     JdPresenter presenter;
     private X5WebView mWebView;
@@ -68,7 +68,7 @@ public class JdWebActivity extends BaseAppCompatActivity implements JdContract.V
     protected void initData() {
         DaggerJdWebDeps.builder().jdWebModule(new JdWebModule()).build().inject(this);
         presenter.attachView(this);
-        mWebView.loadUrl(AUTHORIZE_URL + "?response_type=code&client_id=" + Uri.encode(getString(R.string.jd_app_key))
+        mWebView.loadUrl(Server.JD_OAUTH + "/oauth/authorize" + "?response_type=code&client_id=" + Uri.encode(getString(R.string.jd_app_key))
                 + "&redirect_uri=" + Uri.encode(getString(R.string.jd_redirect_uri))
                 + "&state=" + System.currentTimeMillis());
     }
