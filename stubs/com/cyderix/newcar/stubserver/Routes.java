@@ -725,15 +725,22 @@ class Routes {
 
     private JsonElement addQualification(Req r) throws ApiError {
         Store.User u = requireUser(r);
-        String[] fields = {"career", "credit", "houseState", "funds", "insurance", "income"};
+        // field k answers module k + 1 (the app's module ids); the app uploads one choice at a time, 0 for the rest
+        String[] fields = {"income", "career", "credit", "houseState", "insurance", "funds"};
         Map<String, Integer> chosen = new LinkedHashMap<String, Integer>();
         for (int k = 0; k < fields.length; k++) {
             int id = r.intv(fields[k], 0);
+            if (id == 0) {
+                continue;
+            }
             if (id / 100 != k + 1 || id % 100 < 1
                     || id % 100 > mStore.arr("creditBaseinfo").get(k).getAsJsonObject().getAsJsonArray("items").size()) {
                 throw new ApiError(ApiServer.BAD_REQUEST, "请选择" + s(mStore.arr("creditBaseinfo").get(k).getAsJsonObject(), "moduleName"));
             }
             chosen.put(String.valueOf(k + 1), id);
+        }
+        if (chosen.isEmpty()) {
+            throw new ApiError(ApiServer.BAD_REQUEST, "请选择资质");
         }
         u.qualification.putAll(chosen);
         u.isQualification = 1;

@@ -1,0 +1,70 @@
+/*
+ * Credit qualification: a choice picked on CreditSelectListActivity is uploaded at once
+ * (/api/user/addqualification), read back from /api/user/baseinfo on the next visit, and the
+ * questionnaire closes with the qualification flag as its OK result.
+ */
+package com.cyderix.newcar.module.user.user_qualify_credit_info;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.module.user.Accounts;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.model.CreditIdentityModel;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.model.RealCreditInfo;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.CreditSelectListActivity;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.MyCreditCheckingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCreditCheckingTest {
+
+    @After
+    public void forgetChoices() {
+        CreditIdentityModel.getInstance().setRealCreditInfo(new RealCreditInfo());
+        Accounts.logOut();
+    }
+
+    @Test
+    public void aPickedCareerIsKeptByTheServer() {
+        Accounts.newUserLoggedIn("13900002611");
+        MyCreditCheckingActivity form = openForm();
+        form.findViewById(R.id.professional_select_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        CreditSelectListActivity list = Robolectric.buildActivity(CreditSelectListActivity.class, pick.intent).setup().get();
+        ListView items = (ListView) list.findViewById(R.id.credit_select_list);
+        String career = (String) items.getAdapter().getItem(1);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        final TextView shown = (TextView) form.findViewById(R.id.professional_select_content);
+        Waits.until("the upload", () -> career.equals(shown.getText().toString()));
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        CreditIdentityModel.getInstance().setRealCreditInfo(new RealCreditInfo());
+        final TextView again = (TextView) openForm().findViewById(R.id.professional_select_content);
+        Waits.until("the kept choice", () -> career.equals(again.getText().toString()));
+    }
+
+    private static MyCreditCheckingActivity openForm() {
+        CreditIdentityModel.getInstance().careerList = new ArrayList<>();
+        MyCreditCheckingActivity form = Robolectric.buildActivity(MyCreditCheckingActivity.class).setup().get();
+        Waits.until("the choices", () -> !CreditIdentityModel.getInstance().careerList.isEmpty());
+        return form;
+    }
+}

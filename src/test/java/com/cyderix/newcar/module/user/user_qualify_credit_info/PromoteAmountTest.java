@@ -1,0 +1,74 @@
+/*
+ * Raise credit limit: the My tab's header opens PromoteAmountActivity with the flags that
+ * /api/user/index gives, the hub shows them and the card that /api/user/getinfo gives, and on
+ * back it hands the flags (here with the real-name step done) to the header.
+ */
+package com.cyderix.newcar.module.user.user_qualify_credit_info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyderix.newcar.R;
+import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.user.Accounts;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.http.BindingCreditCardHttpMethod;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.http.MyCreditCheckingHttpMethods;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.PromoteAmountActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromoteAmountTest {
+
+    @After
+    public void logOut() {
+        Accounts.logOut();
+    }
+
+    @Test
+    public void showsTheServersStatesAndReturnsTheFlags() {
+        Accounts.newUserLoggedIn("13900002613");
+        MyCreditCheckingHttpMethods.getInstance().getObservable(201, 0, 0, 0, 0, 0).toBlocking().first();
+        BindingCreditCardHttpMethod.getInstance().getObservable("5500000000000004", 1).toBlocking().first();
+        CityListModel.getInstance().updateDefaultMyCity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.my_layout).performClick();
+        Waits.idleFor(100);
+        final View header = main.get().findViewById(R.id.header_view);
+        final TextView qualified = (TextView) header.findViewById(R.id.real_certificate_txt);
+        Waits.until("the header", () -> main.get().getString(R.string.my_qualifications_complete).equals(qualified.getText().toString()));
+
+        header.findViewById(R.id.promote_amount_view).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        PromoteAmountActivity hub = Robolectric.buildActivity(PromoteAmountActivity.class, open).setup().get();
+        assertEquals(hub.getString(R.string.motifiy_qualifications_title), text(hub, R.id.consummate_qualifications_textview));
+        assertEquals("", text(hub, R.id.realname_auth_textview));
+        Waits.until("the card", () -> PromoteAmountActivity.HASBINDING.equals(text(hub, R.id.tv_credit_card)));
+
+        hub.findViewById(R.id.realname_auth_view).performClick();
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(hub.getString(R.string.loan_checking_complete), text(hub, R.id.realname_auth_textview));
+        hub.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(main.get()).receiveResult(open, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        assertEquals(hub.getString(R.string.real_name_auth_succ_text), ((TextView) header.findViewById(R.id.real_name_txt)).getText().toString());
+        assertEquals(main.get().getString(R.string.my_qualifications_complete), qualified.getText().toString());
+        main.destroy();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
