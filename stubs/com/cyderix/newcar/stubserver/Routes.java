@@ -271,13 +271,13 @@ class Routes {
         String current = r.require("currentVersion");
         String latest = mStore.latestVersion;
         JsonObject v = mStore.data.getAsJsonObject("appVersion");
-        int forcibly = 0;
+        int forcibly = 3;
         if (Store.compareVersions(current, latest) < 0) {
             forcibly = Store.compareVersions(current, mStore.minVersion) < 0 ? 2 : 1;
         }
         return obj("currentVersion", current, "forcibly", forcibly,
-                "message", forcibly == 0 ? "已是最新版本" : s(v, "message"), "type", forcibly == 0 ? 0 : 1,
-                "packageUrl", forcibly == 0 ? "" : s(v, "packageUrl"), "upgradeVersion", latest);
+                "message", forcibly == 3 ? "已是最新版本" : s(v, "message"), "type", forcibly == 3 ? 0 : 1,
+                "packageUrl", forcibly == 3 ? "" : s(v, "packageUrl"), "upgradeVersion", latest);
     }
 
     private JsonElement cityGroups() {
@@ -548,23 +548,32 @@ class Routes {
     }
 
     private JsonElement setPasswordByCode(Req r) throws ApiError {
-        String phone = phone(r);
-        String code = code(r);
         String newPassword = r.get("newPassword");
         if (newPassword == null || newPassword.length() == 0) {
             throw new ApiError(ApiServer.PASSWORD_ERROR, "请输入新密码");
         }
+        Store.User caller = optionalUser(r);
+        String mobile = r.get("mobile");
+        if (caller != null && caller.passwordMd5 == null && (mobile == null || mobile.length() == 0)) {
+            // SetupPasswordActivity: a first password for a user who logged in by SMS code; the token vouches.
+            return setPassword(caller, newPassword);
+        }
+        String phone = phone(r);
+        String code = code(r);
         Store.User u = mStore.usersByPhone.get(phone);
         if (u == null) {
             throw new ApiError(ApiServer.NO_DATA, "该手机号未注册");
         }
-        Store.User caller = optionalUser(r);
         if (caller != null && caller != u) {
             throw new ApiError(ApiServer.UNAUTHORIZED, "无权修改该账号");
         }
         if (!mStore.checkSmsCode(phone, code, true)) {
             throw new ApiError(ApiServer.VERIFICATION_CODE_ERROR, "验证码错误");
         }
+        return setPassword(u, newPassword);
+    }
+
+    private JsonElement setPassword(Store.User u, String newPassword) throws ApiError {
         String plain = mStore.decodeSecret(newPassword);
         if (plain.length() < 6) {
             throw new ApiError(ApiServer.PASSWORD_ERROR, "密码至少6位");

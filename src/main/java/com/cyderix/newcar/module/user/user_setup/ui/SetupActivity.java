@@ -32,6 +32,7 @@ import com.cyderix.newcar.module.user.user_login.presenter.LogOutPresenter;
 import com.cyderix.newcar.module.user.user_login.ui.LoginActivity;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+import com.cyderix.newcar.module.user.user_setting_password.ui.SetupPasswordActivity;
 import com.cyderix.newcar.module.user.user_setting_password.ui.ShareValidateCodeActivity;
 import com.cyderix.newcar.module.user.user_setup.contract.AppVersionContract;
 import com.cyderix.newcar.module.user.user_setup.contract.SetupContract;
@@ -97,8 +98,9 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                 public void onClick(DialogInterface dialog, int which) {
                     if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                         noPermissions();
+                    } else {
+                        appPresenter.downLoadManager(version.getPackageUrl());
                     }
-                    appPresenter.downLoadManager(version.getPackageUrl());
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -113,8 +115,9 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                         public void onClick(DialogInterface dialog, int which) {
                             if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                 noPermissions();
+                            } else {
+                                appPresenter.downLoadManager(version.getPackageUrl());
                             }
-                            appPresenter.downLoadManager(version.getPackageUrl());
                         }
                     }
             );
@@ -139,7 +142,9 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
     }
     @OnClick(R.id.password_layout)
     void OnPasswordLayoutCick() {
-        if (presenter.getUser().isExistUserId()) {
+        if (presenter.getUser().isExistUserId() && presenter.getUser().getSetPwdTag() == 0) {
+            SetupPasswordActivity.openActivity(this, SetupPasswordActivity.UPDATE_PASSWORD);
+        } else if (presenter.getUser().isExistUserId()) {
             ShareValidateCodeActivity.openActivity(this, 103);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
