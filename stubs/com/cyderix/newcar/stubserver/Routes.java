@@ -271,13 +271,13 @@ class Routes {
         String current = r.require("currentVersion");
         String latest = mStore.latestVersion;
         JsonObject v = mStore.data.getAsJsonObject("appVersion");
-        int forcibly = 0;
+        int forcibly = 3;
         if (Store.compareVersions(current, latest) < 0) {
             forcibly = Store.compareVersions(current, mStore.minVersion) < 0 ? 2 : 1;
         }
         return obj("currentVersion", current, "forcibly", forcibly,
-                "message", forcibly == 0 ? "已是最新版本" : s(v, "message"), "type", forcibly == 0 ? 0 : 1,
-                "packageUrl", forcibly == 0 ? "" : s(v, "packageUrl"), "upgradeVersion", latest);
+                "message", forcibly == 3 ? "已是最新版本" : s(v, "message"), "type", forcibly == 3 ? 0 : 1,
+                "packageUrl", forcibly == 3 ? "" : s(v, "packageUrl"), "upgradeVersion", latest);
     }
 
     private JsonElement cityGroups() {
@@ -548,23 +548,32 @@ class Routes {
     }
 
     private JsonElement setPasswordByCode(Req r) throws ApiError {
-        String phone = phone(r);
-        String code = code(r);
         String newPassword = r.get("newPassword");
         if (newPassword == null || newPassword.length() == 0) {
             throw new ApiError(ApiServer.PASSWORD_ERROR, "请输入新密码");
         }
+        Store.User caller = optionalUser(r);
+        String mobile = r.get("mobile");
+        if (caller != null && caller.passwordMd5 == null && (mobile == null || mobile.length() == 0)) {
+            // SetupPasswordActivity: a first password for a user who logged in by SMS code; the token vouches.
+            return setPassword(caller, newPassword);
+        }
+        String phone = phone(r);
+        String code = code(r);
         Store.User u = mStore.usersByPhone.get(phone);
         if (u == null) {
             throw new ApiError(ApiServer.NO_DATA, "该手机号未注册");
         }
-        Store.User caller = optionalUser(r);
         if (caller != null && caller != u) {
             throw new ApiError(ApiServer.UNAUTHORIZED, "无权修改该账号");
         }
         if (!mStore.checkSmsCode(phone, code, true)) {
             throw new ApiError(ApiServer.VERIFICATION_CODE_ERROR, "验证码错误");
         }
+        return setPassword(u, newPassword);
+    }
+
+    private JsonElement setPassword(Store.User u, String newPassword) throws ApiError {
         String plain = mStore.decodeSecret(newPassword);
         if (plain.length() < 6) {
             throw new ApiError(ApiServer.PASSWORD_ERROR, "密码至少6位");
@@ -725,15 +734,22 @@ class Routes {
 
     private JsonElement addQualification(Req r) throws ApiError {
         Store.User u = requireUser(r);
-        String[] fields = {"career", "credit", "houseState", "funds", "insurance", "income"};
+        // field k answers module k + 1 (the app's module ids); the app uploads one choice at a time, 0 for the rest
+        String[] fields = {"income", "career", "credit", "houseState", "insurance", "funds"};
         Map<String, Integer> chosen = new LinkedHashMap<String, Integer>();
         for (int k = 0; k < fields.length; k++) {
             int id = r.intv(fields[k], 0);
+            if (id == 0) {
+                continue;
+            }
             if (id / 100 != k + 1 || id % 100 < 1
                     || id % 100 > mStore.arr("creditBaseinfo").get(k).getAsJsonObject().getAsJsonArray("items").size()) {
                 throw new ApiError(ApiServer.BAD_REQUEST, "请选择" + s(mStore.arr("creditBaseinfo").get(k).getAsJsonObject(), "moduleName"));
             }
             chosen.put(String.valueOf(k + 1), id);
+        }
+        if (chosen.isEmpty()) {
+            throw new ApiError(ApiServer.BAD_REQUEST, "请选择资质");
         }
         u.qualification.putAll(chosen);
         u.isQualification = 1;
