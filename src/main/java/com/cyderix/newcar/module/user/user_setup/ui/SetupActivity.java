@@ -98,9 +98,8 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                 public void onClick(DialogInterface dialog, int which) {
                     if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                         noPermissions();
-                    } else {
-                        appPresenter.downLoadManager(version.getPackageUrl());
                     }
+                    appPresenter.downLoadManager(version.getPackageUrl());
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -115,9 +114,8 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                         public void onClick(DialogInterface dialog, int which) {
                             if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                 noPermissions();
-                            } else {
-                                appPresenter.downLoadManager(version.getPackageUrl());
                             }
+                            appPresenter.downLoadManager(version.getPackageUrl());
                         }
                     }
             );
