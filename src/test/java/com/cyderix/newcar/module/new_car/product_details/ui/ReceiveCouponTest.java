@@ -71,7 +71,8 @@ public class ReceiveCouponTest {
         final NewCarProductDetailsActivity a = ProductDetailsTest.open(10101, 501);
         final View couponRow = a.findViewById(R.id.rl_coupon);
         Waits.until("details", () -> ProductDetailsTest.chart(a).getData() != null);
-        Waits.idleFor(500);
+        Waits.until("the coupons shown", () ->
+                ((android.widget.TextView) a.findViewById(R.id.tv_coupon_2)).getText().length() > 0);
 
         couponRow.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
