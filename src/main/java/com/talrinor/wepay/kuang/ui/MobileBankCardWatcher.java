@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 /**
  * 银行卡号输入框监听器：卡号与手机号都已输入时启用下一步按钮
  */
-final class MobileBankCardWatcher implements TextWatcher {
+class MobileBankCardWatcher implements TextWatcher {
     final BankCardMobileFragment owner;
 
     MobileBankCardWatcher(BankCardMobileFragment owner) {

@@ -1,35 +1,11 @@
 package com.talrinor.wepay.kuang.ui;
 
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
-
 /**
- * 手机号输入框监听器：手机号与卡号都已输入时启用下一步按钮
+ * 手机号输入框监听器：手机号与卡号都已输入时启用下一步按钮（与卡号输入框同一判断）
  */
-final class MobileBankCardWatcherB implements TextWatcher {
-    final BankCardMobileFragment owner;
+final class MobileBankCardWatcherB extends MobileBankCardWatcher {
 
     MobileBankCardWatcherB(BankCardMobileFragment owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public final void afterTextChanged(Editable editable) {
-        boolean filled = !TextUtils.isEmpty(owner.mobileInput.getText()) && !TextUtils.isEmpty(owner.bankCardInput.getText());
-        if (filled && !owner.actionBar.isOperateEnabled()) {
-            owner.actionBar.setOperateEnabled(true);
-            owner.actionBar.startWaveAnimation();
-        } else if (!filled) {
-            owner.actionBar.setOperateEnabled(false);
-        }
-    }
-
-    @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-    }
-
-    @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        super(owner);
     }
 }
