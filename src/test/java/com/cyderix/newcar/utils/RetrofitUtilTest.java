@@ -32,9 +32,10 @@ import static org.junit.Assert.assertNotEquals;
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitUtilTest {
 
-    static class Result<T> implements SubscriberOnNextListener<T> {
-        T data;
-        String error;
+    /** What a request's listener was given; HttpMethodsTest reads it too. */
+    public static class Result<T> implements SubscriberOnNextListener<T> {
+        public T data;
+        public String error;
 
         @Override
         public void onNext(T t) {

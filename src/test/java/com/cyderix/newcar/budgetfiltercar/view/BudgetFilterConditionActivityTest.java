@@ -10,10 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.budgetfiltercar.activity.BudgetFilterCarActivity;
@@ -45,21 +45,6 @@ public class BudgetFilterConditionActivityTest {
                 .setTasks(Arrays.asList(task));
     }
 
-    static RecyclerView brandGrid(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BudgetFilterCarConditionBrandAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                RecyclerView found = brandGrid(((ViewGroup) view).getChildAt(k));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aBrandPickedCountsItsCarsAndShowCarsListsThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,7 +55,13 @@ public class BudgetFilterConditionActivityTest {
         final TextView total = (TextView) condition.findViewById(R.id.budget_total_view);
         Waits.until("the count of all cars", () -> "查看11个车型".equals(total.getText().toString()));
 
-        RecyclerView brands = brandGrid(condition.findViewById(R.id.condition_contentview));
+        RecyclerView brands = null;
+        for (RecyclerView grid : Views.find(condition.findViewById(R.id.condition_contentview), RecyclerView.class)) {
+            if (grid.getAdapter() instanceof BudgetFilterCarConditionBrandAdapter) {
+                brands = grid;
+                break;
+            }
+        }
         brands.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         brands.layout(0, 0, 1080, 2000);

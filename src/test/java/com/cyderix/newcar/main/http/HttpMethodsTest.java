@@ -9,8 +9,8 @@ package com.cyderix.newcar.main.http;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.main.subscribers.HttpSubscriber;
-import com.cyderix.newcar.main.subscribers.SubscriberOnNextListener;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
+import com.cyderix.newcar.utils.RetrofitUtilTest;
 import com.cyderix.newcar.module.user.user_setting_password.http.UserLoginPasswordHttpMethods;
 import com.cyderix.newcar.module.user.user_setting_password.http.UserLoginPasswordService;
 import com.cyderix.newcar.utils.MD5Util;
@@ -30,25 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HttpMethodsTest {
 
-    static class Result implements SubscriberOnNextListener<User> {
-        User data;
-        String error;
-
-        @Override
-        public void onNext(User t) {
-            data = t;
-        }
-
-        @Override
-        public void onError(String code, String message) {
-            error = code + "|" + message;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-    }
-
     /** The login call of UserLoginPasswordHttpMethods, made on a client for another host. */
     static class HangUpMethods extends HttpMethods<UserLoginPasswordService> {
         HangUpMethods(String baseUrl) {
@@ -61,7 +42,7 @@ public class HttpMethodsTest {
     }
 
     private String login(String phone, String password) {
-        Result result = new Result();
+        RetrofitUtilTest.Result<User> result = new RetrofitUtilTest.Result<>();
         UserLoginPasswordHttpMethods.getInstance().login(new HttpSubscriber(result, RuntimeEnvironment.application),
                 phone, MD5Util.getMD5Str(password));
         Waits.until("login reply", () -> result.data != null || result.error != null);
@@ -91,7 +72,7 @@ public class HttpMethodsTest {
         closer.setDaemon(true);
         closer.start();
         try {
-            Result result = new Result();
+            RetrofitUtilTest.Result<User> result = new RetrofitUtilTest.Result<>();
             new HangUpMethods("http://127.0.0.1:" + hangUp.getLocalPort())
                     .login(new HttpSubscriber<User>(result, RuntimeEnvironment.application));
             Waits.until("error", () -> result.error != null);

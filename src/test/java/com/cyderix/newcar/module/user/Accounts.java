@@ -1,13 +1,17 @@
 /*
  * Test set-up for the account screens: a user registered on the stand-in and logged in through
  * the app's own login model (user saved by UserModel, token by the token request), or logged out;
- * and taps on the views that ButterKnife binds.
+ * taps on the views that ButterKnife binds; and the SMS code that a code screen asked for.
  */
 package com.cyderix.newcar.module.user;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
+import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.main.model.TokenModel;
 import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
 import com.cyderix.newcar.module.user.user_login.model.LoginModel;
@@ -42,6 +46,14 @@ public final class Accounts {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Types the phone on a code screen, asks for the SMS code and gives the code that the server sent. */
+    public static String askCode(Activity screen, String phone) {
+        ((EditText) screen.findViewById(R.id.tel)).setText(phone);
+        tap(screen.findViewById(R.id.validate_code));
+        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(phone) != null);
+        return StandInServerApp.server().lastSmsCode(phone);
     }
 
     public static void logOut() {

@@ -8,11 +8,10 @@ package com.cyderix.newcar.module.user.user_login;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
@@ -50,7 +49,7 @@ public class JdLoginTest {
         ShadowActivity.IntentForResult jdIntent = shadowOf(login).getNextStartedActivityForResult();
         JdWebActivity jd = Robolectric.buildActivity(JdWebActivity.class, jdIntent.intent).setup().get();
 
-        WebView web = systemWebView(jd.findViewById(R.id.full_web_view));
+        WebView web = Views.find(jd.findViewById(R.id.full_web_view), WebView.class).get(0);
         String authorize = shadowOf(web).getLastLoadedUrl();
         assertTrue(authorize, authorize.startsWith(StandInServerApp.server().getBaseUrl() + "/oauth/authorize"));
         HttpURLConnection page = (HttpURLConnection) new URL(authorize).openConnection();
@@ -68,28 +67,10 @@ public class JdLoginTest {
         assertEquals(ShareValidateCodeActivity.ADD_PHONE_NUMBER, next.getIntExtra("type", 0));
 
         ShareValidateCodeActivity bind = Robolectric.buildActivity(ShareValidateCodeActivity.class, next).setup().get();
-        ((EditText) bind.findViewById(R.id.tel)).setText(PHONE);
-        Accounts.tap(bind.findViewById(R.id.validate_code));
-        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(PHONE) != null);
-        ((EditText) bind.findViewById(R.id.verification_code)).setText(StandInServerApp.server().lastSmsCode(PHONE));
+        ((EditText) bind.findViewById(R.id.verification_code)).setText(Accounts.askCode(bind, PHONE));
         Accounts.tap(bind.findViewById(R.id.ok));
         Waits.until("the login", () -> UserModel.getInstance().isExistUserId());
         assertEquals(PHONE, UserModel.getInstance().getUser().getTelphone());
         assertEquals(result.getStringExtra("uid"), StandInServerApp.server().thirdPartyId(PHONE, 4));
-    }
-
-    private static WebView systemWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = systemWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

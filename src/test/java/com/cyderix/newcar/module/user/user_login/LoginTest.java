@@ -53,10 +53,7 @@ public class LoginTest {
     @Test
     public void theIssuedCodeLogsInAndAWrongCodeIsRefused() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.tel)).setText(PHONE);
-        Accounts.tap(activity.findViewById(R.id.validate_code));
-        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(PHONE) != null);
-        String code = StandInServerApp.server().lastSmsCode(PHONE);
+        String code = Accounts.askCode(activity, PHONE);
 
         String wrong = code.equals("000000") ? "111111" : "000000";
         ((EditText) activity.findViewById(R.id.verification_code)).setText(wrong);
@@ -120,9 +117,7 @@ public class LoginTest {
             }
         });
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.tel)).setText(phone);
-        Accounts.tap(activity.findViewById(R.id.validate_code));
-        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(phone) != null);
+        Accounts.askCode(activity, phone);
         activity.getContentResolver().notifyChange(Uri.parse("content://sms/inbox/1"), null);
         Waits.until("the code filled in", () -> StandInServerApp.server().lastSmsCode(phone).equals(
                 ((EditText) activity.findViewById(R.id.verification_code)).getText().toString()));

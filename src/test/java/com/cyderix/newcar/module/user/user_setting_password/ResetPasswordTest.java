@@ -45,10 +45,7 @@ public class ResetPasswordTest {
         assertEquals(ShareValidateCodeActivity.class.getName(), next.getComponent().getClassName());
 
         ShareValidateCodeActivity check = Robolectric.buildActivity(ShareValidateCodeActivity.class, next).setup().get();
-        ((EditText) check.findViewById(R.id.tel)).setText(PHONE);
-        Accounts.tap(check.findViewById(R.id.validate_code));
-        Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(PHONE) != null);
-        ((EditText) check.findViewById(R.id.verification_code)).setText(StandInServerApp.server().lastSmsCode(PHONE));
+        ((EditText) check.findViewById(R.id.verification_code)).setText(Accounts.askCode(check, PHONE));
         Accounts.tap(check.findViewById(R.id.ok));
         Waits.until("the new password screen", () -> shadowOf(check).peekNextStartedActivity() != null);
         next = shadowOf(check).getNextStartedActivity();

@@ -7,10 +7,10 @@ package com.cyderix.newcar.module.new_car.home.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,11 +40,11 @@ public class NewCarFragmentTest {
         CityListModel.getInstance().updateDefaultMyCity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ListView list = ((EndLoadListView) activity.findViewById(R.id.list_view)).getRefreshableView();
-        Waits.until("hot cars", () -> !find(row(list), HotCarView.class).isEmpty());
+        Waits.until("hot cars", () -> !Views.find(row(list), HotCarView.class).isEmpty());
 
         AutoScrollViewPager banners = (AutoScrollViewPager) row(list).findViewById(R.id.top_ad);
         assertTrue(banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
-        HotCarView hotCar = find(row(list), HotCarView.class).get(0);
+        HotCarView hotCar = Views.find(row(list), HotCarView.class).get(0);
         NewCarCommProductView car = (NewCarCommProductView) hotCar.findViewById(R.id.top_comm_view_1);
         assertTrue(((TextView) car.findViewById(R.id.car)).getText().length() > 0);
 
@@ -76,21 +74,5 @@ public class NewCarFragmentTest {
 
     private static View row(ListView list) {
         return list.getAdapter().getCount() == 0 ? null : list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<T>();
-        if (root == null) {
-            return out;
-        }
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }

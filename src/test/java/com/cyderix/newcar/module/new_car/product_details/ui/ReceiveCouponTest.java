@@ -6,9 +6,9 @@ package com.cyderix.newcar.module.new_car.product_details.ui;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.main.model.TokenModel;
@@ -50,21 +50,6 @@ public class ReceiveCouponTest {
         TokenModel.getInstance().clear();
     }
 
-    static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void couponReceivedOnceThenRefused() {
         login();
@@ -76,7 +61,7 @@ public class ReceiveCouponTest {
 
         couponRow.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        final ListView coupons = findList(popup.getWindow().getDecorView());
+        final ListView coupons = Views.find(popup.getWindow().getDecorView(), ListView.class).get(0);
         Waits.until("coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 2);
 
         coupons.performItemClick(null, 0, 0);
