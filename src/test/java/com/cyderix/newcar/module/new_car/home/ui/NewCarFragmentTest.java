@@ -1,7 +1,8 @@
 /*
  * The home tab as MainActivity opens it on the stand-in: the banners and the hot cars that the
  * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car
- * opens the product list for that car. The title bar's search and city open their screens.
+ * opens the product list for that car. The "开走吧" block fills its four cards and 查看全部 opens its page.
+ * The title bar's search and city open their screens.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
@@ -18,6 +19,7 @@ import com.cyderix.newcar.city.ui.CityActivity;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
 import com.cyderix.newcar.search.activity.SearchActivity;
+import com.cyderix.newcar.view.webview.WebViewActivity;
 import com.cyderix.newcar.view.AutoScrollViewPager;
 import com.cyderix.newcar.view.EndLoadListView;
 
@@ -54,6 +56,14 @@ public class NewCarFragmentTest {
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2507", next.getStringExtra("sourceId"));
         assertTrue(next.getIntExtra("carId", 0) > 0);
+
+        final DriveAwayView driveAway = Views.find(row(list), DriveAwayView.class).get(0);
+        Waits.until("drive-away cards", () -> ((TextView) driveAway.findViewById(R.id.grid_view_4)
+                .findViewById(R.id.car_name)).getText().length() > 0);
+        driveAway.findViewById(R.id.tv_view_all).performClick();
+        Waits.idleFor(10);
+        Intent all = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), all.getComponent().getClassName());
     }
 
     @Test
