@@ -1731,8 +1731,9 @@ class Routes {
                 "CurShdRepaymentDate", next == null ? "" : s(next, "RepaymentDate"),
                 "RemainingRepaymentAmount", money(left), "DownPaymentText", money(l.downPayment),
                 "MonthlyRates", String.format(Locale.US, "%.4f%%", l.monthRate * 100), "Status", String.valueOf(o.status),
-                "ViewState", STATUS[o.status], "CurPeriod", cur, "FinancialAdviser", s(p, "adviserName"),
-                "FinancialAdviserMobile", s(p, "tel"), "StatusDesc", STATUS[o.status], "OrderCreateTime", o.createTime,
+                "ViewState", next == null ? "3" : "2", "CurPeriod", cur, "FinancialAdviser", s(p, "adviserName"),
+                "FinancialAdviserMobile", s(p, "tel"), "StatusDesc", next == null ? "已结清" : STATUS[o.status],
+                "OrderCreateTime", o.createTime,
                 "OffsetDownPaymentAmountFormat", "0", "CarID", String.valueOf(o.carId));
     }
 
@@ -1793,7 +1794,8 @@ class Routes {
 
     private JsonElement orderDetail(Req r) throws ApiError {
         Store.User u = requireUser(r);
-        Store.Order o = order(r, u, "childOrderId");
+        // a loan's row in the list opens the details by its loan order id alone
+        Store.Order o = order(r, u, r.str("childOrderId", "").length() == 0 ? "yxOrderId" : "childOrderId");
         JsonObject car = mStore.car(o.carId);
         JsonObject p = mStore.product(o.productId);
         JsonObject company = mStore.company(i(p, "companyId"));

@@ -1,6 +1,6 @@
 /*
- * Loan orders of a logged-in user on the stand-in: the list shows that user's orders only, the
- * details page cancels an applied order (and its check records show it), the refund page submits
+ * Loan orders of a logged-in user on the stand-in: the list shows that user's orders only, a granted
+ * loan's row shows its repayment area, which opens the repayment, and opens its details; the details page cancels an applied order (and its check records show it), the refund page submits
  * the reason picked, and the adviser call goes through the MPermissions proxy of the list.
  */
 package com.cyderix.newcar.loanmanage.ui;
@@ -25,6 +25,7 @@ import com.cyderix.newcar.loanmanage.data.LoanManageList;
 import com.cyderix.newcar.loanmanage.model.LoanManageListModel;
 import com.cyderix.newcar.main.data.Token;
 import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.repayment.ui.RepaymentActivity;
 import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
 import com.cyderix.newcar.module.user.user_login.model.LoginModel;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
@@ -123,6 +124,30 @@ public class LoanOrdersTest {
         assertFalse(ids.contains(others));
         assertTrue(ids.contains("CO20170101001"));
         assertEquals(ids.size(), listAdapter(list).getCount());
+    }
+
+    @Test
+    public void grantedLoanRowOpensItsRepaymentAndDetails() {
+        LoanManageListActivity list = openList();
+        ListView lv = ((EndLoadListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        int k = 0;
+        while (!"CO20170101001".equals(
+                ((LoanManageList.UnderLineOrderList) listAdapter(list).getItem(k)).getLoanChildOrderID())) {
+            k++;
+        }
+        View row = listAdapter(list).getView(k, null, lv);
+        View repayment = row.findViewById(R.id.pay_money_surplus_layout);
+        assertEquals(View.VISIBLE, repayment.getVisibility());
+        repayment.performClick();
+        Intent toRepayment = shadowOf(list).getNextStartedActivity();
+        assertEquals(RepaymentActivity.class.getName(), toRepayment.getComponent().getClassName());
+        assertEquals("300001", toRepayment.getStringExtra("yxOrderID"));
+
+        lv.performItemClick(row, k + lv.getHeaderViewsCount(), k);
+        final LoanManageDetailsActivity details = Robolectric.buildActivity(LoanManageDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final TextView created = (TextView) details.findViewById(R.id.loan_details_order_create_time_tx);
+        Waits.until("details", () -> created.getText().length() > 0);
     }
 
     @Test
