@@ -689,7 +689,7 @@ class Routes {
         String name = mStore.decodeBase64(r.require("realName"));
         int type = r.intv("certificateType", 1);
         String number = mStore.decodeSecret(r.require("certificateNumber")).trim();
-        if (type == 1 && !idNumberOk(number)) {
+        if ((type == 1 || type == 105) && !idNumberOk(number)) {
             throw new ApiError(ApiServer.REALNAME_NO_PASS_ERROR, "身份证号码有误");
         }
         u.realName = name;

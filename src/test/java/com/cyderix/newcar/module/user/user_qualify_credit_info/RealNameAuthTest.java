@@ -1,6 +1,7 @@
 /*
- * Real-name authentication: the name and ID number typed on RealNameAuthActivity are accepted by
- * the server (/api/user/realauthentication), and the form hands them back as its OK result.
+ * Real-name authentication: an ID number with a wrong check digit is refused; the name and ID number
+ * typed on RealNameAuthActivity are accepted by the server (/api/user/realauthentication), and the
+ * form hands them back as its OK result.
  */
 package com.cyderix.newcar.module.user.user_qualify_credit_info;
 
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,10 @@ public class RealNameAuthTest {
                 .putExtra("isOpenSecondActivity", 0);
         RealNameAuthActivity activity = Robolectric.buildActivity(RealNameAuthActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.real_name_et)).setText("张三");
+        ((EditText) activity.findViewById(R.id.real_certificate_et)).setText("110105194912310021");
+        activity.findViewById(R.id.real_name_auth_bt).performClick();
+        Waits.until("the refusal", () -> "认证失败，请重新认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
         ((EditText) activity.findViewById(R.id.real_certificate_et)).setText("11010519491231002X");
         activity.findViewById(R.id.real_name_auth_bt).performClick();
         Waits.until("the authentication", activity::isFinishing);
