@@ -1426,7 +1426,8 @@ class Routes {
         if (car == null) {
             throw new ApiError(ApiServer.NO_DATA, "车型不存在");
         }
-        JsonObject p = mStore.product(r.intv("productId", 0));
+        int asked = r.intv("productId", 0);
+        JsonObject p = mStore.product(asked);
         if (p == null || !mStore.productFits(p, car)) {
             throw new ApiError(ApiServer.NO_DATA, "该车型没有此金融产品");
         }
@@ -1436,8 +1437,8 @@ class Routes {
         } else if (carPrice < 1000) {
             carPrice = carPrice * 10000;
         }
-        double rate = Store.nearestRate(p, r.dbl("downPaymentRate", 0.3));
-        int period = Store.nearestPeriod(p, r.intv("repaymentPeriod", 36));
+        double rate = Store.nearestRate(p, Store.optionRate(asked, 0.3));
+        int period = Store.nearestPeriod(p, Store.optionPeriod(asked, 36));
         Store.Loan l = mStore.loan(p, car, carPrice, rate, period);
         JsonObject company = mStore.company(i(p, "companyId"));
         JsonArray features = new JsonArray();
@@ -1448,14 +1449,16 @@ class Routes {
         JsonArray rates = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("downPaymentRates")) {
             Store.Loan x = mStore.loan(p, car, carPrice, e.getAsDouble(), period);
+            int id = Store.optionId(p, e.getAsDouble(), period);
             rates.add(obj("downPaymentRate", e.getAsDouble(), "hasOtherProduct", false, "hasProduct", true,
-                    "productID", i(p, "id"), "productId", i(p, "id"), "repaymentPeriod", period, "securityDepositRate", 0,
+                    "productID", id, "productId", id, "repaymentPeriod", period, "securityDepositRate", 0,
                     "optionIsFitForFinance", true, "monthRate", x.monthRate, "originalMonthRate", money(x.monthly)));
         }
         JsonArray periods = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("periods")) {
+            int id = Store.optionId(p, rate, e.getAsInt());
             periods.add(obj("downPaymentRate", rate, "hasOtherProduct", false, "hasProduct", true,
-                    "productID", i(p, "id"), "productId", i(p, "id"), "repaymentPeriod", e.getAsInt(),
+                    "productID", id, "productId", id, "repaymentPeriod", e.getAsInt(),
                     "securityDepositRate", 0, "optionIsFitForFinance", true));
         }
         double taxes = l.purchaseTax + l.licenseFee + l.trafficInsurance;
@@ -1471,7 +1474,7 @@ class Routes {
                 s(mStore.serial(car.get("serialId").getAsLong()), "img"), "adviserExTen", "",
                 "licenseFee", l.licenseFee, "trafficInsurance", l.trafficInsurance, "isApply", true,
                 "applyUrl", mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(p, "id"),
-                "depositRateProductOptions", new JsonArray(), "productId", i(p, "id"), "isFitForFinance", true,
+                "depositRateProductOptions", new JsonArray(), "productId", asked, "isFitForFinance", true,
                 "rateText", String.format(Locale.US, "年化利率%.2f%%", d(p, "annualRate") * 100), "isFinancing", false,
                 "packageGifts", String.join("，", toList(p.getAsJsonArray("benefits"))),
                 "totalSpendText", Store.round2(l.totalCost + taxes), "favorableRate", 0,
@@ -1650,7 +1653,7 @@ class Routes {
         o.carId = i(car, "id");
         o.productId = i(p, "id");
         o.downPaymentRate = rate;
-        o.period = Store.nearestPeriod(p, 36);
+        o.period = Store.nearestPeriod(p, Store.optionPeriod(r.intv("productId", 0), 36));
         o.status = 1;
         o.createTime = Store.now();
         o.history.add(new String[]{o.createTime, "提交申请"});

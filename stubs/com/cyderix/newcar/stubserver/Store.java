@@ -365,8 +365,23 @@ class Store {
         return byId("brands", "id", id);
     }
 
+    /** A product, also by the id of one of its options (see optionId). */
     JsonObject product(long id) {
-        return byId("products", "id", id);
+        return byId("products", "id", id >= 10000 ? id / 10000 : id);
+    }
+
+    /** Each finance option (down-payment rate, period) of a product has its own product id: 501, 30%, 36 -> 5013036. */
+    static int optionId(JsonObject product, double rate, int period) {
+        return product.get("id").getAsInt() * 10000 + (int) Math.round(rate * 100) * 100 + period;
+    }
+
+    /** The down-payment rate of an option's product id, or def for a product's own id. */
+    static double optionRate(long id, double def) {
+        return id >= 10000 ? id / 100 % 100 / 100.0 : def;
+    }
+
+    static int optionPeriod(long id, int def) {
+        return id >= 10000 ? (int) (id % 100) : def;
     }
 
     JsonObject company(long id) {

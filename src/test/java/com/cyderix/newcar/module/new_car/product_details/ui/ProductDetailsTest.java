@@ -1,7 +1,8 @@
 /*
  * A loan product's details as the product list opens them: the car and the product come from the
  * stand-in, the figures and the pie chart (down payment, loan, cost) are those of the reply, and
- * the car is recorded in the browsing history.
+ * the car is recorded in the browsing history. Picking another down payment in the plan dialog shows
+ * that plan's figures.
  */
 package com.cyderix.newcar.module.new_car.product_details.ui;
 
@@ -13,6 +14,7 @@ import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+import com.cyderix.newcar.view.NewCarNumChooseView;
 import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
 import com.cyderix.sqllite.entity.BrowsingHistoryDB;
 import com.github.mikephil.charting.charts.PieChart;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -65,5 +68,14 @@ public class ProductDetailsTest {
             recorded |= h.getCarId() == 10101;
         }
         assertTrue("car in the browsing history", recorded);
+
+        a.findViewById(R.id.ll_payment).performClick();
+        final NewCarNumChooseView rates = (NewCarNumChooseView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.down_payment_num_choose_view);
+        Waits.until("plans", () -> rates.getValues() != null && rates.getValues().size() == 4);
+        rates.setData(0);
+        final TextView down = (TextView) a.findViewById(R.id.tv_product_downpayment_money);
+        Waits.until("the 20% plan", () -> "6.44万".equals(down.getText().toString()));
+        assertEquals("(20%)", ((TextView) a.findViewById(R.id.tv_downpayment_rate)).getText().toString());
     }
 }
