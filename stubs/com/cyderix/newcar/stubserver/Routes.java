@@ -1631,11 +1631,16 @@ class Routes {
     }
 
     private JsonElement orderApply(Req r) throws ApiError {
-        Store.User u = requireUser(r);
+        Store.User u = optionalUser(r);
         JsonObject car = mStore.car(r.intv("carId", 0));
         JsonObject p = mStore.product(r.intv("productId", 0));
         if (car == null || p == null || !mStore.productFits(p, car)) {
             throw new ApiError(ApiServer.NO_DATA, "车型或产品不存在");
+        }
+        if (u == null) {
+            // logged out: the lender's page logs the user in (the app's pushUser handler) before an order is made
+            return obj("applyUrl", mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(p, "id"),
+                    "message", "登录后提交申请");
         }
         double carPrice = r.dbl("carPrice", 0);
         if (carPrice <= 0) {
