@@ -3,6 +3,7 @@
  * are saved by PersonalDataActivity on the server, and a new PersonalDataActivity reads them back;
  * so are a birthday picked on the date picker and a city handed back as CityActivity does. A photo
  * picked from the gallery and clipped on ClipImageActivity is uploaded and served as the avatar.
+ * The screen is opened from the My tab, which shows the new nickname and avatar once it closes.
  */
 package com.cyderix.newcar.module.user.user_personal_info;
 
@@ -24,11 +25,14 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_personal_info.ui.PersonalDataActivity;
 import com.cyderix.newcar.view.clipimage.ClipImageActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +52,15 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
+
+    private MainActivity main;
+    private Intent opened;
 
     @Test
     public void nameAndAddressAreSavedAndReadBack() {
@@ -62,6 +70,8 @@ public class PersonalDataTest {
         Waits.until("the name saved", () -> "小王同学".equals(text(data, R.id.name)));
         edit(data, R.id.residence_layout, "北京市朝阳区建国路88号");
         Waits.until("the address saved", () -> "北京市朝阳区建国路88号".equals(text(data, R.id.residence)));
+        closed(data);
+        Waits.until("the My tab's new name", () -> "小王同学".equals(text(main, R.id.user_info_name_id)));
 
         PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         Waits.until("the profile read back", () -> "小王同学".equals(text(again, R.id.name)));
@@ -124,6 +134,10 @@ public class PersonalDataTest {
         Waits.until("the photo uploaded", () -> !UserModel.getInstance().getUser().getHeadPortrait().isEmpty());
         User uploader = UserModel.getInstance().getUser();
         String url = uploader.getHeadPortrait();
+        SimpleDraweeView avatar = (SimpleDraweeView) main.findViewById(R.id.user_header_icon_id);
+        assertNull(avatar.getController());
+        closed(data);
+        Waits.until("the My tab's avatar", () -> avatar.getController() != null);
 
         Robolectric.buildActivity(PersonalDataActivity.class).setup();
         Waits.until("the profile read back", () -> UserModel.getInstance().getUser() != uploader);
@@ -135,14 +149,26 @@ public class PersonalDataTest {
         }
     }
 
-    private static PersonalDataActivity open(String phone) {
+    /** Opens the personal data screen as a user does, from the header of the My tab. */
+    private PersonalDataActivity open(String phone) {
         Accounts.newUserLoggedIn(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        CityListModel.getInstance().updateDefaultMyCity();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        Waits.idleFor(100);
+        Accounts.tap(main.findViewById(R.id.head_userinfo_layout));
+        opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, opened).setup().get();
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         Waits.until("the profile", () -> masked.equals(text(data, R.id.name)));
         return data;
+    }
+
+    /** Closes the personal data screen with its result to the main screen. */
+    private void closed(PersonalDataActivity data) {
+        shadowOf(main).receiveResult(opened, shadowOf(data).getResultCode(), shadowOf(data).getResultIntent());
     }
 
     /** Taps a row, types the value on the screen it opens, saves there and hands the result back. */

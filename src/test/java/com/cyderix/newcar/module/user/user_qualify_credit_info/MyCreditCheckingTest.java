@@ -1,17 +1,21 @@
 /*
  * Credit qualification: a choice picked on CreditSelectListActivity is uploaded at once
  * (/api/user/addqualification), read back from /api/user/baseinfo on the next visit, and the
- * questionnaire closes with the qualification flag as its OK result.
+ * questionnaire, opened from the My tab, closes with its OK result and the tab shows the finished
+ * qualification.
  */
 package com.cyderix.newcar.module.user.user_qualify_credit_info;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.model.CreditIdentityModel;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.model.RealCreditInfo;
@@ -42,7 +46,16 @@ public class MyCreditCheckingTest {
     @Test
     public void aPickedCareerIsKeptByTheServer() {
         Accounts.newUserLoggedIn("13900002611");
-        MyCreditCheckingActivity form = openForm();
+        CityListModel.getInstance().updateDefaultMyCity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        Waits.idleFor(100);
+        TextView qualification = (TextView) main.findViewById(R.id.real_certificate_txt);
+        String waiting = main.getString(R.string.my_qualifications_waiting);
+        Waits.until("the My tab", () -> waiting.equals(qualification.getText().toString()));
+        qualification.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        MyCreditCheckingActivity form = openForm(opened);
         form.findViewById(R.id.professional_select_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         CreditSelectListActivity list = Robolectric.buildActivity(CreditSelectListActivity.class, pick.intent).setup().get();
@@ -55,15 +68,18 @@ public class MyCreditCheckingTest {
         Waits.until("the upload", () -> career.equals(shown.getText().toString()));
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(main).receiveResult(opened, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        String complete = main.getString(R.string.my_qualifications_complete);
+        Waits.until("the My tab's qualification", () -> complete.equals(qualification.getText().toString()));
 
         CreditIdentityModel.getInstance().setRealCreditInfo(new RealCreditInfo());
-        final TextView again = (TextView) openForm().findViewById(R.id.professional_select_content);
+        final TextView again = (TextView) openForm(opened).findViewById(R.id.professional_select_content);
         Waits.until("the kept choice", () -> career.equals(again.getText().toString()));
     }
 
-    private static MyCreditCheckingActivity openForm() {
+    private static MyCreditCheckingActivity openForm(Intent intent) {
         CreditIdentityModel.getInstance().careerList = new ArrayList<>();
-        MyCreditCheckingActivity form = Robolectric.buildActivity(MyCreditCheckingActivity.class).setup().get();
+        MyCreditCheckingActivity form = Robolectric.buildActivity(MyCreditCheckingActivity.class, intent).setup().get();
         Waits.until("the choices", () -> !CreditIdentityModel.getInstance().careerList.isEmpty());
         return form;
     }

@@ -235,10 +235,12 @@ public class UserFragment extends BaseFragment implements PullToRefreshBase.OnRe
             case 32:
                 if (mRefreshScrollView != null) {
                     mRefreshScrollView.setRefreshing();
+                    onPullDownToRefresh(mRefreshScrollView);
                 }
                 break;
             case 161:
                 mRefreshScrollView.setRefreshing();
+                onPullDownToRefresh(mRefreshScrollView);
                 break;
             case 101://退出登录回调
                 mRefreshScrollView.setMode(PullToRefreshBase.Mode.DISABLED);
