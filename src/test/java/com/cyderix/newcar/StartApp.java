@@ -5,8 +5,9 @@
  * started too. The permissions of the manifest are granted, as by a user who allowed them before.
  * A view named in -Dstart.click=id,id (default guide_go_home, the first-run guide's button to the
  * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top.
- * The main looper runs for -Dstart.seconds (default 6) of device time; then the screen
- * on top is drawn to target/start/screen.png and its view tree written to target/start/views.txt.
+ * The main looper runs for -Dstart.seconds (default 6) of device time, on a phone-sized screen of
+ * 1080x1920 px (w360dp-h640dp-xxhdpi); then the screen on top is drawn as laid out there to
+ * target/start/screen.png and its view tree written to target/start/views.txt.
  * Run it with the command in README.md (it is not part of the test run).
  */
 package com.cyderix.newcar;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +44,7 @@ import java.util.Set;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -133,12 +136,7 @@ public class StartApp {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
-        int width = 1080;
-        int height = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
