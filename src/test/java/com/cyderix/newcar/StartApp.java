@@ -4,7 +4,9 @@
  * -Dstart.extras=key=value,key=value) is started, and each activity that it starts in turn is
  * started too. The permissions of the manifest are granted, as by a user who allowed them before.
  * A view named in -Dstart.click=id,id (default guide_go_home, the first-run guide's button to the
- * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top.
+ * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top;
+ * a name that is no view id is a text, and the first view showing it is tapped once in the run
+ * (e.g. 上海 on the city list that the main screen opens when no city is known).
  * The main looper runs for -Dstart.seconds (default 6) of device time, on a phone-sized screen of
  * 1080x1920 px (w360dp-h640dp-xxhdpi); then the screen on top is drawn as laid out there to
  * target/start/screen.png and its view tree written to target/start/views.txt.
@@ -86,12 +88,18 @@ public class StartApp {
         }
     }
 
-    /** Taps each named view that shows on the activity, once per activity. */
+    /** Taps each named view that shows on the activity, once per activity (a text once per run). */
     private static void click(Activity activity, String[] names, Set<String> clicked) {
         for (String name : names) {
             int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
             View view = id == 0 ? null : activity.findViewById(id);
             String key = System.identityHashCode(activity) + ":" + name;
+            if (id == 0 && !name.trim().isEmpty()) {
+                ArrayList<View> found = new ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(found, name.trim(), View.FIND_VIEWS_WITH_TEXT);
+                view = found.isEmpty() ? null : found.get(0);
+                key = name;
+            }
             if (view != null && view.isShown() && clicked.add(key)) {
                 System.out.println("click: " + name);
                 view.performClick();
