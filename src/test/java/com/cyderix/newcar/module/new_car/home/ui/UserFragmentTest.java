@@ -51,6 +51,7 @@ public class UserFragmentTest {
         final GridView tools = (GridView) main.get().findViewById(R.id.common_tools_view);
         Waits.until("tools", () -> tools.getAdapter() != null && tools.getAdapter().getCount() > 0);
         assertEquals(View.VISIBLE, my.findViewById(R.id.user_login_id).getVisibility());
+        assertEquals("点击登录", ((TextView) my.findViewById(R.id.user_login_id)).getText().toString());
         assertEquals(View.GONE, my.findViewById(R.id.user_info_name_id).getVisibility());
         tap(tools, "贷款计算器");
         assertEquals(CalculatorActivity.class.getName(), next(main.get()));
