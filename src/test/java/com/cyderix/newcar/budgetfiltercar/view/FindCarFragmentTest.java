@@ -1,7 +1,8 @@
 /*
  * The budget car finder on the main screen's second tab: its list comes from /api/findcar/getdata
- * through the job queue, a price range picked in the tab bar keeps the cars in that range and drops
- * the others, a car opens its loan products, and the sort tab reorders the list.
+ * through the job queue and its rows are laid out below the tab bar, a price range picked in the tab
+ * bar keeps the cars in that range and drops the others, a car opens its loan products, and the sort
+ * tab reorders the list.
  */
 package com.cyderix.newcar.budgetfiltercar.view;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,8 @@ public class FindCarFragmentTest {
         View root = openTab(main);
         final ListView list = list(root);
         final int all = list.getAdapter().getCount();
+        Waits.idleFor(100);
+        assertTrue("the cars are laid out below the tab bar", list.getChildCount() > 1);
 
         pick(root, R.id.price_layout, 1);
         Waits.until("10-15万 cars", () -> list.getAdapter().getCount() != all);
