@@ -41,6 +41,9 @@ public class ProListTest {
     public static List<String> monthly(ProListActivity a) {
         ListView list = ((EndLoadListView) a.findViewById(R.id.prolist_data)).getRefreshableView();
         List<String> out = new ArrayList<String>();
+        if (list.getAdapter() == null) {   // the first answer has not come yet
+            return out;
+        }
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
             android.view.View row = list.getAdapter().getView(i, null, list);
             out.add(((TextView) row.findViewById(R.id.month_pay)).getText().toString());
