@@ -48,7 +48,7 @@ public class ChooseCarBrandActivityTest {
             View row = adapter.getView(k, null, list);
             TextView text = (TextView) row.findViewById(R.id.text);
             if (text != null && "本田".equals(text.getText().toString())) {
-                row.findViewById(R.id.choose_brand_list).performClick();
+                ((View) text.getParent()).performClick(); // a tap on the name goes to the view it lies in
                 break;
             }
         }
