@@ -102,6 +102,11 @@ public class ProListTest {
             assertTrue(sorted.toString(), Double.parseDouble(sorted.get(i - 1)) <= Double.parseDouble(sorted.get(i)));
         }
 
+        bar.findViewById(R.id.credentials_view).performClick();   // 资质: the qualification filter opens
+        android.view.ViewGroup quals = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(a.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.container_view);
+        assertTrue(quals != null && quals.getChildCount() > 0);
+
         bar.findViewById(R.id.yx_self_view).performClick();   // 易鑫自营: company 31 only
         Waits.until("own company", () -> monthly(a).size() == 2);
         assertTrue(titles(a).toString(), titles(a).get(0).contains("易鑫金融") && titles(a).get(1).contains("易鑫金融"));
