@@ -8,6 +8,7 @@ package com.talrinor.wepay.kuang.ui;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.talrinor.wepay.env.CertStore;
 
@@ -33,6 +34,11 @@ public class SplashStartTest {
         assertNotNull(CertStore.getCertificate());
         assertEquals("123", PayFlow.text(v, "wepay_amount_txt_integer"));
         assertEquals("car", PayFlow.text(v, "wepay_order_txt_commodity"));
+        // the splash image, shown once the splash page goes, lies beneath the pages, not over them
+        View splash = PayFlow.view(a.getWindow().getDecorView(), "wepay_splash_img");
+        ViewGroup root = (ViewGroup) splash.getParent();
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        assertTrue(root.indexOfChild(splash) < root.indexOfChild(PayFlow.view(root, "wepay_main_fragment_parent")));
     }
 
     @Test
