@@ -58,6 +58,7 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, history.getVisibility());
         again.findViewById(R.id.history_clean_btn).performClick();
         assertEquals(View.GONE, history.getVisibility());
+        assertTrue(!again.findViewById(R.id.history_search_listview_id).isShown());   // the list goes with it
         assertTrue(HistorySearchDBUtils.getInstance(YXCarLoanApp.getAppContext()).getData().isEmpty());
     }
 
