@@ -1,6 +1,7 @@
 /*
- * The city picker opened from the home tab: it lists the stand-in's cities by letter, and the
- * city picked is returned (cityId, cityName), kept as the user's city and shown on the home tab;
+ * The city picker opened from the home tab: it lists the stand-in's cities by letter, its A-Z index
+ * moves the list, and the city picked is returned (cityId, cityName), kept as the user's city and
+ * shown on the home tab;
  * a hot city picked is listed among the recent cities the next time.
  */
 package com.cyderix.newcar.city.ui;
@@ -8,6 +9,7 @@ package com.cyderix.newcar.city.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -52,6 +54,13 @@ public class CityActivityTest {
         CityActivity cities = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
         final ListView list = (ListView) cities.findViewById(R.id.city_list);
         Waits.until("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() > 5);
+        View letters = cities.findViewById(R.id.letter_list);   // the A-Z index: a drag down it moves the list on
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        Waits.idleFor(100);
+        int atA = list.getFirstVisiblePosition();
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
+        Waits.idleFor(100);
+        assertTrue(list.getFirstVisiblePosition() > atA);
 
         ListAdapter adapter = list.getAdapter();
         boolean picked = false;
