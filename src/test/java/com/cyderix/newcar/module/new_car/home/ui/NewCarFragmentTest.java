@@ -70,6 +70,8 @@ public class NewCarFragmentTest {
     public void titleBarOpensSearchAndCity() {
         CityListModel.getInstance().updateDefaultMyCity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleFor(10);
+        assertEquals(0, activity.findViewById(R.id.title_layout).getTop());   // on top, over the list
         activity.findViewById(R.id.search_layout).performClick();
         Waits.idleFor(10);
         Intent search = shadowOf(activity).getNextStartedActivity();
