@@ -1273,7 +1273,7 @@ class Routes {
             int n = 0;
             for (JsonElement it : m.getAsJsonArray("items")) {
                 n++;
-                items.add(obj("description", "", "dicType", i(m, "moduleId"), "id", i(m, "moduleId") * 100 + n,
+                items.add(obj("description", it.getAsString(), "dicType", i(m, "moduleId"), "id", i(m, "moduleId") * 100 + n,
                         "isSelected", false, "name", it.getAsString(), "orderNum", n));
             }
             quals.add(obj("baseInfo", items, "moduleId", i(m, "moduleId"), "moduleName", s(m, "moduleName")));

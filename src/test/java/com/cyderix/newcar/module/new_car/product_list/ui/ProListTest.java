@@ -106,6 +106,10 @@ public class ProListTest {
         android.view.ViewGroup quals = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(a.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.container_view);
         assertTrue(quals != null && quals.getChildCount() > 0);
+        android.widget.GridView incomes = com.cyderix.newcar.Views.find(quals, android.widget.GridView.class).get(0);
+        android.view.View choice = incomes.getAdapter().getView(0, null, incomes);   // the choices show their labels
+        assertTrue(com.cyderix.newcar.Views.find(choice, TextView.class).stream()
+                .anyMatch(t -> "5000以下".equals(t.getText().toString())));
 
         bar.findViewById(R.id.yx_self_view).performClick();   // 易鑫自营: company 31 only
         Waits.until("own company", () -> monthly(a).size() == 2);
