@@ -57,7 +57,9 @@ public class WebViewActivityTest {
             Waits.idleFor(100);
             return banners.getChildCount() > 0;
         });
-        banners.getChildAt(0).performClick();
+        for (int i = 0; i < banners.getChildCount(); i++) {   // the pager scrolls by itself; one banner takes no tap
+            banners.getChildAt(i).performClick();
+        }
         Intent open = started(main.get(), WebViewActivity.class);
         assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).contains("cityId=201"));
 
