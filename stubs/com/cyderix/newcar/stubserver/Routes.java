@@ -350,6 +350,11 @@ class Routes {
         return mHost + "/h5/product?carId=" + carId + "&productId=" + productId;
     }
 
+    /** The lender's apply page for a car and a product. */
+    String applyUrl(JsonObject car, JsonObject product) {
+        return mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(product, "id");
+    }
+
     private JsonElement homeDriveAway(Req r) {
         JsonObject cfg = mStore.data.getAsJsonObject("homeDriveAway");
         JsonArray out = new JsonArray();
@@ -1417,7 +1422,7 @@ class Routes {
                 "companyId", i(company, "id"), "logoImageUrl", s(company, "logo"), "carName", carName(car),
                 "picUrl", s(serial, "img"), "productId", i(p, "id"),
                 "payDetailInfo", "首付" + money(o.loan.downPayment) + "元，月供" + money(o.loan.monthly) + "元×" + o.loan.period,
-                "loanOrderApplyUrl", mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(p, "id"),
+                "loanOrderApplyUrl", applyUrl(car, p),
                 "tel", s(p, "tel"), "paySimpleInfoList", benefits));
     }
 
@@ -1473,7 +1478,7 @@ class Routes {
                 "securityDepositRate", sub ? (Object) 0.0 : (Object) "0", "shareImgUrl",
                 s(mStore.serial(car.get("serialId").getAsLong()), "img"), "adviserExTen", "",
                 "licenseFee", l.licenseFee, "trafficInsurance", l.trafficInsurance, "isApply", true,
-                "applyUrl", mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(p, "id"),
+                "applyUrl", applyUrl(car, p),
                 "depositRateProductOptions", new JsonArray(), "productId", asked, "isFitForFinance", true,
                 "rateText", String.format(Locale.US, "年化利率%.2f%%", d(p, "annualRate") * 100), "isFinancing", false,
                 "packageGifts", String.join("，", toList(p.getAsJsonArray("benefits"))),
@@ -1633,13 +1638,14 @@ class Routes {
     private JsonElement orderApply(Req r) throws ApiError {
         Store.User u = optionalUser(r);
         JsonObject car = mStore.car(r.intv("carId", 0));
-        JsonObject p = mStore.product(r.intv("productId", 0));
+        int asked = r.intv("productId", 0);
+        JsonObject p = mStore.product(asked);
         if (car == null || p == null || !mStore.productFits(p, car)) {
             throw new ApiError(ApiServer.NO_DATA, "车型或产品不存在");
         }
         if (u == null) {
             // logged out: the lender's page logs the user in (the app's pushUser handler) before an order is made
-            return obj("applyUrl", mHost + "/h5/apply?carId=" + i(car, "id") + "&productId=" + i(p, "id"),
+            return obj("applyUrl", applyUrl(car, p),
                     "message", "登录后提交申请");
         }
         double carPrice = r.dbl("carPrice", 0);
@@ -1658,7 +1664,7 @@ class Routes {
         o.carId = i(car, "id");
         o.productId = i(p, "id");
         o.downPaymentRate = rate;
-        o.period = Store.nearestPeriod(p, Store.optionPeriod(r.intv("productId", 0), 36));
+        o.period = Store.nearestPeriod(p, Store.optionPeriod(asked, 36));
         o.status = 1;
         o.createTime = Store.now();
         o.history.add(new String[]{o.createTime, "提交申请"});
