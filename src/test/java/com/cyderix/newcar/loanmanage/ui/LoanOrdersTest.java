@@ -1,6 +1,7 @@
 /*
  * Loan orders of a logged-in user on the stand-in: the list shows that user's orders only, a granted
- * loan's row shows its repayment area, which opens the repayment, and opens its details; the details page cancels an applied order (and its check records show it), the refund page submits
+ * loan's row shows its repayment area, which opens the repayment, and opens its details; the details
+ * page cancels an applied order (and its check records show it), the refund page submits
  * the reason picked, and the adviser call goes through the MPermissions proxy of the list.
  */
 package com.cyderix.newcar.loanmanage.ui;

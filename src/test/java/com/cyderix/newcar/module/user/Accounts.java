@@ -12,7 +12,9 @@ import android.widget.EditText;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
 import com.cyderix.newcar.module.user.user_login.model.LoginModel;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
@@ -20,6 +22,8 @@ import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.utils.AESUtil;
 import com.cyderix.newcar.utils.MD5Util;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -54,6 +58,15 @@ public final class Accounts {
         tap(screen.findViewById(R.id.validate_code));
         Waits.until("an SMS code", () -> StandInServerApp.server().lastSmsCode(phone) != null);
         return StandInServerApp.server().lastSmsCode(phone);
+    }
+
+    /** The main screen, in the default city, with its My tab open. */
+    public static ActivityController<MainActivity> myTab() {
+        CityListModel.getInstance().updateDefaultMyCity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.my_layout).performClick();
+        Waits.idleFor(100);
+        return main;
     }
 
     public static void logOut() {

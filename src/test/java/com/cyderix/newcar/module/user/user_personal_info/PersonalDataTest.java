@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
-import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_personal_info.data.User;
@@ -154,10 +153,7 @@ public class PersonalDataTest {
         Accounts.newUserLoggedIn(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        CityListModel.getInstance().updateDefaultMyCity();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.my_layout).performClick();
-        Waits.idleFor(100);
+        main = Accounts.myTab().get();
         Accounts.tap(main.findViewById(R.id.head_userinfo_layout));
         opened = shadowOf(main).getNextStartedActivityForResult().intent;
         PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, opened).setup().get();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
-import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.model.CreditIdentityModel;
@@ -46,10 +45,7 @@ public class MyCreditCheckingTest {
     @Test
     public void aPickedCareerIsKeptByTheServer() {
         Accounts.newUserLoggedIn("13900002611");
-        CityListModel.getInstance().updateDefaultMyCity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.my_layout).performClick();
-        Waits.idleFor(100);
+        MainActivity main = Accounts.myTab().get();
         TextView qualification = (TextView) main.findViewById(R.id.real_certificate_txt);
         String waiting = main.getString(R.string.my_qualifications_waiting);
         Waits.until("the My tab", () -> waiting.equals(qualification.getText().toString()));

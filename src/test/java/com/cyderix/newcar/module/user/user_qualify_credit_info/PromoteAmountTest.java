@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Waits;
-import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.http.BindingCreditCardHttpMethod;
@@ -43,10 +42,7 @@ public class PromoteAmountTest {
         Accounts.newUserLoggedIn("13900002613");
         MyCreditCheckingHttpMethods.getInstance().getObservable(201, 0, 0, 0, 0, 0).toBlocking().first();
         BindingCreditCardHttpMethod.getInstance().getObservable("5500000000000004", 1).toBlocking().first();
-        CityListModel.getInstance().updateDefaultMyCity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.my_layout).performClick();
-        Waits.idleFor(100);
+        ActivityController<MainActivity> main = Accounts.myTab();
         final View header = main.get().findViewById(R.id.header_view);
         final TextView qualified = (TextView) header.findViewById(R.id.real_certificate_txt);
         Waits.until("the header", () -> main.get().getString(R.string.my_qualifications_complete).equals(qualified.getText().toString()));

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
-import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
+import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.calculator.ui.CalculatorActivity;
 import com.cyderix.newcar.module.user.user_browsing_history.BrowsingHistoryActivity;
 import com.cyderix.newcar.module.user.user_mine_home.data.UserTools;
@@ -25,7 +25,6 @@ import com.cyderix.newcar.module.user.user_setting_password.presenter.PushUserPr
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,12 +39,9 @@ public class UserFragmentTest {
 
     @Test
     public void showsLoggedOutThenLoggedInUser() {
-        CityListModel.getInstance().updateDefaultMyCity();
         UserModel.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.my_layout).performClick();
-        Waits.idleFor(100);
+        ActivityController<MainActivity> main = Accounts.myTab();
 
         final View my = main.get().findViewById(R.id.header_view);
         final GridView tools = (GridView) main.get().findViewById(R.id.common_tools_view);

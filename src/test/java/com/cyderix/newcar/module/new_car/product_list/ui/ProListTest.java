@@ -8,10 +8,12 @@ package com.cyderix.newcar.module.new_car.product_list.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.view.EndLoadListView;
 import com.cyderix.newcar.view.NumChooseView;
@@ -106,9 +108,9 @@ public class ProListTest {
         android.view.ViewGroup quals = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(a.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.container_view);
         assertTrue(quals != null && quals.getChildCount() > 0);
-        android.widget.GridView incomes = com.cyderix.newcar.Views.find(quals, android.widget.GridView.class).get(0);
+        GridView incomes = Views.find(quals, GridView.class).get(0);
         android.view.View choice = incomes.getAdapter().getView(0, null, incomes);   // the choices show their labels
-        assertTrue(com.cyderix.newcar.Views.find(choice, TextView.class).stream()
+        assertTrue(Views.find(choice, TextView.class).stream()
                 .anyMatch(t -> "5000以下".equals(t.getText().toString())));
 
         bar.findViewById(R.id.yx_self_view).performClick();   // 易鑫自营: company 31 only
