@@ -424,7 +424,12 @@ class Routes {
         return obj("resultData", out);
     }
 
-    /** The budget filter modules (moduleId, moduleName, termList); only one module when only is not 0. */
+    /**
+     * The budget filter modules (moduleId, moduleName, termList); only one module when only is not 0.
+     * The whole set (the find-car tab bar and the condition picker) leads a filter module with its
+     * termId -1 term, no filter, which the tab shows while nothing is picked; the one-module lists
+     * (home and brand page shortcuts) hold only the real ranges.
+     */
     JsonArray findcarModules(int only) {
         JsonArray out = new JsonArray();
         for (JsonElement e : mStore.arr("findcarBaseinfo")) {
@@ -435,6 +440,9 @@ class Routes {
             JsonArray terms = new JsonArray();
             for (JsonElement t : m.getAsJsonArray("terms")) {
                 JsonObject term = t.getAsJsonObject();
+                if (only != 0 && i(term, "termId") < 0) {
+                    continue;
+                }
                 terms.add(obj("termId", i(term, "termId"), "termName", s(term, "termName"),
                         "range", term.get("range"), "showName", s(term, "termName")));
             }
@@ -836,7 +844,11 @@ class Routes {
     }
 
     static double litres(JsonObject car) {
-        return Double.parseDouble(s(car, "displacement").replaceAll("[^0-9.]", ""));
+        return litres(s(car, "displacement"));
+    }
+
+    static double litres(String displacement) {
+        return Double.parseDouble(displacement.replaceAll("[^0-9.]", ""));
     }
 
     /** One series that passes the budget filter, with the car and product chosen for it. */
@@ -967,6 +979,12 @@ class Routes {
                 if (!engines.contains(s(c, "displacement"))) {
                     engines.add(s(c, "displacement"));
                 }
+            }
+            // smallest engine first and largest last, the two ends the row reads; one engine is both ends
+            Collections.sort(engines, (a, b) -> litres(a) != litres(b) ? Double.compare(litres(a), litres(b))
+                    : a.compareTo(b));
+            if (engines.size() == 1) {
+                engines.add(engines.get(0));
             }
             JsonArray price = new JsonArray();
             price.add(new JsonPrimitive(min));

@@ -1,6 +1,7 @@
 /*
  * The budget car finder on the main screen's second tab: its list comes from /api/findcar/getdata
- * through the job queue and its rows are laid out below the tab bar, a price range picked in the tab
+ * through the job queue and its rows are laid out below the tab bar, the price tab reads unpicked
+ * over the full list, a row reads its engines smallest to largest, a price range picked in the tab
  * bar keeps the cars in that range and drops the others, a car opens its loan products, and the sort
  * tab reorders the list.
  */
@@ -76,6 +77,12 @@ public class FindCarFragmentTest {
         return names;
     }
 
+    /** The engine and fuel line of a row as the list draws it. */
+    private static String quota(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.car_quota)).getText().toString();
+    }
+
     @Test
     public void aPriceRangeKeepsTheCarsInItAndACarOpensItsProducts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,11 +91,15 @@ public class FindCarFragmentTest {
         final int all = list.getAdapter().getCount();
         Waits.idleFor(100);
         assertTrue("the cars are laid out below the tab bar", list.getChildCount() > 1);
+        final TextView price = (TextView) root.findViewById(R.id.price_text);
+        Waits.until("the price tab unpicked", () -> "价格不限".equals(price.getText().toString()));
+        assertEquals(11, names(list).size());
 
-        pick(root, R.id.price_layout, 1);
+        pick(root, R.id.price_layout, 2);
         Waits.until("10-15万 cars", () -> list.getAdapter().getCount() != all);
         assertEquals(Arrays.asList("思域", "朗逸", "卡罗拉", "博越"), names(list));
-        assertEquals("10-15万", ((TextView) root.findViewById(R.id.price_text)).getText().toString());
+        assertEquals("10-15万", price.getText().toString());
+        assertEquals("排量1.0T-1.5T 油耗5.4-6.0L", quota(list, 1));
 
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
