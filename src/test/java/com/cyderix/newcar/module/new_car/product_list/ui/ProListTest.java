@@ -92,6 +92,16 @@ public class ProListTest {
         final ProListActivity a = open(10101);
         Waits.until("products", () -> monthly(a).size() == 3);
         android.view.View bar = a.findViewById(R.id.condition_header_view);
+        assertEquals(android.view.View.INVISIBLE, bar.getVisibility());   // floats over the list once it scrolls
+        List<String> labels = new ArrayList<String>();   // the four tabs side by side, each with a readable label
+        int[] at = new int[2];
+        for (TextView t : Views.find(bar, TextView.class)) {
+            if (t.length() > 0 && t.getTextSize() > 0) {
+                t.getLocationInWindow(at);
+                labels.add(t.getText() + "@" + at[1]);
+            }
+        }
+        assertEquals(String.format("[综合排序@%1$d, 资质@%1$d, 自营@%1$d, 优惠@%1$d]", at[1]), labels.toString());
 
         bar.findViewById(R.id.together_sort_view).performClick();
         ListView sorts = (ListView) org.robolectric.Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
