@@ -2,7 +2,8 @@
  * Login through LoginActivity on the stand-in: the SMS code that the server issued logs the user in
  * (user and token saved, the screen closes), a wrong code is refused with the server's message, and
  * an empty phone number is caught before any request, and the code of an SMS that arrives while it
- * is awaited fills the code field.
+ * is awaited fills the code field. Each mode shows its own fields only: 密码登录 hides the code form
+ * and shows the password form.
  */
 package com.cyderix.newcar.module.user.user_login;
 
@@ -68,6 +69,16 @@ public class LoginTest {
         assertEquals("100001", UserModel.getInstance().readUserId());
         assertEquals(PHONE, UserModel.getInstance().getUser().getTelphone());
         assertTrue(TokenModel.getInstance().getToken().getAccessToken().length() > 0);
+    }
+
+    @Test
+    public void eachModeShowsOnlyItsOwnFields() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.verification_code).isShown());
+        assertFalse(activity.findViewById(R.id.new_password).isShown());
+        Accounts.tap(activity.findViewById(R.id.password));
+        assertTrue(activity.findViewById(R.id.new_password).isShown());
+        assertFalse(activity.findViewById(R.id.verification_code).isShown());
     }
 
     @Test
