@@ -1,12 +1,14 @@
 /*
  * A loan product's details as the product list opens them: the car and the product come from the
  * stand-in, the figures and the pie chart (down payment, loan, cost) are those of the reply, and
- * the car is recorded in the browsing history. Picking another down payment in the plan dialog shows
- * that plan's figures.
+ * the car is recorded in the browsing history. The figures of what the product lacks (a bail, an offset,
+ * a discount) are hidden with their rows, on the page and in the offers dialog. Picking another down
+ * payment in the plan dialog shows that plan's figures.
  */
 package com.cyderix.newcar.module.new_car.product_details.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,16 @@ public class ProductDetailsTest {
             recorded |= h.getCarId() == 10101;
         }
         assertTrue("car in the browsing history", recorded);
+
+        // the stand-in's product has a gift (首月免息), no bail, offset or discount
+        assertFalse(a.findViewById(R.id.bail_text).isShown());
+        assertFalse(a.findViewById(R.id.loan_pay).isShown());
+        assertTrue(a.findViewById(R.id.loan_package).isShown());
+        a.findViewById(R.id.ll_loan_discount).performClick();
+        Dialog offers = ShadowDialog.getLatestDialog();
+        assertTrue(offers.findViewById(R.id.tv_loan_present).isShown());
+        assertFalse(offers.findViewById(R.id.tv_loan_discount).isShown());
+        offers.dismiss();
 
         a.findViewById(R.id.ll_payment).performClick();
         final NewCarNumChooseView rates = (NewCarNumChooseView) ShadowDialog.getLatestDialog()
