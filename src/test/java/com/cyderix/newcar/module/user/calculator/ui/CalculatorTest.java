@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,11 @@ public class CalculatorTest {
         assertEquals("81,830", text(calc, R.id.tv_loan_commitment));
         assertEquals("22,094", text(calc, R.id.tv_interest));
         assertEquals("155,938", text(calc, R.id.tv_total_price));
+        assertFalse(calc.findViewById(R.id.full_total_price).isShown());   // the 全款 total is not on the 贷款 tab
+
+        calc.findViewById(R.id.tv_full_payment).performClick();
+        assertTrue(calc.findViewById(R.id.full_total_price).isShown());
+        assertFalse(calc.findViewById(R.id.tv_total_price).isShown());
     }
 
     @Test
