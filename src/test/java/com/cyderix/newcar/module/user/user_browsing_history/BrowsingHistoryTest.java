@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingHistoryTest {
@@ -28,6 +30,7 @@ public class BrowsingHistoryTest {
         Accounts.newUserLoggedIn("13900001001");
         BrowsingHistoryActivity empty = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_empty_view).getVisibility());
+        assertTrue(empty.findViewById(R.id.tv_buy).isShown());
 
         BrowsingHistoryDBUtils db = BrowsingHistoryDBUtils.getInstance(YXCarLoanApp.getAppContext());
         db.insertData(101, "宝马3系 2017款 320Li", "28.98万", "");
@@ -41,6 +44,7 @@ public class BrowsingHistoryTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("奥迪A4L 2017款 40TFSI", name(list, 0));
         assertEquals("宝马3系 2017款 320Li", name(list, 1));
+        assertFalse(activity.findViewById(R.id.tv_buy).isShown());   // 去选车 belongs to the empty view
     }
 
     private static String name(RecyclerView list, int position) {
