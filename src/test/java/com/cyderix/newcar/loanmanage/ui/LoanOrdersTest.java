@@ -125,6 +125,7 @@ public class LoanOrdersTest {
         assertFalse(ids.contains(others));
         assertTrue(ids.contains("CO20170101001"));
         assertEquals(ids.size(), listAdapter(list).getCount());
+        assertFalse(list.findViewById(R.id.tv_buy).isShown());   // 去选车 belongs to the empty view
     }
 
     @Test
@@ -187,6 +188,7 @@ public class LoanOrdersTest {
         reasons.setSelection(2);
         Waits.idleFor(10);
         assertEquals("选错了车型", reasons.getSelectedItem());
+        assertFalse(refund.findViewById(R.id.et_introduce).isShown());   // the note is asked for 其他 only
         refund.findViewById(R.id.bt_comfirm_pay).performClick();
         Waits.until("refund", () -> refund.isFinishing());
         assertEquals(4, server.orderState(child));
