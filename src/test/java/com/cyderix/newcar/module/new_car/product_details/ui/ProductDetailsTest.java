@@ -2,14 +2,18 @@
  * A loan product's details as the product list opens them: the car and the product come from the
  * stand-in, the figures and the pie chart (down payment, loan, cost) are those of the reply, and
  * the car is recorded in the browsing history. The figures of what the product lacks (a bail, an offset,
- * a discount) are hidden with their rows, on the page and in the offers dialog. Picking another down
- * payment in the plan dialog shows that plan's figures.
+ * a discount) are hidden with their rows, on the page and in the offers dialog. The page scrolls to its
+ * coupons, and 详情 opens the down-payment plan. Picking another down payment in the plan dialog
+ * shows that plan's figures.
  */
 package com.cyderix.newcar.module.new_car.product_details.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
@@ -81,6 +85,18 @@ public class ProductDetailsTest {
         assertTrue(offers.findViewById(R.id.tv_loan_present).isShown());
         assertFalse(offers.findViewById(R.id.tv_loan_discount).isShown());
         offers.dismiss();
+
+        // the top page scrolls: at its end the coupons show, and 详情 opens the down-payment plan
+        Waits.until("coupons", () -> ((TextView) a.findViewById(R.id.tv_coupon_2)).getText().length() > 0);
+        ScrollView page = (ScrollView) a.findViewById(R.id.product_scrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Waits.idleFor(100);
+        assertTrue("coupons on screen", a.findViewById(R.id.tv_coupon_2).getLocalVisibleRect(new Rect()));
+        View detail = a.findViewById(R.id.detailed_layout);
+        assertTrue(detail.getHeight() > 0);
+        detail.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownPaymentDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         a.findViewById(R.id.ll_payment).performClick();
         final NewCarNumChooseView rates = (NewCarNumChooseView) ShadowDialog.getLatestDialog()
