@@ -4,7 +4,8 @@
  * the car is recorded in the browsing history. The figures of what the product lacks (a bail, an offset,
  * a discount) are hidden with their rows, on the page and in the offers dialog. The page scrolls to its
  * coupons, and 详情 opens the down-payment plan. Picking another down payment in the plan dialog
- * shows that plan's figures.
+ * shows that plan's figures. The title bar and 提交 are on screen beside the page, and 提交 opens the
+ * apply page.
  */
 package com.cyderix.newcar.module.new_car.product_details.ui;
 
@@ -21,6 +22,8 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.view.NewCarNumChooseView;
+import com.cyderix.newcar.view.webview.BridgeHanlderManger;
+import com.cyderix.newcar.view.webview.WebViewActivity;
 import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
 import com.cyderix.sqllite.entity.BrowsingHistoryDB;
 import com.github.mikephil.charting.charts.PieChart;
@@ -106,5 +109,22 @@ public class ProductDetailsTest {
         final TextView down = (TextView) a.findViewById(R.id.tv_product_downpayment_money);
         Waits.until("the 20% plan", () -> "6.44万".equals(down.getText().toString()));
         assertEquals("(20%)", ((TextView) a.findViewById(R.id.tv_downpayment_rate)).getText().toString());
+    }
+
+    @Test
+    public void submitOnThePageOpensTheApply() {
+        final NewCarProductDetailsActivity a = open(10101, 501);
+        Waits.until("details", () -> chart(a).getData() != null);
+        assertTrue("title on screen", a.findViewById(R.id.title).getGlobalVisibleRect(new Rect()));
+        View submit = a.findViewById(R.id.view_submit);
+        assertTrue("提交 on screen", submit.getGlobalVisibleRect(new Rect()));
+        submit.performClick();
+        final Intent[] web = new Intent[1];
+        Waits.until("the apply page", () -> (web[0] = shadowOf(a).getNextStartedActivity()) != null
+                && web[0].getComponent() != null);   // past the permission request of the page
+        assertEquals(WebViewActivity.class.getName(), web[0].getComponent().getClassName());
+        String url = web[0].getStringExtra(WebViewActivity.URL_KEY);
+        assertTrue(url, url.matches(".*/h5/apply\\?.*carId=10101&productId=501.*"));
+        BridgeHanlderManger.getInstance().clearBridgeHandler();
     }
 }
