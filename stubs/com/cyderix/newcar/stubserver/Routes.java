@@ -1498,7 +1498,7 @@ class Routes {
                 "licenseFee", l.licenseFee, "trafficInsurance", l.trafficInsurance, "isApply", true,
                 "applyUrl", applyUrl(car, p),
                 "depositRateProductOptions", new JsonArray(), "productId", asked, "isFitForFinance", true,
-                "rateText", String.format(Locale.US, "年化利率%.2f%%", d(p, "annualRate") * 100), "isFinancing", false,
+                "rateText", "月费率", "isFinancing", false,
                 "packageGifts", String.join("，", toList(p.getAsJsonArray("benefits"))),
                 "totalSpendText", Store.round2(l.totalCost + taxes), "favorableRate", 0,
                 "packageLoanApplyCount", i(p, "applyCount"), "repaymentPeriod", period, "requirementType", 1,
@@ -1512,7 +1512,7 @@ class Routes {
                 "successScore", d(p, "commentScore"), "IsPromotionRemainAmount", false,
                 "companyLogoImageUrl", s(company, "logo"), "financingAmountMax", 0, "financingAmountMin", 0,
                 "productCount", offers(car, carPrice, rate, period, 0, null, null).size(),
-                "monthRate", l.monthRate, "originalMonthRate", money(l.monthly), "couponPackageId", i(p, "couponPackageId"));
+                "monthRate", l.monthRate, "originalMonthRate", "", "couponPackageId", i(p, "couponPackageId"));
     }
 
     static List<String> toList(JsonArray a) {
