@@ -145,6 +145,8 @@ public class LoanOrdersTest {
         assertEquals(RepaymentActivity.class.getName(), toRepayment.getComponent().getClassName());
         assertEquals("300001", toRepayment.getStringExtra("yxOrderID"));
 
+        // The list sets its row clicks once the user info is in, which the list's request may beat.
+        Waits.until("the row clicks", () -> lv.getOnItemClickListener() != null);
         lv.performItemClick(row, k + lv.getHeaderViewsCount(), k);
         final LoanManageDetailsActivity details = Robolectric.buildActivity(LoanManageDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();

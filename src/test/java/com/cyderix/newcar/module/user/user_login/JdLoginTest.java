@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class JdLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Accounts.tap(login.findViewById(R.id.jd));
         ShadowActivity.IntentForResult jdIntent = shadowOf(login).getNextStartedActivityForResult();
+        // That leaves the intent among the started activities too: take it off, so that the wait for
+        // the phone binding below is not met at once by it.
+        assertSame(jdIntent.intent, shadowOf(login).getNextStartedActivity());
         JdWebActivity jd = Robolectric.buildActivity(JdWebActivity.class, jdIntent.intent).setup().get();
 
         WebView web = Views.find(jd.findViewById(R.id.full_web_view), WebView.class).get(0);
