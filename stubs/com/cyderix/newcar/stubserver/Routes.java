@@ -1869,7 +1869,7 @@ class Routes {
         return obj("Data", "订单已取消");
     }
 
-    static final String[] REFUND_REASONS = {"不想买了", "选错了车型", "找到了更合适的产品", "其他原因"};
+    static final String[] REFUND_REASONS = {"不想买了", "选错了车型", "找到了更合适的产品", "其他"};
 
     private JsonElement refundReasons(Req r) throws ApiError {
         Store.User u = requireUser(r);

@@ -185,6 +185,9 @@ public class LoanOrdersTest {
         final DrawbackActivity refund = Robolectric.buildActivity(DrawbackActivity.class, toRefund).setup().get();
         final Spinner reasons = (Spinner) refund.findViewById(R.id.sp_reason);
         Waits.until("reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 5);
+        reasons.setSelection(4);
+        Waits.idleFor(10);
+        assertTrue(refund.findViewById(R.id.et_introduce).isShown());   // 其他 asks for the note
         reasons.setSelection(2);
         Waits.idleFor(10);
         assertEquals("选错了车型", reasons.getSelectedItem());
