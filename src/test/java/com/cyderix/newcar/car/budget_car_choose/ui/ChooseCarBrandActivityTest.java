@@ -1,13 +1,14 @@
 /*
  * The brand picker opened from the budget condition picker: it lists hot brands and brands A-Z
- * from /api/car/selectcarandfilter; a brand picked from the A-Z list is returned (chooseBrandId,
- * chooseBrandName) and shown by the condition picker; "all brands" returns -1, which lifts the
- * brand condition.
+ * from /api/car/selectcarandfilter and its A-Z index moves the list; a brand picked from the A-Z
+ * list is returned (chooseBrandId, chooseBrandName) and shown by the condition picker; "all brands"
+ * returns -1, which lifts the brand condition.
  */
 package com.cyderix.newcar.car.budget_car_choose.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -42,6 +43,13 @@ public class ChooseCarBrandActivityTest {
         final ListView list = (ListView) brands.findViewById(R.id.car_brand_list);
         Waits.until("the brands", () -> list.getAdapter() != null && list.getAdapter().getCount() > 6);
         assertEquals(4, ((GridView) brands.findViewById(R.id.grid_view)).getAdapter().getCount());
+        View letters = brands.findViewById(R.id.letter_list);   // the A-Z index: a drag down it moves the list on
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        Waits.idleFor(100);
+        int atA = list.getFirstVisiblePosition();
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
+        Waits.idleFor(100);
+        assertTrue(list.getFirstVisiblePosition() > atA);
 
         ListAdapter adapter = list.getAdapter();
         for (int k = 0; k < adapter.getCount(); k++) {
