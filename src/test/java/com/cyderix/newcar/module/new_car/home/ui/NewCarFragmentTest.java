@@ -2,12 +2,14 @@
  * The home tab as MainActivity opens it on the stand-in: the banners and the hot cars that the
  * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car
  * opens the product list for that car. The "开走吧" block fills its four cards and 查看全部 opens its page.
- * The title bar's search and city open their screens.
+ * A tap on a brand chip's name opens that brand's cars. The title bar's search and city open their
+ * screens.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.city.ui.CityActivity;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
+import com.cyderix.newcar.search.activity.ChooseCarTypeActivity;
 import com.cyderix.newcar.search.activity.SearchActivity;
 import com.cyderix.newcar.view.webview.WebViewActivity;
 import com.cyderix.newcar.view.AutoScrollViewPager;
@@ -64,6 +67,14 @@ public class NewCarFragmentTest {
         Waits.idleFor(10);
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), all.getComponent().getClassName());
+
+        final GridView brands = (GridView) Views.find(row(list), HomeCarTagView.class).get(0).findViewById(R.id.grid_view);
+        Waits.until("brand chips", () -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
+        View name = brands.getAdapter().getView(0, null, brands).findViewById(R.id.text);
+        ((View) name.getParent()).performClick(); // a tap on the brand's name goes to the view it lies in
+        Intent brand = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseCarTypeActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(((TextView) name).getText().toString(), brand.getStringExtra("BrandsName"));
     }
 
     @Test
