@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,7 @@ public class BudgetFilterConditionActivityTest {
         final ListView rows = ((EndLoadListView) cars.findViewById(R.id.list_view)).getRefreshableView();
         Waits.until("the cars", () -> rows.getAdapter() != null && names(rows).size() > 0);
         assertEquals(Arrays.asList("卡罗拉", "RAV4荣放"), names(rows));
+        assertFalse(cars.findViewById(R.id.suspension).isShown());   // no floating icon is served
     }
 
     static List<String> names(ListView rows) {
