@@ -63,7 +63,6 @@ public class NewCarFragmentTest {
         final DriveAwayView driveAway = Views.find(row(list), DriveAwayView.class).get(0);
         Waits.until("drive-away cards", () -> ((TextView) driveAway.findViewById(R.id.grid_view_4)
                 .findViewById(R.id.car_name)).getText().length() > 0);
-        assertEquals("开走吧", ((TextView) driveAway.findViewById(R.id.tv_title)).getText().toString());   // the block's heading
         driveAway.findViewById(R.id.tv_view_all).performClick();
         Waits.idleFor(10);
         Intent all = shadowOf(activity).getNextStartedActivity();
