@@ -1,10 +1,12 @@
 /*
- * Test helper: the views of a type below a root, in layout order.
+ * Test helpers: the views of a type below a root, in layout order; a drag down an A-Z index.
  */
 package com.cyderix.newcar;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,5 +30,15 @@ public final class Views {
             }
         }
         return out;
+    }
+
+    /** Drags from the top of an A-Z index to its foot; true when the list it steers has moved on. */
+    public static boolean dragDownMovesTheList(View letters, ListView list) {
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        Waits.idleFor(100);
+        int atA = list.getFirstVisiblePosition();
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
+        Waits.idleFor(100);
+        return list.getFirstVisiblePosition() > atA;
     }
 }

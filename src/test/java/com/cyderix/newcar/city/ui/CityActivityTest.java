@@ -9,13 +9,13 @@ package com.cyderix.newcar.city.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
@@ -54,13 +54,8 @@ public class CityActivityTest {
         CityActivity cities = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
         final ListView list = (ListView) cities.findViewById(R.id.city_list);
         Waits.until("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() > 5);
-        View letters = cities.findViewById(R.id.letter_list);   // the A-Z index: a drag down it moves the list on
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
-        Waits.idleFor(100);
-        int atA = list.getFirstVisiblePosition();
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
-        Waits.idleFor(100);
-        assertTrue(list.getFirstVisiblePosition() > atA);
+        // the A-Z index: a drag down it moves the list on
+        assertTrue(Views.dragDownMovesTheList(cities.findViewById(R.id.letter_list), list));
 
         ListAdapter adapter = list.getAdapter();
         boolean picked = false;

@@ -8,7 +8,6 @@ package com.cyderix.newcar.car.budget_car_choose.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -16,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.budgetfiltercar.view.BudgetFilterConditionActivity;
 
@@ -43,13 +43,8 @@ public class ChooseCarBrandActivityTest {
         final ListView list = (ListView) brands.findViewById(R.id.car_brand_list);
         Waits.until("the brands", () -> list.getAdapter() != null && list.getAdapter().getCount() > 6);
         assertEquals(4, ((GridView) brands.findViewById(R.id.grid_view)).getAdapter().getCount());
-        View letters = brands.findViewById(R.id.letter_list);   // the A-Z index: a drag down it moves the list on
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
-        Waits.idleFor(100);
-        int atA = list.getFirstVisiblePosition();
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
-        Waits.idleFor(100);
-        assertTrue(list.getFirstVisiblePosition() > atA);
+        // the A-Z index: a drag down it moves the list on
+        assertTrue(Views.dragDownMovesTheList(brands.findViewById(R.id.letter_list), list));
 
         ListAdapter adapter = list.getAdapter();
         for (int k = 0; k < adapter.getCount(); k++) {
