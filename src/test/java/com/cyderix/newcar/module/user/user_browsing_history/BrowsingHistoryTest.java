@@ -1,15 +1,18 @@
 /*
  * Browsing history: the cars that product details wrote to the local table for the logged-in
- * user are listed by BrowsingHistoryActivity, newest first; with none, the empty view shows.
+ * user are listed by BrowsingHistoryActivity, newest first; with none, the empty view shows. A tap
+ * on a row's car name opens that car's product list.
  */
 package com.cyderix.newcar.module.user.user_browsing_history;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.app.YXCarLoanApp;
+import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.sqllite.dbManager.BrowsingHistoryDBUtils;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingHistoryTest {
@@ -45,6 +49,12 @@ public class BrowsingHistoryTest {
         assertEquals("奥迪A4L 2017款 40TFSI", name(list, 0));
         assertEquals("宝马3系 2017款 320Li", name(list, 1));
         assertFalse(activity.findViewById(R.id.tv_buy).isShown());   // 去选车 belongs to the empty view
+
+        View name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loan_car_name);
+        ((View) name.getParent()).performClick(); // a tap on the car's name goes to the view it lies in
+        Intent products = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProListActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals(101, products.getIntExtra("carId", 0));
     }
 
     private static String name(RecyclerView list, int position) {
