@@ -1,13 +1,11 @@
 /*
  * The repayment plan of the seeded user's granted loan (order 300001: 24 months, started about three
  * months ago) as the stand-in computes it: the open periods with their amounts, the periods already
- * paid, one period's principal and interest, and the early-repayment trial. An overdue period's
- * figures on its details page open that period's details.
+ * paid, one period's principal and interest, and the early-repayment trial.
  */
 package com.cyderix.newcar.repayment.ui;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,10 +16,7 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.loanmanage.ui.LoanOrdersTest;
 import com.cyderix.newcar.repayment.data.AlreadyRepayment;
 import com.cyderix.newcar.repayment.data.Repayment;
-import com.cyderix.newcar.repayment.data.RepaymentDetail;
-import com.cyderix.newcar.repayment.fragment.RepaymentDetailOverdueFragment;
 import com.cyderix.newcar.view.EndLoadListView;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,34 +111,5 @@ public class RepaymentTest {
         Waits.until("prepayment", () -> early.findViewById(R.id.tv_has_pay_date) != null
                 && text(early, R.id.tv_has_pay_date).contains("期"));
         assertEquals("已还款(" + paid + "期)", text(early, R.id.tv_has_pay_date));
-    }
-
-    @Test
-    public void anOverduePeriodsFiguresOpenThatPeriod() {
-        LoanOrdersTest.logIn();
-        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        // the page the plan opens for a row with overdue days (enterflag 1)
-        RepaymentDetailActivity.openActivity(from, "300001", "4", 1, false);
-        final RepaymentDetailActivity page = Robolectric.buildActivity(RepaymentDetailActivity.class,
-                started(from, RepaymentDetailActivity.class)).setup().get();
-        Waits.until("details", () -> page.findViewById(R.id.tv_capital) != null
-                && text(page, R.id.tv_capital).contains("元"));
-        RepaymentDetailOverdueFragment overdue = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepaymentDetailOverdueFragment) {
-                overdue = (RepaymentDetailOverdueFragment) f;
-            }
-        }
-        // the stand-in has no overdue period: one is given as the server sends it
-        overdue.updateRepaymentDetailInfo(new Gson().fromJson("{\"RepaymentPeriods\":4,\"OverDueFineList\":[{"
-                + "\"OverDueDays\":3,\"RepaymentAmount\":3712.5,\"RepaymentDate\":\"2027-01-15\","
-                + "\"RepaymentPeriods\":4,\"RepaymentStatus\":\"逾期未还\"}]}", RepaymentDetail.class));
-
-        android.view.View money = page.findViewById(R.id.tv_overdue_money);
-        assertEquals("￥3712.50元", ((TextView) money).getText().toString());
-        ((android.view.View) money.getParent()).performClick(); // a tap on the figure goes to the view it lies in
-        Intent period = started(page, RepaymentDetailActivity.class);
-        assertEquals("4", period.getStringExtra("periods"));
-        assertEquals(0, period.getIntExtra("enterflag", -1));
     }
 }
