@@ -428,7 +428,8 @@ class Routes {
      * The budget filter modules (moduleId, moduleName, termList); only one module when only is not 0.
      * The whole set (the find-car tab bar and the condition picker) leads a filter module with its
      * termId -1 term, no filter, which the tab shows while nothing is picked; the one-module lists
-     * (home and brand page shortcuts) hold only the real ranges.
+     * (home and brand page shortcuts) hold only the real ranges. The sort module leads with 默认排序,
+     * termId 0, which the find-car tab bar reads as unpicked and every list keeps.
      */
     JsonArray findcarModules(int only) {
         JsonArray out = new JsonArray();
@@ -875,7 +876,7 @@ class Routes {
         double dLo = 0;
         double dHi = Double.MAX_VALUE;
         long brand = 0;
-        int sort = 1;
+        int sort = 0; // 默认排序, the sort module's termId 0, which the app reads as unpicked
         for (Map.Entry<String, Integer> e : f.entrySet()) {
             int module = Store.parseIntOr(e.getKey(), 0);
             int t = e.getValue();
@@ -1129,7 +1130,7 @@ class Routes {
         }
         double lo = 0;
         double hi = Double.MAX_VALUE;
-        int sort = 1;
+        int sort = 0; // 默认排序, the sort module's termId 0, which the app reads as unpicked
         long brand = 0;
         for (Map.Entry<String, Integer> e : f.entrySet()) {
             int t = e.getValue();
@@ -1309,13 +1310,17 @@ class Routes {
         Store.Loan loan;
     }
 
-    /** Products that fit the car at the asked down payment and term, filtered and sorted as asked. */
+    /**
+     * Products that fit the car at the asked down payment and term, filtered and sorted as asked;
+     * only those offered in cityId unless it is 0.
+     */
     List<Offer> offers(JsonObject car, double carPrice, double rate, int period, int companyId, String filter,
-                       String sortName) {
+                       String sortName, int cityId) {
         List<Offer> list = new ArrayList<Offer>();
         for (JsonElement e : mStore.arr("products")) {
             JsonObject p = e.getAsJsonObject();
-            if (!mStore.productFits(p, car) || (companyId > 0 && i(p, "companyId") != companyId)) {
+            if (!mStore.productFits(p, car) || (companyId > 0 && i(p, "companyId") != companyId)
+                    || !Store.servesCity(p, cityId)) {
                 continue;
             }
             if (rate > 0 && !Store.contains(p.getAsJsonArray("downPaymentRates"), rate)) {
@@ -1379,8 +1384,13 @@ class Routes {
         if (r.bool("isDiscount", false)) { // the list's promotions switch
             filter = (filter == null ? "" : filter) + ",IsDiscount";
         }
+        // The car's plan list (ProListActivity, FinancialInfoListActivity: the request names its city in a
+        // cityId field) lists every plan that fits the car, and a plan's details then say whether the city
+        // is served (isApply); the details' other plans (ProductDetailListView: no cityId field, the city
+        // only in the CityId header that every request carries) are the plans that the city is offered.
+        int city = r.get("cityId") == null ? cityOf(r) : 0;
         List<Offer> list = offers(car, carPrice, rate, period, r.intv("companyId", 0), filter,
-                r.get("sortName"));
+                r.get("sortName"), city);
         JsonArray infos = new JsonArray();
         for (int k = (pageIndex - 1) * pageSize; k < Math.min(list.size(), pageIndex * pageSize); k++) {
             Offer o = list.get(k);
@@ -1421,7 +1431,7 @@ class Routes {
             throw new ApiError(ApiServer.NO_DATA, "车系不存在");
         }
         JsonObject car = carOrSerial(r);
-        List<Offer> list = offers(car, d(car, "price") * 10000, 0.2, 0, 0, null, "MonthlyPayment");
+        List<Offer> list = offers(car, d(car, "price") * 10000, 0.2, 0, 0, null, "MonthlyPayment", 0);
         if (list.isEmpty()) {
             return obj("isShow", false, "productInfo", null);
         }
@@ -1464,6 +1474,9 @@ class Routes {
         int period = Store.nearestPeriod(p, Store.optionPeriod(asked, 36));
         Store.Loan l = mStore.loan(p, car, carPrice, rate, period);
         JsonObject company = mStore.company(i(p, "companyId"));
+        // the city the details are asked for: the citySpell field (CitySpell for detailsub), else the header
+        JsonObject spelt = mStore.cityBySpell(r.get("citySpell"));
+        int city = spelt == null ? cityOf(r) : i(spelt, "cityId");
         JsonArray features = new JsonArray();
         int n = 0;
         for (JsonElement f : p.getAsJsonArray("features")) {
@@ -1495,7 +1508,8 @@ class Routes {
                 "companyId", i(company, "id"), "purchaseTaxFee", l.purchaseTax, "totalTax", Store.round2(taxes),
                 "securityDepositRate", sub ? (Object) 0.0 : (Object) "0", "shareImgUrl",
                 s(mStore.serial(car.get("serialId").getAsLong()), "img"), "adviserExTen", "",
-                "licenseFee", l.licenseFee, "trafficInsurance", l.trafficInsurance, "isApply", true,
+                "licenseFee", l.licenseFee, "trafficInsurance", l.trafficInsurance,
+                "isApply", Store.servesCity(p, city),
                 "applyUrl", applyUrl(car, p),
                 "depositRateProductOptions", new JsonArray(), "productId", asked, "isFitForFinance", true,
                 "rateText", "月费率", "isFinancing", false,
@@ -1511,7 +1525,7 @@ class Routes {
                 "loanPackageId", i(p, "packageId"), "repaymentWay", 1, "downPaymentRateLst", rates,
                 "successScore", d(p, "commentScore"), "IsPromotionRemainAmount", false,
                 "companyLogoImageUrl", s(company, "logo"), "financingAmountMax", 0, "financingAmountMin", 0,
-                "productCount", offers(car, carPrice, rate, period, 0, null, null).size(),
+                "productCount", offers(car, carPrice, rate, period, 0, null, null, city).size(),
                 "monthRate", l.monthRate, "originalMonthRate", "", "couponPackageId", i(p, "couponPackageId"));
     }
 

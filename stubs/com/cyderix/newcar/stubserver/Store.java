@@ -392,6 +392,22 @@ class Store {
         return byId("cities", "cityId", id);
     }
 
+    /** The city of a spelling (the app sends citySpell, e.g. "shanghai"), or null. */
+    JsonObject cityBySpell(String spell) {
+        for (JsonElement e : arr("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (spell != null && c.get("citySpell").getAsString().equalsIgnoreCase(spell.trim())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a loan product is offered in a city (its cityIds); city 0 asks for no city. */
+    static boolean servesCity(JsonObject product, long cityId) {
+        return cityId == 0 || contains(product.getAsJsonArray("cityIds"), cityId);
+    }
+
     List<JsonObject> carsOfSerial(long serialId, boolean onlyOnSale) {
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonElement e : arr("cars")) {

@@ -3,7 +3,8 @@
  * through the job queue and its rows are laid out below the tab bar, the price tab reads unpicked
  * over the full list, a row reads its engines smallest to largest, a price range picked in the tab
  * bar keeps the cars in that range and drops the others, a car opens its loan products, and the sort
- * tab reorders the list.
+ * tab reorders the list, coloured as a chosen filter, until 默认排序 puts the list back and the tab
+ * reads unpicked again.
  */
 package com.cyderix.newcar.budgetfiltercar.view;
 
@@ -111,9 +112,18 @@ public class FindCarFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = openTab(main);
         final ListView list = list(root);
+        final List<String> byDefault = names(list);
         pick(root, R.id.sort_layout, 2);
         Waits.until("the dearest first", () -> names(list).size() == 11 && "奥迪Q5".equals(names(list).get(0)));
         assertEquals("帝豪", names(list).get(10));
-        assertEquals("价格最高", ((TextView) root.findViewById(R.id.sort_text)).getText().toString());
+        TextView sort = (TextView) root.findViewById(R.id.sort_text);
+        assertEquals("价格最高", sort.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.color_orange), sort.getCurrentTextColor());
+
+        pick(root, R.id.sort_layout, 0);
+        Waits.until("the default order", () -> names(list).equals(byDefault));
+        assertEquals("默认排序", sort.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.color_budget_condition_unselected_text),
+                sort.getCurrentTextColor());
     }
 }

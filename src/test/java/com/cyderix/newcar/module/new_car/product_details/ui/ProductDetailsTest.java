@@ -127,4 +127,43 @@ public class ProductDetailsTest {
         assertTrue(url, url.matches(".*/h5/apply\\?.*carId=10101&productId=501.*"));
         BridgeHanlderManger.getInstance().clearBridgeHandler();
     }
+
+    /**
+     * A plan that the user's city is not offered (银行低息贷 leaves out 上海): the page says 当前城市暂不支持
+     * in place of 提交, and 查看其他方案 lists the plans that 上海 is offered at the same down payment and term.
+     */
+    @Test
+    public void aPlanNotOfferedInTheCityLeadsToTheOtherPlans() {
+        com.cyderix.newcar.city.data.CityList.City before = com.cyderix.newcar.city.model.CityListModel.getInstance().getMyCity();
+        com.cyderix.newcar.city.data.CityList.City shanghai = new com.cyderix.newcar.city.data.CityList.City();
+        shanghai.setCityId(2401);
+        shanghai.setCityName("上海");
+        shanghai.setCitySpell("shanghai");
+        com.cyderix.newcar.city.model.CityListModel.getInstance().updateMyCity(shanghai);
+        try {
+            final NewCarProductDetailsActivity a = open(10101, 502);
+            final TextView notHere = (TextView) a.findViewById(R.id.tv_city_not_support);
+            Waits.until("当前城市暂不支持", () -> notHere.isShown());
+            assertEquals("当前城市暂不支持", notHere.getText().toString());
+            assertFalse(a.findViewById(R.id.view_submit).isShown());
+
+            a.findViewById(R.id.view_other_cities).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ProductDetailListView);
+            final android.widget.ListView others = ((com.cyderix.newcar.view.EndLoadListView) ShadowDialog
+                    .getLatestDialog().findViewById(R.id.list_view)).getRefreshableView();
+            final java.util.List<String> plans = new java.util.ArrayList<>();
+            Waits.until("the other plans", () -> {
+                plans.clear();
+                for (int k = others.getHeaderViewsCount(); others.getAdapter() != null
+                        && k < others.getAdapter().getCount() - others.getFooterViewsCount(); k++) {
+                    plans.add(((TextView) others.getAdapter().getView(k, null, others)
+                            .findViewById(R.id.product_package_name)).getText().toString());
+                }
+                return !plans.isEmpty();
+            });
+            assertEquals(java.util.Arrays.asList("低首付轻松贷（易鑫金融）", "长期月供宝（易鑫金融）"), plans);
+        } finally {
+            com.cyderix.newcar.city.model.CityListModel.getInstance().updateMyCity(before);
+        }
+    }
 }
