@@ -1,9 +1,9 @@
 /*
  * The home tab as MainActivity opens it on the stand-in: the banners and the hot cars that the
- * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car
- * opens the product list for that car. The "开走吧" block fills its four cards and 查看全部 opens its page.
- * A tap on a brand chip's name opens that brand's cars. The title bar's search and city open their
- * screens.
+ * server's /api/config/home* endpoints give are shown in the list's one row, and tapping a hot car's
+ * title opens the product list for that car, as does a 猜你喜欢 row's car name. The "开走吧" block
+ * fills its four cards and 查看全部 opens its page. A tap on a brand chip's name opens that brand's
+ * cars. The title bar's search and city open their screens.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
@@ -53,12 +53,20 @@ public class NewCarFragmentTest {
         NewCarCommProductView car = (NewCarCommProductView) hotCar.findViewById(R.id.top_comm_view_1);
         assertTrue(((TextView) car.findViewById(R.id.car)).getText().length() > 0);
 
-        car.findViewById(R.id.common_layout).performClick();
+        tap(car.findViewById(R.id.title));
         Waits.idleFor(10); // ButterKnife takes clicks again once its posted reset has run
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2507", next.getStringExtra("sourceId"));
         assertTrue(next.getIntExtra("carId", 0) > 0);
+
+        final TextView liked = (TextView) Views.find(row(list), HomeLikeView.class).get(0).findViewById(R.id.car_name);
+        Waits.until("猜你喜欢", () -> liked.getText().length() > 0);
+        tap(liked);
+        Waits.idleFor(10);
+        Intent like = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProListActivity.class.getName(), like.getComponent().getClassName());
+        assertEquals("2508", like.getStringExtra("sourceId"));
 
         final DriveAwayView driveAway = Views.find(row(list), DriveAwayView.class).get(0);
         Waits.until("drive-away cards", () -> ((TextView) driveAway.findViewById(R.id.grid_view_4)
@@ -93,6 +101,16 @@ public class NewCarFragmentTest {
         Waits.idleFor(10);
         Intent city = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityActivity.class.getName(), city.getComponent().getClassName());
+    }
+
+    /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */
+    private static void tap(View view) {
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + view, at);
+        at.performClick();
     }
 
     private static View row(ListView list) {
