@@ -2,13 +2,14 @@
  * Credit qualification: a choice picked on CreditSelectListActivity is uploaded at once
  * (/api/user/addqualification), read back from /api/user/baseinfo on the next visit, and the
  * questionnaire, opened from the My tab, closes with its OK result and the tab shows the finished
- * qualification.
+ * qualification; a tap on the kept choice opens the choices again.
  */
 package com.cyderix.newcar.module.user.user_qualify_credit_info;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,8 +70,17 @@ public class MyCreditCheckingTest {
         Waits.until("the My tab's qualification", () -> complete.equals(qualification.getText().toString()));
 
         CreditIdentityModel.getInstance().setRealCreditInfo(new RealCreditInfo());
-        final TextView again = (TextView) openForm(opened).findViewById(R.id.professional_select_content);
+        MyCreditCheckingActivity reopened = openForm(opened);
+        final TextView again = (TextView) reopened.findViewById(R.id.professional_select_content);
         Waits.until("the kept choice", () -> career.equals(again.getText().toString()));
+
+        ((View) again.getParent()).performClick(); // a tap on the kept choice goes to the row it lies in
+        Intent choices = shadowOf(reopened).getNextStartedActivityForResult().intent;
+        assertEquals(career, choices.getStringExtra("selectName"));
+        CreditSelectListActivity careers = Robolectric.buildActivity(CreditSelectListActivity.class, choices).setup().get();
+        ListView rows = (ListView) careers.findViewById(R.id.credit_select_list);
+        assertEquals(items.getAdapter().getCount(), rows.getAdapter().getCount());
+        assertEquals(career, rows.getAdapter().getItem(1));
     }
 
     private static MyCreditCheckingActivity openForm(Intent intent) {

@@ -1,7 +1,8 @@
 /*
  * Raise credit limit: the My tab's header opens PromoteAmountActivity with the flags that
  * /api/user/index gives, the hub shows them and the card that /api/user/getinfo gives, and on
- * back it hands the flags (here with the real-name step done) to the header.
+ * back it hands the flags (here with the real-name step done) to the header. A tap on a step's state
+ * opens that step.
  */
 package com.cyderix.newcar.module.user.user_qualify_credit_info;
 
@@ -17,7 +18,10 @@ import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.http.BindingCreditCardHttpMethod;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.http.MyCreditCheckingHttpMethods;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.CreditCardActivity;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.MyCreditCheckingActivity;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.PromoteAmountActivity;
+import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.RealNameAuthActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,14 +58,26 @@ public class PromoteAmountTest {
         assertEquals("", text(hub, R.id.realname_auth_textview));
         Waits.until("the card", () -> PromoteAmountActivity.HASBINDING.equals(text(hub, R.id.tv_credit_card)));
 
+        tapText(hub, R.id.consummate_qualifications_textview);
+        assertEquals(MyCreditCheckingActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
         hub.findViewById(R.id.realname_auth_view).performClick();
         shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertEquals(hub.getString(R.string.loan_checking_complete), text(hub, R.id.realname_auth_textview));
+        tapText(hub, R.id.realname_auth_textview);
+        assertEquals(RealNameAuthActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        tapText(hub, R.id.tv_credit_card);
+        assertEquals(CreditCardActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
         hub.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(main.get()).receiveResult(open, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         assertEquals(hub.getString(R.string.real_name_auth_succ_text), ((TextView) header.findViewById(R.id.real_name_txt)).getText().toString());
         assertEquals(main.get().getString(R.string.my_qualifications_complete), qualified.getText().toString());
         main.destroy();
+    }
+
+    /** A tap on a text goes to the row it lies in. */
+    private static void tapText(Activity activity, int id) {
+        ((View) activity.findViewById(id).getParent()).performClick();
     }
 
     private static String text(Activity activity, int id) {

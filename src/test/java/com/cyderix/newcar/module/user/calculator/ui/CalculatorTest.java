@@ -2,7 +2,8 @@
  * The loan calculator as the tool grid opens it: a car chosen through the brand, series and car
  * pages (stand-in /api/car/selectcarandfilter, getserialbybrandsid, selectcar) comes back to the
  * calculator, whose holders turn its price and displacement into the expenses, insurance and loan
- * totals; a change of down payment or insurance changes them.
+ * totals; a change of down payment or insurance changes them. A tap on the car's name picks another
+ * car; a tap on the expenses total unfolds its items.
  */
 package com.cyderix.newcar.module.user.calculator.ui;
 
@@ -82,6 +83,11 @@ public class CalculatorTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A tap on a text goes to the row it lies in. */
+    static void tapText(Activity a, int id) {
+        ((View) a.findViewById(id).getParent()).performClick();
+    }
+
     /** Picks 大众 (brand 4), its series 401 and that series' 1.6L car, and returns them to the calculator. */
     static CalculatorActivity calculatorWithChosenCar() {
         CalculatorActivity calc = openCalculator();
@@ -135,8 +141,14 @@ public class CalculatorTest {
         CalculatorActivity calc = calculatorWithChosenCar();
         assertEquals("116900", text(calc, R.id.tv_naked_car_price));
         assertTrue(text(calc, R.id.tv_car_model).contains("2017款 1.6L 自动舒适版"));
+        tapText(calc, R.id.tv_car_model);
+        Intent again = shadowOf(calc).getNextStartedActivityForResult().intent;
+        assertEquals(CalculatorChooseCarBrandActivity.class.getName(), again.getComponent().getClassName());
         // purchase tax round(116900 / 1.17 * 0.1) = 9991, compulsory 950, 1.0-1.6L tax 420, plates 500
         assertEquals(9991 + 950 + 420 + 500, calc.mNecessaryExpenses);
+        assertFalse(calc.findViewById(R.id.ll_necessary).isShown());
+        tapText(calc, R.id.tv_necessary_expenses_price);
+        assertTrue(calc.findViewById(R.id.ll_necessary).isShown());   // the total unfolds its items
         // every item on: 707 + 2326 + 607 + 481 + 175 + 175 + 53 + 371 + 53 + 135
         assertEquals(5083, calc.mCommercialInsurance);
         // 30% down: 35070 + insurance + expenses; loan 81830; 36 months at 27% interest: 22094
