@@ -1,12 +1,14 @@
 /*
  * Forgotten password: from LoginActivity's "forget password", the phone and the SMS code that the
- * server issued lead to ResetPasswordActivity; the new password is set on the server and then
- * logs in on LoginActivity's password form.
+ * server issued lead to ResetPasswordActivity, whose two fields start hidden until 显示密码 is
+ * ticked; the new password is set on the server and then logs in on LoginActivity's password form.
  */
 package com.cyderix.newcar.module.user.user_setting_password;
 
 import android.Manifest;
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.cyderix.newcar.R;
@@ -52,8 +54,14 @@ public class ResetPasswordTest {
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
-        ((EditText) reset.findViewById(R.id.password)).setText("new12345");
-        ((EditText) reset.findViewById(R.id.password_again)).setText("new12345");
+        EditText first = (EditText) reset.findViewById(R.id.password);
+        EditText second = (EditText) reset.findViewById(R.id.password_again);
+        assertTrue(first.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(second.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Accounts.tap(reset.findViewById(R.id.password_show));
+        assertTrue(first.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        first.setText("new12345");
+        second.setText("new12345");
         Accounts.tap(reset.findViewById(R.id.ok));
         Waits.until("the reset screens to close", () -> reset.isFinishing() && check.isFinishing());
         assertTrue(StandInServerApp.server().passwordIs(PHONE, "new12345"));

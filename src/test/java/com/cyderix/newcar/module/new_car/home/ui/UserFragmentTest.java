@@ -1,13 +1,15 @@
 /*
- * The My tab as the main screen's tab opens it on the stand-in: logged out it offers the login and
- * shows the server's tools grid; once the user logs in (through the presenter the H5 pushUser call
- * uses) the tab reloads and shows the user name that /api/user/index gives. The tools open the native
- * calculator, the service call and (logged in) the browsing history.
+ * The My tab as the main screen's tab opens it on the stand-in: logged out it offers the login (a
+ * tap on 点击登录 opens it) and shows the server's tools grid; once the user logs in (through the
+ * presenter the H5 pushUser call uses) the tab reloads and shows the user name that /api/user/index
+ * gives. The tools open the native calculator, the service call and (logged in) the browsing history.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.calculator.ui.CalculatorActivity;
 import com.cyderix.newcar.module.user.user_browsing_history.BrowsingHistoryActivity;
+import com.cyderix.newcar.module.user.user_login.ui.LoginActivity;
 import com.cyderix.newcar.module.user.user_mine_home.data.UserTools;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_setting_password.presenter.PushUserPresenter;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,8 @@ public class UserFragmentTest {
         assertEquals(View.VISIBLE, my.findViewById(R.id.user_login_id).getVisibility());
         assertEquals("点击登录", ((TextView) my.findViewById(R.id.user_login_id)).getText().toString());
         assertEquals(View.GONE, my.findViewById(R.id.user_info_name_id).getVisibility());
+        touch(my.findViewById(R.id.user_login_id));
+        assertEquals(LoginActivity.class.getName(), next(main.get()));
         tap(tools, "贷款计算器");
         assertEquals(CalculatorActivity.class.getName(), next(main.get()));
         tap(tools, "客服电话");
@@ -70,6 +76,18 @@ public class UserFragmentTest {
 
     private static String next(MainActivity main) {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A finger's tap on the middle of a view, dispatched from the window as the screen gets it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void tap(GridView tools, String name) {
