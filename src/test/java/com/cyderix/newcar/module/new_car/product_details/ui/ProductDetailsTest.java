@@ -127,4 +127,49 @@ public class ProductDetailsTest {
         assertTrue(url, url.matches(".*/h5/apply\\?.*carId=10101&productId=501.*"));
         BridgeHanlderManger.getInstance().clearBridgeHandler();
     }
+
+    /** A finger down and up on the middle of a view as the screen shows it. */
+    static void tap(View v) {
+        Rect shown = new Rect();
+        assertTrue("on screen", v.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Waits.idleFor(100);   // the click is posted; ButterKnife's debounce re-enables itself through a post
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the phone-sized screen
+    public void aTapOnAFigureOpensWhatExplainsIt() {
+        final NewCarProductDetailsActivity a = open(10101, 501);
+        Waits.until("details", () -> chart(a).getData() != null);
+        Waits.until("car title", () -> ((TextView) a.findViewById(R.id.tv_product_title)).getText().length() > 0);
+        Waits.until("coupons", () -> ((TextView) a.findViewById(R.id.tv_coupon_1)).getText().length() > 0);
+
+        tap(a.findViewById(R.id.tv_product_monthly_money));   // the monthly figure: the repayment plan
+        PaymentDialog plan = ((NewCarProductCommonView) a.findViewById(R.id.product_common_view)).getDialog();
+        assertTrue("repayment plan", plan.isShowing());
+        plan.dismiss();
+        tap(a.findViewById(R.id.tv_product_downpayment_money));   // the 首付 figure: its breakdown
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownPaymentDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(a.findViewById(R.id.tv_product_title));   // the car: its dealers
+        Intent next;
+        do {
+            next = shadowOf(a).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !ProductAgenceActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertTrue("dealers list", next != null);
+
+        ScrollView page = (ScrollView) a.findViewById(R.id.product_scrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Waits.idleFor(100);
+        tap(a.findViewById(R.id.tv_features_1));   // a feature: the features
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeaturesDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(a.findViewById(R.id.tv_coupon_1));   // a coupon: the coupons
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CouponInfoPopupView);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
 }
