@@ -6,7 +6,8 @@
  * A view named in -Dstart.click=id,id (default guide_go_home, the first-run guide's button to the
  * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top;
  * a name that is no view id is a text, and the first view showing it is tapped once in the run
- * (e.g. 上海 on the city list that the main screen opens when no city is known).
+ * (e.g. 上海 on the city list that the main screen opens when no city is known). A tap goes to the
+ * nearest view that takes clicks, the view itself or one it lies in, as a finger's does.
  * The main looper runs for -Dstart.seconds (default 6) of device time, on a phone-sized screen of
  * 1080x1920 px (w360dp-h640dp-xxhdpi); then the screen on top is drawn as laid out there to
  * target/start/screen.png and its view tree written to target/start/views.txt.
@@ -102,7 +103,11 @@ public class StartApp {
             }
             if (view != null && view.isShown() && clicked.add(key)) {
                 System.out.println("click: " + name);
-                view.performClick();
+                View at = view;   // as a finger's, the tap goes to the nearest view it lies in that takes clicks
+                while (at != null && !at.hasOnClickListeners()) {
+                    at = at.getParent() instanceof View ? (View) at.getParent() : null;
+                }
+                (at != null ? at : view).performClick();
             }
         }
     }

@@ -1,8 +1,11 @@
 /*
- * Test helpers: the views of a type below a root, in layout order; a drag down an A-Z index.
+ * Test helpers: the views of a type below a root, in layout order; a drag down an A-Z index; a tap on
+ * a view as a finger gives it, or as it reaches the nearest view that takes clicks.
  */
 package com.cyderix.newcar;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +13,9 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 public final class Views {
 
@@ -40,5 +46,27 @@ public final class Views {
         letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, letters.getHeight() - 1, 0));
         Waits.idleFor(100);
         return list.getFirstVisiblePosition() > atA;
+    }
+
+    /** A finger down and up on the middle of a view as the screen shows it. */
+    public static void touch(View view) {
+        Rect shown = new Rect();
+        assertTrue("on screen: " + view, view.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Waits.idleFor(100);   // the click is posted; ButterKnife's debounce re-enables itself through a post
+    }
+
+    /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */
+    public static void tapThrough(View view) {
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + view, at);
+        at.performClick();
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
@@ -58,26 +59,21 @@ public class PromoteAmountTest {
         assertEquals("", text(hub, R.id.realname_auth_textview));
         Waits.until("the card", () -> PromoteAmountActivity.HASBINDING.equals(text(hub, R.id.tv_credit_card)));
 
-        tapText(hub, R.id.consummate_qualifications_textview);
+        Views.tapThrough(hub.findViewById(R.id.consummate_qualifications_textview));
         assertEquals(MyCreditCheckingActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         hub.findViewById(R.id.realname_auth_view).performClick();
         shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         assertEquals(hub.getString(R.string.loan_checking_complete), text(hub, R.id.realname_auth_textview));
-        tapText(hub, R.id.realname_auth_textview);
+        Views.tapThrough(hub.findViewById(R.id.realname_auth_textview));
         assertEquals(RealNameAuthActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        tapText(hub, R.id.tv_credit_card);
+        Views.tapThrough(hub.findViewById(R.id.tv_credit_card));
         assertEquals(CreditCardActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
         hub.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(main.get()).receiveResult(open, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         assertEquals(hub.getString(R.string.real_name_auth_succ_text), ((TextView) header.findViewById(R.id.real_name_txt)).getText().toString());
         assertEquals(main.get().getString(R.string.my_qualifications_complete), qualified.getText().toString());
         main.destroy();
-    }
-
-    /** A tap on a text goes to the row it lies in. */
-    private static void tapText(Activity activity, int id) {
-        ((View) activity.findViewById(id).getParent()).performClick();
     }
 
     private static String text(Activity activity, int id) {

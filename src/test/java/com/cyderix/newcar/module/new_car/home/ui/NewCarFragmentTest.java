@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,7 @@ public class NewCarFragmentTest {
         NewCarCommProductView car = (NewCarCommProductView) hotCar.findViewById(R.id.top_comm_view_1);
         assertTrue(((TextView) car.findViewById(R.id.car)).getText().length() > 0);
 
-        tap(car.findViewById(R.id.title));
+        Views.tapThrough(car.findViewById(R.id.title));
         Waits.idleFor(10); // ButterKnife takes clicks again once its posted reset has run
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +61,7 @@ public class NewCarFragmentTest {
 
         final TextView liked = (TextView) Views.find(row(list), HomeLikeView.class).get(0).findViewById(R.id.car_name);
         Waits.until("猜你喜欢", () -> liked.getText().length() > 0);
-        tap(liked);
+        Views.tapThrough(liked);
         Waits.idleFor(10);
         Intent like = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), like.getComponent().getClassName());
@@ -101,16 +100,6 @@ public class NewCarFragmentTest {
         Waits.idleFor(10);
         Intent city = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityActivity.class.getName(), city.getComponent().getClassName());
-    }
-
-    /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */
-    private static void tap(View view) {
-        View at = view;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        assertNotNull("nothing takes a tap on " + view, at);
-        at.performClick();
     }
 
     private static View row(ListView list) {

@@ -8,8 +8,6 @@ package com.cyderix.newcar.module.new_car.home.ui;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +50,7 @@ public class UserFragmentTest {
         assertEquals(View.VISIBLE, my.findViewById(R.id.user_login_id).getVisibility());
         assertEquals("点击登录", ((TextView) my.findViewById(R.id.user_login_id)).getText().toString());
         assertEquals(View.GONE, my.findViewById(R.id.user_info_name_id).getVisibility());
-        touch(my.findViewById(R.id.user_login_id));
+        Views.touch(my.findViewById(R.id.user_login_id));
         assertEquals(LoginActivity.class.getName(), next(main.get()));
         tap(tools, "贷款计算器");
         assertEquals(CalculatorActivity.class.getName(), next(main.get()));
@@ -76,18 +73,6 @@ public class UserFragmentTest {
 
     private static String next(MainActivity main) {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** A finger's tap on the middle of a view, dispatched from the window as the screen gets it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     private static void tap(GridView tools, String name) {

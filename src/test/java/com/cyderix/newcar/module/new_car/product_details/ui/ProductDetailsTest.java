@@ -3,7 +3,7 @@
  * stand-in, the figures and the pie chart (down payment, loan, cost) are those of the reply, and
  * the car is recorded in the browsing history. The figures of what the product lacks (a bail, an offset,
  * a discount) are hidden with their rows, on the page and in the offers dialog. The page scrolls to its
- * coupons, and 详情 opens the down-payment plan. Picking another down payment in the plan dialog
+ * coupons, and the 首付 figures open the down-payment plan. Picking another down payment in the plan dialog
  * shows that plan's figures. The title bar and 提交 are on screen beside the page, and 提交 opens the
  * apply page.
  */
@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
@@ -89,7 +90,7 @@ public class ProductDetailsTest {
         assertFalse(offers.findViewById(R.id.tv_loan_discount).isShown());
         offers.dismiss();
 
-        // the top page scrolls: at its end the coupons show, and 详情 opens the down-payment plan
+        // the top page scrolls: at its end the coupons show, and the 首付 figures open the down-payment plan
         Waits.until("coupons", () -> ((TextView) a.findViewById(R.id.tv_coupon_2)).getText().length() > 0);
         ScrollView page = (ScrollView) a.findViewById(R.id.product_scrollview);
         page.scrollTo(0, page.getChildAt(0).getHeight());
@@ -165,5 +166,39 @@ public class ProductDetailsTest {
         } finally {
             com.cyderix.newcar.city.model.CityListModel.getInstance().updateMyCity(before);
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the phone-sized screen
+    public void aTapOnAFigureOpensWhatExplainsIt() {
+        final NewCarProductDetailsActivity a = open(10101, 501);
+        Waits.until("details", () -> chart(a).getData() != null);
+        Waits.until("car title", () -> ((TextView) a.findViewById(R.id.tv_product_title)).getText().length() > 0);
+        Waits.until("coupons", () -> ((TextView) a.findViewById(R.id.tv_coupon_1)).getText().length() > 0);
+
+        Views.touch(a.findViewById(R.id.tv_product_monthly_money));   // the monthly figure: the repayment plan
+        PaymentDialog plan = ((NewCarProductCommonView) a.findViewById(R.id.product_common_view)).getDialog();
+        assertTrue("repayment plan", plan.isShowing());
+        plan.dismiss();
+        Views.touch(a.findViewById(R.id.tv_product_downpayment_money));   // the 首付 figure: its breakdown
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownPaymentDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        Views.touch(a.findViewById(R.id.tv_product_title));   // the car: its dealers
+        Intent next;
+        do {
+            next = shadowOf(a).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !ProductAgenceActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertTrue("dealers list", next != null);
+
+        ScrollView page = (ScrollView) a.findViewById(R.id.product_scrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        Waits.idleFor(100);
+        Views.touch(a.findViewById(R.id.tv_features_1));   // a feature: the features
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeaturesDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        Views.touch(a.findViewById(R.id.tv_coupon_1));   // a coupon: the coupons
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CouponInfoPopupView);
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.car.calculator.data.CalculatorChooseCarTypeBean;
 import com.cyderix.newcar.car.calculator.ui.CalculatorChooseCarBrandActivity;
@@ -83,11 +84,6 @@ public class CalculatorTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A tap on a text goes to the row it lies in. */
-    static void tapText(Activity a, int id) {
-        ((View) a.findViewById(id).getParent()).performClick();
-    }
-
     /** Picks 大众 (brand 4), its series 401 and that series' 1.6L car, and returns them to the calculator. */
     static CalculatorActivity calculatorWithChosenCar() {
         CalculatorActivity calc = openCalculator();
@@ -141,13 +137,13 @@ public class CalculatorTest {
         CalculatorActivity calc = calculatorWithChosenCar();
         assertEquals("116900", text(calc, R.id.tv_naked_car_price));
         assertTrue(text(calc, R.id.tv_car_model).contains("2017款 1.6L 自动舒适版"));
-        tapText(calc, R.id.tv_car_model);
+        Views.tapThrough(calc.findViewById(R.id.tv_car_model));
         Intent again = shadowOf(calc).getNextStartedActivityForResult().intent;
         assertEquals(CalculatorChooseCarBrandActivity.class.getName(), again.getComponent().getClassName());
         // purchase tax round(116900 / 1.17 * 0.1) = 9991, compulsory 950, 1.0-1.6L tax 420, plates 500
         assertEquals(9991 + 950 + 420 + 500, calc.mNecessaryExpenses);
         assertFalse(calc.findViewById(R.id.ll_necessary).isShown());
-        tapText(calc, R.id.tv_necessary_expenses_price);
+        Views.tapThrough(calc.findViewById(R.id.tv_necessary_expenses_price));
         assertTrue(calc.findViewById(R.id.ll_necessary).isShown());   // the total unfolds its items
         // every item on: 707 + 2326 + 607 + 481 + 175 + 175 + 53 + 371 + 53 + 135
         assertEquals(5083, calc.mCommercialInsurance);
