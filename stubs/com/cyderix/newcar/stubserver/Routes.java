@@ -1961,7 +1961,14 @@ class Routes {
         return obj("IsCanPay", false, "IsCanRefund", o.status == 1);
     }
 
-    /** The repayment plan of a granted loan: equal instalments on the 15th of each month after the order. */
+    /** Fine on an overdue period: 0.05% of its amount for each day past its due date. */
+    static final double FINE_PER_DAY = 0.0005;
+
+    /**
+     * The repayment plan of a granted loan: equal instalments on the 15th of each month after the order.
+     * Periods due before today are paid, except the order's latest `missed` ones, which are overdue
+     * (OverdueDays since the due date, and a Fine).
+     */
     List<JsonObject> plan(Store.Order o) {
         Store.Loan l = loanOf(o);
         List<JsonObject> periods = new ArrayList<JsonObject>();
@@ -1981,7 +1988,19 @@ class Routes {
             String date = String.format(Locale.US, "%04d-%02d-15", y, m);
             boolean paid = date.compareTo(today) < 0;
             periods.add(obj("Periods", k, "RepaymentDate", date, "Amount", Store.round2(principal + interest),
-                    "Principal", principal, "Interest", interest, "Balance", Math.max(0, balance), "IsRepaid", paid));
+                    "Principal", principal, "Interest", interest, "Balance", Math.max(0, balance), "IsRepaid", paid,
+                    "OverdueDays", 0, "Fine", 0));
+        }
+        for (int k = periods.size() - 1, left = o.missed; k >= 0 && left > 0; k--) {
+            JsonObject x = periods.get(k);
+            if (x.get("IsRepaid").getAsBoolean()) {
+                long days = java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.parse(s(x, "RepaymentDate")), java.time.LocalDate.parse(today));
+                x.addProperty("IsRepaid", false);
+                x.addProperty("OverdueDays", days);
+                x.addProperty("Fine", Store.round2(d(x, "Amount") * FINE_PER_DAY * days));
+                left--;
+            }
         }
         return periods;
     }
@@ -2003,6 +2022,7 @@ class Routes {
         double paidAmount = 0;
         double left = 0;
         int paid = 0;
+        int overdue = 0;
         JsonObject next = null;
         for (JsonObject x : plan) {
             if (x.get("IsRepaid").getAsBoolean()) {
@@ -2013,17 +2033,23 @@ class Routes {
                 if (next == null) {
                     next = x;
                 }
-                open.add(obj("OverdueDays", 0, "RepaymentAmount", d(x, "Amount"), "RepaymentDate", s(x, "RepaymentDate"),
-                        "RepaymentPeriods", i(x, "Periods"), "RepaymentStatus", "待还款"));
+                if (i(x, "OverdueDays") > 0) {
+                    overdue++;
+                }
+                open.add(obj("OverdueDays", i(x, "OverdueDays"), "RepaymentAmount", d(x, "Amount"),
+                        "RepaymentDate", s(x, "RepaymentDate"), "RepaymentPeriods", i(x, "Periods"),
+                        "RepaymentStatus", i(x, "OverdueDays") > 0 ? "逾期" : "待还款"));
             }
         }
         return obj("CurPeriod", next == null ? o.period : i(next, "Periods"),
-                "CurRepaymentStatus", next == null ? "已结清" : "待还款",
+                "CurRepaymentStatus", next == null ? "已结清" : overdue > 0 ? "逾期" : "待还款",
                 "CurShdRepaymentAmount", next == null ? "0.00" : money(d(next, "Amount")),
-                "CurShdRepaymentDate", next == null ? "" : s(next, "RepaymentDate"), "IsOverdue", false,
+                "CurShdRepaymentDate", next == null ? "" : s(next, "RepaymentDate"), "IsOverdue", overdue > 0,
                 "LoanAmount", money(l.loanAmount), "LoanPeriod", String.valueOf(o.period),
                 "NoRepaymentAmount", money(left), "NoRepaymentPeriodsAccount", String.valueOf(o.period - paid),
-                "OverduePeriodAccount", "0", "OverdueTipInfo", "", "RepaymentAmount", money(paidAmount),
+                "OverduePeriodAccount", String.valueOf(overdue),
+                "OverdueTipInfo", overdue > 0 ? "您有" + overdue + "期还款已逾期，请尽快还款" : "",
+                "RepaymentAmount", money(paidAmount),
                 "RepaymentPeriodsAccount", String.valueOf(paid), "ViewNoRepaymentBillList", open);
     }
 
@@ -2050,10 +2076,27 @@ class Routes {
         }
         JsonObject x = plan.get(k - 1);
         String start = k == 1 ? o.createTime.substring(0, 10) : s(plan.get(k - 2), "RepaymentDate");
-        return obj("FineInterest", 0, "Interest", d(x, "Interest"), "LoanPeriods", o.period, "Monthly", l.monthly,
-                "Principal", d(x, "Principal"), "RemainingPrincipal", d(x, "Balance"),
+        // The overdue page (enterflag 1) lists the loan's overdue periods, with their fines summed;
+        // a period's own page gives its own fine.
+        JsonArray overdue = new JsonArray();
+        JsonArray fines = new JsonArray();
+        double fine = d(x, "Fine");
+        if (r.intv("enterflag", 0) == 1) {
+            fine = 0;
+            for (JsonObject p : plan) {
+                if (i(p, "OverdueDays") > 0) {
+                    overdue.add(obj("OverDueDays", i(p, "OverdueDays"), "RepaymentDate", s(p, "RepaymentDate"),
+                            "RepaymentAmount", Store.round2(d(p, "Amount") + d(p, "Fine")),
+                            "RepaymentPeriods", i(p, "Periods"), "RepaymentStatus", "逾期"));
+                    fines.add(obj("RepaymentAmount", d(p, "Fine"), "RepaymentPeriods", i(p, "Periods")));
+                    fine += d(p, "Fine");
+                }
+            }
+        }
+        return obj("FineInterest", Store.round2(fine), "Interest", d(x, "Interest"), "LoanPeriods", o.period,
+                "Monthly", l.monthly, "Principal", d(x, "Principal"), "RemainingPrincipal", d(x, "Balance"),
                 "RepaymentAmount", d(x, "Amount"), "RepaymentEndDate", s(x, "RepaymentDate"), "RepaymentPeriods", k,
-                "RepaymentStartDate", start, "OverDueFineList", new JsonArray(), "FineInterestList", new JsonArray());
+                "RepaymentStartDate", start, "OverDueFineList", overdue, "FineInterestList", fines);
     }
 
     private JsonElement prepaymentDetail(Req r) throws ApiError {

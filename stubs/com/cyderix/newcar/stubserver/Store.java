@@ -78,6 +78,8 @@ class Store {
         int period;
         /** 1 applied, 2 loan granted (repaying), 3 cancelled, 4 refund asked. */
         int status;
+        /** How many of the latest periods that fell due were left unpaid (overdue); 0 unless seeded. */
+        int missed;
         String createTime;
         String refundReason;
         List<String[]> history = new ArrayList<String[]>();
@@ -136,6 +138,7 @@ class Store {
             order.downPaymentRate = o.get("downPaymentRate").getAsDouble();
             order.period = o.get("period").getAsInt();
             order.status = o.get("status").getAsInt();
+            order.missed = o.has("missed") ? o.get("missed").getAsInt() : 0;
             // Seed orders are dated relative to today, so a granted loan has paid and open periods.
             Calendar created = Calendar.getInstance();
             created.add(Calendar.MONTH, -o.get("monthsAgo").getAsInt());

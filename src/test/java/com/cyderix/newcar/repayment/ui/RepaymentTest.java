@@ -1,7 +1,9 @@
 /*
  * The repayment plan of the seeded user's granted loan (order 300001: 24 months, started about three
  * months ago) as the stand-in computes it: the open periods with their amounts, the periods already
- * paid, one period's principal and interest, and the early-repayment trial.
+ * paid, one period's principal and interest, and the early-repayment trial; and the seeded loan that
+ * missed its latest due period (order 300003 of 13800138001): the overdue row opens the overdue page,
+ * whose overdue figures open that period.
  */
 package com.cyderix.newcar.repayment.ui;
 
@@ -12,16 +14,26 @@ import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.loanmanage.ui.LoanOrdersTest;
+import com.cyderix.newcar.main.data.Token;
+import com.cyderix.newcar.main.model.TokenModel;
+import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
+import com.cyderix.newcar.module.user.user_login.model.LoginModel;
+import com.cyderix.newcar.module.user.user_personal_info.data.User;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.repayment.data.AlreadyRepayment;
 import com.cyderix.newcar.repayment.data.Repayment;
+import com.cyderix.newcar.utils.AESUtil;
+import com.cyderix.newcar.utils.MD5Util;
 import com.cyderix.newcar.view.EndLoadListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -111,5 +123,56 @@ public class RepaymentTest {
         Waits.until("prepayment", () -> early.findViewById(R.id.tv_has_pay_date) != null
                 && text(early, R.id.tv_has_pay_date).contains("期"));
         assertEquals("已还款(" + paid + "期)", text(early, R.id.tv_has_pay_date));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void overduePeriodsFiguresOpenThatPeriod() {
+        // the seeded user whose loan left its latest due period unpaid
+        TokenModel.getInstance().clear();
+        LoginInfo info = new LoginInfo();
+        info.setMobile(AESUtil.encode("13800138001"));
+        info.setCode(MD5Util.getMD5Str("123456"));
+        LoginModel model = new LoginModel();
+        UserModel.getInstance().setUser((User) model.LoginForPwd(info).toBlocking().first());
+        TokenModel.getInstance().setToken((Token) model.getObservable(UserModel.getInstance().readUserId(),
+                UserModel.getInstance().readUserPassword()).toBlocking().first());
+
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RepaymentActivity.openActivity(from, "300003");
+        final RepaymentActivity plan = Robolectric.buildActivity(RepaymentActivity.class,
+                started(from, RepaymentActivity.class)).setup().get();
+        final ListView list = ((EndLoadListView) plan.findViewById(R.id.list_view)).getRefreshableView();
+        Waits.until("plan", () -> unwrap(list.getAdapter()).getCount() > 0);
+        assertEquals("逾期1期", text(plan, R.id.overdue_stage));
+        Waits.idleFor(100);
+        android.view.View overdueRow = null;
+        for (TextView t : Views.find(list, TextView.class)) {
+            if (t.getId() == R.id.overdue && t.isShown()) {
+                overdueRow = (android.view.View) t.getParent();
+            }
+        }
+        Views.touch(overdueRow);
+        Intent toOverdue = started(plan, RepaymentDetailActivity.class);
+        assertEquals(1, toOverdue.getIntExtra("enterflag", -1));
+        String period = toOverdue.getStringExtra("periods");
+
+        final RepaymentDetailActivity overdue = Robolectric.buildActivity(RepaymentDetailActivity.class, toOverdue)
+                .setup().get();
+        Waits.until("overdue page", () -> text(overdue, R.id.tv_overdue_money).contains("元"));
+        assertEquals(period + "/12期", text(overdue, R.id.tv_overdue));
+        Views.touch(overdue.findViewById(R.id.tv_overdue_money));
+        Intent toPeriod = started(overdue, RepaymentDetailActivity.class);
+        assertEquals(0, toPeriod.getIntExtra("enterflag", -1));
+        assertEquals(period, toPeriod.getStringExtra("periods"));
+
+        // that period's own page: what is owed on it overdue is its amount and its fine
+        final RepaymentDetailActivity details = Robolectric.buildActivity(RepaymentDetailActivity.class, toPeriod)
+                .setup().get();
+        Waits.until("period page", () -> text(details, R.id.tv_punish_money).contains("元"));
+        assertEquals("第" + period + "期月供:", text(details, R.id.tv_date));
+        double owed = Double.parseDouble(text(details, R.id.tv_should_pay_money))
+                + Double.parseDouble(text(details, R.id.tv_punish_money).replace("元", ""));
+        assertEquals(owed, Double.parseDouble(text(overdue, R.id.tv_overdue_money).replaceAll("[^0-9.]", "")), 0.011);
     }
 }
