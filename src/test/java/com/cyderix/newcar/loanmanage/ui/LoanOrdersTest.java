@@ -62,9 +62,14 @@ public class LoanOrdersTest {
 
     /** Logs the seeded user in as LoginPresenter.loginForPwd does: user by password, then its token. */
     public static void logIn() {
+        logIn(PHONE);
+    }
+
+    /** Logs a seeded user (password 123456) in. */
+    public static void logIn(String phone) {
         TokenModel.getInstance().clear();
         LoginInfo info = new LoginInfo();
-        info.setMobile(AESUtil.encode(PHONE));
+        info.setMobile(AESUtil.encode(phone));
         info.setCode(MD5Util.getMD5Str("123456"));
         LoginModel model = new LoginModel();
         UserModel.getInstance().setUser((User) model.LoginForPwd(info).toBlocking().first());

@@ -17,16 +17,8 @@ import com.cyderix.newcar.R;
 import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.loanmanage.ui.LoanOrdersTest;
-import com.cyderix.newcar.main.data.Token;
-import com.cyderix.newcar.main.model.TokenModel;
-import com.cyderix.newcar.module.user.user_login.data.LoginInfo;
-import com.cyderix.newcar.module.user.user_login.model.LoginModel;
-import com.cyderix.newcar.module.user.user_personal_info.data.User;
-import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.repayment.data.AlreadyRepayment;
 import com.cyderix.newcar.repayment.data.Repayment;
-import com.cyderix.newcar.utils.AESUtil;
-import com.cyderix.newcar.utils.MD5Util;
 import com.cyderix.newcar.view.EndLoadListView;
 
 import org.junit.Test;
@@ -129,14 +121,7 @@ public class RepaymentTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void overduePeriodsFiguresOpenThatPeriod() {
         // the seeded user whose loan left its latest due period unpaid
-        TokenModel.getInstance().clear();
-        LoginInfo info = new LoginInfo();
-        info.setMobile(AESUtil.encode("13800138001"));
-        info.setCode(MD5Util.getMD5Str("123456"));
-        LoginModel model = new LoginModel();
-        UserModel.getInstance().setUser((User) model.LoginForPwd(info).toBlocking().first());
-        TokenModel.getInstance().setToken((Token) model.getObservable(UserModel.getInstance().readUserId(),
-                UserModel.getInstance().readUserPassword()).toBlocking().first());
+        LoanOrdersTest.logIn("13800138001");
 
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         RepaymentActivity.openActivity(from, "300003");
