@@ -1,8 +1,8 @@
 /*
  * The product list for a car, as the home tab opens it: the car and its products come from the
  * stand-in, and moving the down payment and the term asks again and changes the monthly figures
- * and the down payment shown; the sort, own-company and promotions switches ask again for the
- * products in that order or with that filter.
+ * and the down payment shown, and a press on a product's name opens that product's details; the sort,
+ * own-company and promotions switches ask again for the products in that order or with that filter.
  */
 package com.cyderix.newcar.module.new_car.product_list.ui;
 
@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.cyderix.newcar.module.new_car.product_list.data.ProListData;
 import com.cyderix.newcar.view.EndLoadListView;
 import com.cyderix.newcar.view.NumChooseView;
 
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,20 @@ public class ProListTest {
         assertEquals(3, at50x12.size());   // the 12/24-month product comes in, the 36-60-month one goes
         assertTrue(Double.parseDouble(at50x12.get(0)) > Double.parseDouble(at50x36.get(0)));   // the top product
         assertNotEquals(at30x36, at50x12);
+
+        ListView list = ((EndLoadListView) a.findViewById(R.id.prolist_data)).getRefreshableView();
+        list.setSelectionFromTop(list.getHeaderViewsCount(), list.getHeight() / 3);   // the top product in view
+        Waits.idleFor(100);
+        android.view.View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        ProListData.ProductInfo top = (ProListData.ProductInfo) list.getItemAtPosition(list.getPositionForView(row));
+        while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) {   // the permission request
+        }
+        Views.touch(row.findViewById(R.id.title_view));
+        Waits.idleFor(100);   // a list posts its item click after the pressed state is shown
+        Intent details = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertNotNull("a press on the product's name opened nothing", details);
+        assertEquals(NewCarProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals((int) top.getId(), details.getIntExtra("productId", 0));
     }
 
     static List<String> titles(ProListActivity a) {
