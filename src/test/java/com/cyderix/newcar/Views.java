@@ -57,7 +57,8 @@ public final class Views {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Waits.idleFor(100);   // the click is posted; ButterKnife's debounce re-enables itself through a post
+        Waits.idleFor(300);   // the click is posted (a list's item click after its pressed state); ButterKnife's
+                              // debounce re-enables itself through a post
     }
 
     /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */

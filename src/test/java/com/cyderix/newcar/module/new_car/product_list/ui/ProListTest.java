@@ -88,7 +88,6 @@ public class ProListTest {
         while (org.robolectric.Shadows.shadowOf(a).getNextStartedActivity() != null) {   // the permission request
         }
         Views.touch(row.findViewById(R.id.title_view));
-        Waits.idleFor(100);   // a list posts its item click after the pressed state is shown
         Intent details = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertNotNull("a press on the product's name opened nothing", details);
         assertEquals(NewCarProductDetailsActivity.class.getName(), details.getComponent().getClassName());
