@@ -3,6 +3,7 @@
  * tap on 点击登录 opens it) and shows the server's tools grid; once the user logs in (through the
  * presenter the H5 pushUser call uses) the tab reloads and shows the user name that /api/user/index
  * gives. The tools open the native calculator, the service call and (logged in) the browsing history.
+ * Opened when logged in, on a phone, the tab stays at its header (user name) when the privileges fill in.
  */
 package com.cyderix.newcar.module.new_car.home.ui;
 
@@ -10,11 +11,13 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.loanmanage.ui.LoanOrdersTest;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
 import com.cyderix.newcar.module.user.calculator.ui.CalculatorActivity;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +74,20 @@ public class UserFragmentTest {
         assertEquals(BrowsingHistoryActivity.class.getName(), next(main.get()));
         main.destroy();
         UserModel.getInstance().clear();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // a window in touch mode, as after a finger's tap
+    public void opensLoggedInAtTheHeader() {
+        LoanOrdersTest.logIn();
+        ActivityController<MainActivity> main = Accounts.myTab();
+        TextView name = (TextView) main.get().findViewById(R.id.user_info_name_id);
+        Waits.until("user", () -> name.getText().length() > 0);
+        Waits.idleFor(100);   // the privileges, filled with the user, leave the tab at the header
+        assertEquals(0, Views.find(main.get().findViewById(R.id.refresh_scrollview), ScrollView.class).get(0).getScrollY());
+        main.destroy();
+        Accounts.logOut();
     }
 
     private static String next(MainActivity main) {
