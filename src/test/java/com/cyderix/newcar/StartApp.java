@@ -103,10 +103,7 @@ public class StartApp {
             }
             if (view != null && view.isShown() && clicked.add(key)) {
                 System.out.println("click: " + name);
-                View at = view;   // as a finger's, the tap goes to the nearest view it lies in that takes clicks
-                while (at != null && !at.hasOnClickListeners()) {
-                    at = at.getParent() instanceof View ? (View) at.getParent() : null;
-                }
+                View at = Views.clickTaker(view);   // as a finger's, the tap goes to the nearest view that takes clicks
                 (at != null ? at : view).performClick();
             }
         }

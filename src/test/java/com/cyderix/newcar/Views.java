@@ -61,12 +61,18 @@ public final class Views {
                               // debounce re-enables itself through a post
     }
 
-    /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */
-    public static void tapThrough(View view) {
+    /** The view that takes a tap on view: itself, else the nearest view it lies in that has a click; or null. */
+    public static View clickTaker(View view) {
         View at = view;
         while (at != null && !at.hasOnClickListeners()) {
             at = at.getParent() instanceof View ? (View) at.getParent() : null;
         }
+        return at;
+    }
+
+    /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */
+    public static void tapThrough(View view) {
+        View at = clickTaker(view);
         assertNotNull("nothing takes a tap on " + view, at);
         at.performClick();
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.car.search_and_user_choose.ui.QuotationCarBrandActivity;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
@@ -43,7 +44,7 @@ public class ChooseCarTypeActivityTest {
             View row = adapter.getView(k, null, brands);
             TextView text = (TextView) row.findViewById(R.id.text);
             if (text != null && "本田".equals(text.getText().toString())) {
-                ((View) text.getParent()).performClick(); // a tap on the name goes to the view it lies in
+                Views.tapThrough(text);   // a tap on the text goes to the view it lies in
                 break;
             }
         }

@@ -51,7 +51,7 @@ public class ChooseCarBrandActivityTest {
             View row = adapter.getView(k, null, list);
             TextView text = (TextView) row.findViewById(R.id.text);
             if (text != null && "本田".equals(text.getText().toString())) {
-                ((View) text.getParent()).performClick(); // a tap on the name goes to the view it lies in
+                Views.tapThrough(text);   // a tap on the text goes to the view it lies in
                 break;
             }
         }

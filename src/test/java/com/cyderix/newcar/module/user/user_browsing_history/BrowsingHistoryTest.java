@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
 import com.cyderix.newcar.module.user.Accounts;
@@ -51,7 +52,7 @@ public class BrowsingHistoryTest {
         assertFalse(activity.findViewById(R.id.tv_buy).isShown());   // 去选车 belongs to the empty view
 
         View name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loan_car_name);
-        ((View) name.getParent()).performClick(); // a tap on the car's name goes to the view it lies in
+        Views.tapThrough(name);   // a tap on the text goes to the view it lies in
         Intent products = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProListActivity.class.getName(), products.getComponent().getClassName());
         assertEquals(101, products.getIntExtra("carId", 0));

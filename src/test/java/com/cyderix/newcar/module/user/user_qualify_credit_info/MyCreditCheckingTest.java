@@ -9,11 +9,11 @@ package com.cyderix.newcar.module.user.user_qualify_credit_info;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.user.Accounts;
@@ -74,7 +74,7 @@ public class MyCreditCheckingTest {
         final TextView again = (TextView) reopened.findViewById(R.id.professional_select_content);
         Waits.until("the kept choice", () -> career.equals(again.getText().toString()));
 
-        ((View) again.getParent()).performClick(); // a tap on the kept choice goes to the row it lies in
+        Views.tapThrough(again);   // a tap on the text goes to the view it lies in
         Intent choices = shadowOf(reopened).getNextStartedActivityForResult().intent;
         assertEquals(career, choices.getStringExtra("selectName"));
         CreditSelectListActivity careers = Robolectric.buildActivity(CreditSelectListActivity.class, choices).setup().get();

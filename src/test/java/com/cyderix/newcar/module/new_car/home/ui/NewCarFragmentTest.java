@@ -78,7 +78,7 @@ public class NewCarFragmentTest {
         final GridView brands = (GridView) Views.find(row(list), HomeCarTagView.class).get(0).findViewById(R.id.grid_view);
         Waits.until("brand chips", () -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
         View name = brands.getAdapter().getView(0, null, brands).findViewById(R.id.text);
-        ((View) name.getParent()).performClick(); // a tap on the brand's name goes to the view it lies in
+        Views.tapThrough(name);   // a tap on the text goes to the view it lies in
         Intent brand = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseCarTypeActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(((TextView) name).getText().toString(), brand.getStringExtra("BrandsName"));
