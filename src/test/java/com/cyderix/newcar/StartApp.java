@@ -9,13 +9,17 @@
  * (e.g. 上海 on the city list that the main screen opens when no city is known). A tap goes to the
  * nearest view that takes clicks, the view itself or one it lies in, as a finger's does.
  * The main looper runs for -Dstart.seconds (default 6) of device time, on a phone-sized screen of
- * 1080x1920 px (w360dp-h640dp-xxhdpi); then the screen on top is drawn as laid out there to
- * target/start/screen.png and its view tree written to target/start/views.txt.
+ * 1080x1920 px (w360dp-h640dp-xxhdpi). As a phone does, ActivityManager lists the app's running task: its base
+ * the first activity started, its top the one being created or on top. Then the screen on top is drawn as laid out there to
+ * target/start/screen.png and its view tree (with a web view's loaded URL) written to target/start/views.txt.
  * Run it with the command in README.md (it is not part of the test run).
  */
 package com.cyderix.newcar;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +27,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -65,6 +71,8 @@ public class StartApp {
         String[] clicks = System.getProperty("start.click", "guide_go_home").split(",");
         Set<String> clicked = new HashSet<>();
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        String base = intent.getComponent().getClassName();
+        runningTask(base, base);
         stack.add(launch(intent));
         for (int i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -76,10 +84,12 @@ public class StartApp {
             }
             if (next != null && next.getComponent() != null) {
                 System.out.println("start: " + next.getComponent().getClassName());
+                runningTask(base, next.getComponent().getClassName());
                 stack.add(launch(next));
             }
             while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
                 stack.remove(stack.size() - 1);
+                runningTask(base, stack.get(stack.size() - 1).get().getClass().getName());
             }
         }
         Activity top = stack.get(stack.size() - 1).get();
@@ -87,6 +97,16 @@ public class StartApp {
         for (int i = stack.size() - 1; i >= 0; i--) {
             stack.get(i).pause().stop().destroy();
         }
+    }
+
+    /** Sets the task that ActivityManager.getRunningTasks lists, as a phone keeps it for the app. */
+    private static void runningTask(String base, String top) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app.getPackageName(), base);
+        task.topActivity = new ComponentName(app.getPackageName(), top);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** Taps each named view that shows on the activity, once per activity (a text once per run). */
@@ -173,6 +193,9 @@ public class StartApp {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof WebView) {
+            text = " url=" + shadowOf((WebView) view).getLastLoadedUrl();
+        }
         out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
