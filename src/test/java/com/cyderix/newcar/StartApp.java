@@ -7,7 +7,8 @@
  * home page, as a user taps it on a first start) is tapped once when it shows on the screen on top;
  * a name that is no view id is a text, and the first view showing it is tapped once in the run
  * (e.g. 上海 on the city list that the main screen opens when no city is known). A tap goes to the
- * nearest view that takes clicks, the view itself or one it lies in, as a finger's does.
+ * nearest view that takes clicks, the view itself or one it lies in, or to the list item it lies in, as a
+ * finger's does.
  * The main looper runs for -Dstart.seconds (default 6) of device time, on a phone-sized screen of
  * 1080x1920 px (w360dp-h640dp-xxhdpi). As a phone does, ActivityManager lists the app's running task: its base
  * the first activity started, its top the one being created or on top. Then the screen on top is drawn as laid out there to
@@ -28,6 +29,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -124,7 +126,17 @@ public class StartApp {
             if (view != null && view.isShown() && clicked.add(key)) {
                 System.out.println("click: " + name);
                 View at = Views.clickTaker(view);   // as a finger's, the tap goes to the nearest view that takes clicks
-                (at != null ? at : view).performClick();
+                View item = view;
+                while (at == null && item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+                    item = (View) item.getParent();
+                }
+                if (at == null && item.getParent() instanceof AdapterView) {   // or to the list's item it lies in
+                    AdapterView<?> list = (AdapterView<?>) item.getParent();
+                    int position = list.getPositionForView(item);
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                } else {
+                    (at != null ? at : view).performClick();
+                }
             }
         }
     }
