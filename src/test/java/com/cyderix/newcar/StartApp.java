@@ -18,9 +18,6 @@
 package com.cyderix.newcar;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -47,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -74,7 +70,7 @@ public class StartApp {
         Set<String> clicked = new HashSet<>();
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         String base = intent.getComponent().getClassName();
-        runningTask(base, base);
+        Views.runningTask(base, base);
         stack.add(launch(intent));
         for (int i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -86,12 +82,12 @@ public class StartApp {
             }
             if (next != null && next.getComponent() != null) {
                 System.out.println("start: " + next.getComponent().getClassName());
-                runningTask(base, next.getComponent().getClassName());
+                Views.runningTask(base, next.getComponent().getClassName());
                 stack.add(launch(next));
             }
             while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
                 stack.remove(stack.size() - 1);
-                runningTask(base, stack.get(stack.size() - 1).get().getClass().getName());
+                Views.runningTask(base, stack.get(stack.size() - 1).get().getClass().getName());
             }
         }
         Activity top = stack.get(stack.size() - 1).get();
@@ -99,16 +95,6 @@ public class StartApp {
         for (int i = stack.size() - 1; i >= 0; i--) {
             stack.get(i).pause().stop().destroy();
         }
-    }
-
-    /** Sets the task that ActivityManager.getRunningTasks lists, as a phone keeps it for the app. */
-    private static void runningTask(String base, String top) {
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(app.getPackageName(), base);
-        task.topActivity = new ComponentName(app.getPackageName(), top);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
     }
 
     /** Taps each named view that shows on the activity, once per activity (a text once per run). */

@@ -1,9 +1,13 @@
 /*
  * Test helpers: the views of a type below a root, in layout order; a drag down an A-Z index; a tap on
- * a view as a finger gives it, or as it reaches the nearest view that takes clicks.
+ * a view as a finger gives it, or as it reaches the nearest view that takes clicks; the app's running task
+ * as a phone lists it (Robolectric's list is empty).
  */
 package com.cyderix.newcar;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public final class Views {
 
@@ -68,6 +76,16 @@ public final class Views {
             at = at.getParent() instanceof View ? (View) at.getParent() : null;
         }
         return at;
+    }
+
+    /** Sets the task that ActivityManager.getRunningTasks lists: base and top activity, by class name. */
+    public static void runningTask(String base, String top) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app.getPackageName(), base);
+        task.topActivity = new ComponentName(app.getPackageName(), top);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** A tap on a view with no click of its own goes to the nearest view it lies in that has one. */

@@ -4,9 +4,6 @@
  */
 package com.cyderix.newcar.budgetfiltercar.view;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,20 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BudgetFilterConditionActivityTest {
 
-    /** The count is shown only while the picker is the top activity, as the device reports it. */
-    static void onTop(Context context, Class<?> activity) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(context, activity);
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Arrays.asList(task));
-    }
-
     @Test
     public void aBrandPickedCountsItsCarsAndShowCarsListsThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openBudgetFilterCondition();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        onTop(main, BudgetFilterConditionActivity.class);
+        // The count is shown only while the picker is the top activity, as the device reports it.
+        Views.runningTask(MainActivity.class.getName(), BudgetFilterConditionActivity.class.getName());
         BudgetFilterConditionActivity condition = Robolectric.buildActivity(BudgetFilterConditionActivity.class, intent).setup().get();
         final TextView total = (TextView) condition.findViewById(R.id.budget_total_view);
         Waits.until("the count of all cars", () -> "查看11个车型".equals(total.getText().toString()));

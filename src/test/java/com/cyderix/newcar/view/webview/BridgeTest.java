@@ -7,10 +7,7 @@
 package com.cyderix.newcar.view.webview;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebViewClient;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.budgetfiltercar.activity.BudgetFilterCarActivity;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.google.gson.Gson;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,11 +64,7 @@ public class BridgeTest {
             }
         });
         // The device lists the task the page is opened in (WebViewActivity reads it at start).
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), WebViewActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        Views.runningTask(MainActivity.class.getName(), WebViewActivity.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra(WebViewActivity.URL_KEY, page).putExtra(WebViewActivity.TITLE_KEY, "加载中");
         controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();

@@ -10,9 +10,7 @@ package com.cyderix.newcar.view.webview;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +62,7 @@ public class WebViewActivityTest {
         assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).contains("cityId=201"));
 
         // The task list a device gives (Robolectric's is empty): the H5 page on top of the main screen.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(main.get(), MainActivity.class);
-        task.topActivity = new ComponentName(main.get(), WebViewActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        Views.runningTask(MainActivity.class.getName(), WebViewActivity.class.getName());
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
         CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
         assertEquals(open.getStringExtra(WebViewActivity.URL_KEY), shadowOf(web).getLastLoadedUrl());
@@ -104,10 +98,7 @@ public class WebViewActivityTest {
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         String url = open.getStringExtra(WebViewActivity.URL_KEY);
         assertTrue(url, url.endsWith("CityId=201"));
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(main.get(), MainActivity.class);
-        task.topActivity = new ComponentName(main.get(), WebViewActivity.class);
-        shadowOf((ActivityManager) main.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Views.runningTask(MainActivity.class.getName(), WebViewActivity.class.getName());
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
         CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
 
@@ -126,10 +117,7 @@ public class WebViewActivityTest {
     public void fileInputPicksFromTheAlbum() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(app, WebViewActivity.class);
-        task.topActivity = task.baseActivity;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Views.runningTask(WebViewActivity.class.getName(), WebViewActivity.class.getName());
         Intent open = new Intent(app, WebViewActivity.class).putExtra(WebViewActivity.URL_KEY,
                 StandInServerApp.server().getBaseUrl() + "/h5/apply");
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
