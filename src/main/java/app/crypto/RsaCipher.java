@@ -58,7 +58,7 @@ public final class RsaCipher {
 
     public static Map<String, Object> generateKeyPair() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
+        generator.initialize(2048);
         KeyPair pair = generator.generateKeyPair();
         Map<String, Object> keys = new HashMap<String, Object>();
         keys.put(PUBLIC_KEY, pair.getPublic());
