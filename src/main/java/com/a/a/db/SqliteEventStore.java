@@ -35,7 +35,7 @@ public class SqliteEventStore implements EventStore {
 	}
 
 	@Override
-	public ArrayList<Event> getAll() {
+	public synchronized ArrayList<Event> getAll() {
 
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -83,7 +83,7 @@ public class SqliteEventStore implements EventStore {
 	}
 
 	@Override
-	public void delete(ArrayList<Event> events) {
+	public synchronized void delete(ArrayList<Event> events) {
 		SQLiteDatabase db = null;
 		try {
 			openHelper();
@@ -161,7 +161,7 @@ public class SqliteEventStore implements EventStore {
 	}
 
 	@Override
-	public int count() {
+	public synchronized int count() {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		int count = 0;
