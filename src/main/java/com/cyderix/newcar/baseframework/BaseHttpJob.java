@@ -58,6 +58,7 @@ public class BaseHttpJob extends Job {
      */
     protected Class mDataObjectClass = null;
     public JobQueueUtil.ResponseCallback mResponseCallback = null;
+    private boolean mTokenRetried = false;
 
 
     /**
@@ -202,6 +203,8 @@ public class BaseHttpJob extends Job {
                     TokenModel.getInstance().setToken(token);
                     return true;
                 }
+            } else if (response != null) {
+                response.close();
             }
         }
         return false;
@@ -216,6 +219,8 @@ public class BaseHttpJob extends Job {
         if (response != null && response.code() == HTTP_RESPONSE_OK) {
             handleData(response);
         } else {
+            if (response != null)
+                response.close();
             if (mResponseCallback != null)
                 mResponseCallback.onError();
         }
@@ -226,14 +231,15 @@ public class BaseHttpJob extends Job {
         Logger.e(TAG, "responseContent == " + responseContent);
 
         // Example: a status equal to ErrorCode.SUCCESS marks success and stores the code and any
-        // data. TOKEN_EXPIRE or UNAUTHORIZED with a stored user id clears the token, fetches a new
+        // data. The first TOKEN_EXPIRE or UNAUTHORIZED with a stored user id clears the token, fetches a new
         // one and reruns requestData, whose reply fills the same event. Any other code leaves the
         // event failed with ErrorCode.ERROR.
         BaseHttpResult baseHttpResult = (BaseHttpResult) JSONUtils.fromJson(responseContent, mDataObjectClass);
         if (baseHttpResult != null && baseHttpResult.getHead() != null) {
             String statusCode = baseHttpResult.getHead().getStatusCode();
             if (statusCode != null) {
-                if (UserModel.getInstance().isExistUserId() && isTokenExpired(statusCode)) {
+                if (!mTokenRetried && UserModel.getInstance().isExistUserId() && isTokenExpired(statusCode)) {
+                    mTokenRetried = true;
                     TokenModel.getInstance().clear();
                     boolean blnRequest = requestToken();
                     if (blnRequest) {
