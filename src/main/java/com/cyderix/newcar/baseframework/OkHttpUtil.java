@@ -335,12 +335,19 @@ public class OkHttpUtil {
 	 */
 	public Response syncPost(String url, String json) {
 
-		return syncPost(url, json, HEADER_MAP);
+		return syncPost(url, json, copyHeaders());
 	}
 	
 	public Response syncPost(String url, String json, Object tag) {
 		
-		return syncPost(url, json, HEADER_MAP, tag);
+		return syncPost(url, json, copyHeaders(), tag);
+	}
+
+	private static Map<String, String> copyHeaders() {
+
+		synchronized (HEADER_MAP) {
+			return new HashMap<String, String>(HEADER_MAP);
+		}
 	}
 	
 	public Response syncPost(String url, String json, Map<String, String> headerMap) {
@@ -382,36 +389,40 @@ public class OkHttpUtil {
 	public Response syncPost(String url, Map<String, String> params, Object tag) {
 		
 		Response response = null;
-		String userid = UserModel.getInstance().readUserId();
-		if (!StrUtil.isEmpty(userid) && !userid.equals("0")) {
-			HEADER_MAP.put("UserID", userid);
-		} else {
-			HEADER_MAP.remove("UserID");
+		Map<String, String> headers;
+		synchronized (HEADER_MAP) {
+			String userid = UserModel.getInstance().readUserId();
+			if (!StrUtil.isEmpty(userid) && !userid.equals("0")) {
+				HEADER_MAP.put("UserID", userid);
+			} else {
+				HEADER_MAP.remove("UserID");
+			}
+			String token = TokenModel.getInstance().getTokenString();
+			Logger.e("HttpDebug","token present=" + !StrUtil.isEmpty(token));
+			if (!StrUtil.isEmpty(token)) {
+				Logger.e("HttpDebug","put token");
+				HEADER_MAP.put("Authorization", token);
+			} else {
+				HEADER_MAP.remove("Authorization");
+			}
+			if (!CityListModel.getInstance().isMyCityNull()) {
+				HEADER_MAP.put("CityId", String.valueOf(CityListModel.getInstance().getMyCityId()));
+			} else {
+				HEADER_MAP.put("CityId", "201");
+			}
+			if (NetUtil.isNetworkConnected()) {
+				HEADER_MAP.put("NetworkStatus", NetUtil.getNetWorkType());
+				Logger.e("HttpDebug","network status=" + NetUtil.getNetWorkType());
+			}
+			Iterator<Map.Entry<String, String>> itm = HEADER_MAP.entrySet().iterator();
+			while (itm.hasNext()) {
+				Map.Entry<String, String> entry = itm.next();
+				// 不输出令牌内容
+				Logger.e("HttpDebug",entry.getKey() + "=" + ("Authorization".equals(entry.getKey()) ? "***" : entry.getValue()));
+			}
+			headers = copyHeaders();
 		}
-		String token = TokenModel.getInstance().getTokenString();
-		Logger.e("HttpDebug","token present=" + !StrUtil.isEmpty(token));
-		if (!StrUtil.isEmpty(token)) {
-			Logger.e("HttpDebug","put token");
-			HEADER_MAP.put("Authorization", token);
-		} else {
-			HEADER_MAP.remove("Authorization");
-		}
-		if (!CityListModel.getInstance().isMyCityNull()) {
-			HEADER_MAP.put("CityId", String.valueOf(CityListModel.getInstance().getMyCityId()));
-		} else {
-			HEADER_MAP.put("CityId", "201");
-		}
-		if (NetUtil.isNetworkConnected()) {
-			HEADER_MAP.put("NetworkStatus", NetUtil.getNetWorkType());
-			Logger.e("HttpDebug","network status=" + NetUtil.getNetWorkType());
-		}
-		Iterator<Map.Entry<String, String>> itm = HEADER_MAP.entrySet().iterator();
-		while (itm.hasNext()) {
-			Map.Entry<String, String> entry = itm.next();
-			// 不输出令牌内容
-			Logger.e("HttpDebug",entry.getKey() + "=" + ("Authorization".equals(entry.getKey()) ? "***" : entry.getValue()));
-		}
-		response = syncPost(url, params, HEADER_MAP, tag);
+		response = syncPost(url, params, headers, tag);
 		return response;
 	}
 	
@@ -520,6 +531,7 @@ public class OkHttpUtil {
 					sendMsg(OKHTTP_DATA_FAIL, new Object[] {null, mResultCallback});
 				}
 			} else {
+				response.close();
 				if (mResultCallback!=null) {
 					sendMsg((Integer) ret[0], new Object[] { ret[1], mResultCallback });
 				}
