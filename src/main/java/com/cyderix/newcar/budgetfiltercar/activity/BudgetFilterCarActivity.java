@@ -251,12 +251,21 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
         notData.setVisibility(View.GONE);
         List<BudgetFilterCarDataModel.BudgetObj> list = budgetFilterCarDataObj.getbudgetObjList();
         if (list != null && list.size() == 0) {
-            notData.setVisibility(View.VISIBLE);
-            if (mBudgetFilterCarExpandTabView != null) {
-                mBudgetFilterCarExpandTabView.refreshTotalCount(0);
+            if (mScrollToFootEnd) {
+                mScrollToFootEnd = false;
+            } else {
+                notData.setVisibility(View.VISIBLE);
+                mTotalPage = 0;
+                if (mAdapter != null) {
+                    mAdapter.updateData(list);
+                }
+                if (mBudgetFilterCarExpandTabView != null) {
+                    mBudgetFilterCarExpandTabView.refreshTotalCount(0);
+                }
             }
             if (mListView != null) {
                 mListView.onRefreshComplete();
+                mListView.setEndLoadEnable(false);
             }
         } else {
             if (mAdapter == null) {
@@ -349,13 +358,11 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Pu
     @Override
     public void budgetFilterRequestTotalCount() {
         mPageIndex = 1;
-        if (mPageIndex <= mTotalPage) {
-            BudgetFilterDataReqBean reqBean = new BudgetFilterDataReqBean("/api/findcar/getdata");
-            reqBean.setPageIndex(mPageIndex);
-            reqBean.setParsDict(mBudgetFilterDataReqMap);
-            if (mBudgetFilterDataPresenter != null) {
-                mBudgetFilterDataPresenter.start(reqBean);
-            }
+        BudgetFilterDataReqBean reqBean = new BudgetFilterDataReqBean("/api/findcar/getdata");
+        reqBean.setPageIndex(mPageIndex);
+        reqBean.setParsDict(mBudgetFilterDataReqMap);
+        if (mBudgetFilterDataPresenter != null) {
+            mBudgetFilterDataPresenter.start(reqBean);
         }
 
     }
