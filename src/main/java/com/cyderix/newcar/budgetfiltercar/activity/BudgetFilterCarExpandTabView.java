@@ -336,6 +336,7 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
                             if (termIds.containsKey(String.valueOf(baseInfoObj.getModuleId()))) {
 
                                 List<BudgetFilterCarConditionModel.TermObj> termObjs = baseInfoObj.getTermObjList();
+                                boolean isPriceIdFind = false;
                                 for (int j = 0; j < termObjs.size(); j++) {
 
                                     for (Map.Entry<String, Integer> entry : termIds.entrySet()) {
@@ -347,9 +348,15 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
                                                 mPriceText.setTextColor(getResources().getColor(R.color.color_orange));
                                             }
                                             setPriceView(baseInfoObj, j);
+                                            isPriceIdFind = true;
                                             break;
                                         }
                                     }
+                                }
+                                if (!isPriceIdFind && termObjs.size() > 0) {
+
+                                    mPriceText.setText(termObjs.get(0).getTermName());
+                                    setPriceView(baseInfoObj, 0);
                                 }
                             } else {
 
