@@ -70,11 +70,15 @@ public class BudgetFilterCarAdapter extends BaseAdapter {
         		String icoUrl = budgetObj.getPhoto();
         		if(!StrUtil.isEmpty(icoUrl)){
         			budgetFilterCarHolder.mCarPhotoView.setImageURI(Uri.parse(icoUrl));
+        		} else {
+        			budgetFilterCarHolder.mCarPhotoView.setImageURI((Uri) null);
         		}
         		//车系名称
         		String carSerialShowName = budgetObj.getCarSerialShowName();
         		if(!StrUtil.isEmpty(carSerialShowName)){
         			budgetFilterCarHolder.mNameView.setText(carSerialShowName);
+        		} else {
+        			budgetFilterCarHolder.mNameView.setText("");
         		}
         		// 设置排量和油耗
         		float lowestFuelConsumption = 0;
@@ -84,6 +88,7 @@ public class BudgetFilterCarAdapter extends BaseAdapter {
         		List<String> displacementList = budgetObj.getEngineDisplacementList();
         		if(displacementList != null && displacementList.size()> 0) {
             		minDisplacement = displacementList.get(0);
+            		maxDisplacement = minDisplacement;
             		if(displacementList.size() > 1) {
             			maxDisplacement = displacementList.get(displacementList.size() - 1);
         			} 
@@ -91,6 +96,7 @@ public class BudgetFilterCarAdapter extends BaseAdapter {
         		List<Float> fuelConsumptionList = budgetObj.getFuelConsumptionPer100KmRange();
         		if(fuelConsumptionList != null && fuelConsumptionList.size() > 0) {
         			lowestFuelConsumption = fuelConsumptionList.get(0);
+        			highestFuelConsumption = lowestFuelConsumption;
         			if(fuelConsumptionList.size() > 1) {
         				highestFuelConsumption = fuelConsumptionList.get(fuelConsumptionList.size() - 1);
         			}
