@@ -110,7 +110,7 @@ public class BudgetFilterCarConditionTermAdapter extends
 	
 	// 按条件 id 选中对应项
 	public void setSelectedRefresh(int pos) {
-		for(int i = 0; i < mTermObjList.size(); i++){
+		for(int i = 0; mTermObjList != null && i < mTermObjList.size(); i++){
 			TermObj termObj = mTermObjList.get(i);
 			if(termObj != null && termObj.getTermId() == pos){
 				this.mSelectedpos = i;
