@@ -96,7 +96,7 @@ public class BudgetFilterCarConditionModel extends BaseHttpResult<BudgetFilterCa
         }
 
         public void setModuleId(String moduleName) {
-            mModuleName = moduleName;
+            mModuleId = Integer.parseInt(moduleName);
         }
 
         public void setMoudleName(String moduleName) {
