@@ -47,7 +47,7 @@ public abstract class BudgetFilterCarConditionBaseWrapper {
     public void loadData(){
         String text = recombine();
         if(StrUtil.isEmpty(text) == false && mBudgetFilterCarItemTitleView != null){
-            if(text.contains(" ")){
+            if(text.contains(" ") && text.contains("/")){
                 SpannableStringBuilder span = new SpannableStringBuilder(text);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),
                         text.indexOf("/"), span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
