@@ -63,6 +63,7 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
     private BudgetFilterCarConditionBaseWrapper mBudgetFilterConditionBrandWrapper = null;
     private BudgetFilterDataPresenter mBudgetFilterDataPresenter = null;
     private boolean mBackGroundState = false;
+    private BudgetFilterCarConditionModel.BudgetFilterCarConditionObj mPendingConditionObj = null;
     private List<BudgetFilterCarConditionBaseWrapper> mBudgetFilterCarConditionBaseWrapperList = new ArrayList<>();
 
     @Override
@@ -152,6 +153,9 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
 
     @Override
     public void updateConditionData(BudgetFilterCarConditionModel.BudgetFilterCarConditionObj budgetFilterCarConditionObj) {
+        if(mBackGroundState) {
+            mPendingConditionObj = budgetFilterCarConditionObj;
+        }
         if(!mBackGroundState) {
             if(null != mBudgetFilterContentView) {
                 if(null != mMoreBrandView) {
@@ -217,6 +221,11 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
     protected void onResume() {
         super.onResume();
         mBackGroundState = false;
+        if (null != mPendingConditionObj) {
+            BudgetFilterCarConditionModel.BudgetFilterCarConditionObj pendingObj = mPendingConditionObj;
+            mPendingConditionObj = null;
+            updateConditionData(pendingObj);
+        }
     }
 
     @Override
