@@ -276,12 +276,21 @@ public class FindCarFragment extends BaseFragment implements PullToRefreshBase.O
             List<BudgetFilterCarDataModel.BudgetObj> budgetObjList = budgetFilterCarDataObj.getbudgetObjList();
 
             if (budgetObjList != null && budgetObjList.size() == 0) {//没有数据提示
-                notData.setVisibility(View.VISIBLE);
-                if (mBudgetFilterCarExpandTabView != null) {
-                    mBudgetFilterCarExpandTabView.refreshTotalCount(0);
+                if (mScrollToFootEnd) {
+                    mScrollToFootEnd = false;
+                } else {
+                    notData.setVisibility(View.VISIBLE);
+                    mTotalPage = 0;
+                    if (mAdapter != null) {
+                        mAdapter.updateData(budgetObjList);
+                    }
+                    if (mBudgetFilterCarExpandTabView != null) {
+                        mBudgetFilterCarExpandTabView.refreshTotalCount(0);
+                    }
                 }
                 if (mEndloadListView != null) {
                     mEndloadListView.onRefreshComplete();//结束下拉刷新
+                    mEndloadListView.setEndLoadEnable(false);//上拉加载开关
                 }
             } else {
 
@@ -363,13 +372,11 @@ public class FindCarFragment extends BaseFragment implements PullToRefreshBase.O
     public void budgetFilterRequestTotalCount() {
         BudgetFilterDataReqBean mBudgetFilterDataReqBean = null;
         mPageIndex = 1;
-        if (mPageIndex <= mTotalPage) {
-            mBudgetFilterDataReqBean = new BudgetFilterDataReqBean("/api/findcar/getdata");
-            mBudgetFilterDataReqBean.setPageIndex(mPageIndex);
-            mBudgetFilterDataReqBean.setParsDict(mBudgetFilterDataReqMap);
-            if (mBudgetFilterDataPresenter != null) {
-                mBudgetFilterDataPresenter.start(mBudgetFilterDataReqBean);
-            }
+        mBudgetFilterDataReqBean = new BudgetFilterDataReqBean("/api/findcar/getdata");
+        mBudgetFilterDataReqBean.setPageIndex(mPageIndex);
+        mBudgetFilterDataReqBean.setParsDict(mBudgetFilterDataReqMap);
+        if (mBudgetFilterDataPresenter != null) {
+            mBudgetFilterDataPresenter.start(mBudgetFilterDataReqBean);
         }
     }
 
