@@ -190,9 +190,9 @@ public class ChooseCarBrandActivity extends BaseAppCompatActivity implements Cho
     }
 
     public void keepOpen(ChooseCar.FirstLetterBrand.LetterBrand letterBrand) {
-        if (type.equals(NEW_CAR)) {
+        if (type.equals(NEW_CAR) || type.equals(OLD_CAR)) {
             if (!actionSliding) {
-                ChooseCarTypeActivity.jump(this, String.valueOf(letterBrand.getId()), letterBrand.getName(), actionSliding, 0);
+                ChooseCarTypeActivity.jump(this, String.valueOf(letterBrand.getId()), letterBrand.getName(), actionSliding, type.equals(NEW_CAR) ? 0 : 1);
             }
         }
     }
