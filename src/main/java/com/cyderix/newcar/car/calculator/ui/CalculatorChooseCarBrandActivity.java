@@ -244,7 +244,7 @@ public class CalculatorChooseCarBrandActivity extends BaseAppCompatActivity impl
     }
 
     public void keepOpen(CalculatorChooseCar.FirstLetterBrand.LetterBrand item) {
-        CalculatorChooseCarTypeActivity.jump(this, String.valueOf(item.getId()), item.getName(), 0);
+        CalculatorChooseCarTypeActivity.jump(this, String.valueOf(item.getId()), item.getName(), type.equals(NEW_CAR) ? 0 : 1);
     }
 
     public void close(CalculatorChooseCar.FirstLetterBrand.LetterBrand item) {
