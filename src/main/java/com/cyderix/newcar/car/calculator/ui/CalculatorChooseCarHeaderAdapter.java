@@ -62,12 +62,16 @@ public class CalculatorChooseCarHeaderAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(hotCarBrandList.get(position).getLogoImgUri())) {
                 Uri logoImage = Uri.parse(hotCarBrandList.get(position).getLogoImgUri());
                 viewHolder.hotBrandlogo.setImageURI(logoImage);
+            } else {
+                viewHolder.hotBrandlogo.setImageURI(null);
             }
 
             String tempStr = hotCarBrandList.get(position).getHotBrandName();
             if (!TextUtils.isEmpty(tempStr)) {
                 viewHolder.hotBrandName.setText(tempStr);
 
+            } else {
+                viewHolder.hotBrandName.setText("");
             }
         }
         return convertView;
