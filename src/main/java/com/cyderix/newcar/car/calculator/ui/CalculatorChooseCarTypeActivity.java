@@ -29,6 +29,8 @@ import com.cyderix.newcar.view.TitleView;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * 车贷计算器选车型界面
  */
@@ -48,6 +50,7 @@ public class CalculatorChooseCarTypeActivity extends BaseAppCompatActivity imple
     private String mMainId;
     private String mMainName;
     private CalculatorChooseCarTypeReqBean mChooseCarTypeReqBean=new CalculatorChooseCarTypeReqBean("/api/car/getserialbybrandsid");
+    @Inject
     CalculatorChooseCarTypePresenter mChooseCarTypePresenter=null;
     private int mCarSourceType=0;
     private  float outPutValue;
