@@ -139,6 +139,8 @@ public class CalculatorChooseCarTypeAdapter extends BaseExpandableListAdapter{
                 childViewHolder.mMonthPaymentView.setText(item.getMonthlyPay());
                 if(!StrUtil.isEmpty(item.getImgUrl())){
                     childViewHolder.mChildLogoView.setImageURI(Uri.parse(item.getImgUrl()));
+                }else{
+                    childViewHolder.mChildLogoView.setImageURI((Uri) null);
                 }
             }
         }
