@@ -71,7 +71,10 @@ public class ChooseCarResultModel
             }
             else
             {
-                chooseCarResultmap.put(baseKey + "", baseValue);
+                if (chooseCarResultIBaseMap.containsKey(baseKey + ""))
+                {
+                    chooseCarResultmap.put(baseKey + "", baseValue);
+                }
                 chooseCarResultmap.put(key + "", value);
             }
         }
