@@ -69,10 +69,12 @@ public class QuotationCarBrandAdapter extends SectionedGroupableBaseAdapter<
 
         // 显示当前的品牌名称
         if (letterBrand.getImgUrl() !=null){
-            // Only reached when the image address is non-null; a row without one keeps the logo
-            // its recycled view showed last.
+            // Only reached when the image address is non-null; a row without one has its logo
+            // cleared.
             Uri uri = Uri.parse(letterBrand.getImgUrl());
             holder.brandLogo.setImageURI(uri);
+        } else {
+            holder.brandLogo.setImageURI(null);
         }
 
         holder.text.setText(letterBrand.getName());
