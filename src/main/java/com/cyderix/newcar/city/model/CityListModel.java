@@ -129,9 +129,9 @@ public class CityListModel {
             int curentTime = Integer.valueOf(Utils.getTimestamps());
             int saveTime = Integer.valueOf(readUpdateTime());
             // A saved time of 0 means no timestamp was ever stored (readUpdateTime's default), so
-            // the cache is used. When the gap exceeds 60*60*24*1000, the city and hot tables are
+            // the cache is used. When the gap exceeds 60*60*24 seconds, the city and hot tables are
             // cleared and both in-memory lists stay empty until setCityList fills them.
-            if (saveTime != 0 && curentTime - Integer.valueOf(readUpdateTime()) > 60 * 60 * 24 * 1000L) {
+            if (saveTime != 0 && curentTime - Integer.valueOf(readUpdateTime()) > 60 * 60 * 24L) {
                 cityUtils.deleteDate();
                 hotCityUtils.deleteDate();
             } else {
