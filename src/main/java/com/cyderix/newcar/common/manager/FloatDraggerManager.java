@@ -39,7 +39,7 @@ public class FloatDraggerManager {
         hierarchy.setPlaceholderImage(ContextCompat.getDrawable(context, R.mipmap.circle), ScalingUtils.ScaleType.FIT_XY);
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.setBorderWidth((float) DensityUtil.dip2px(context,3));
-        roundingParams.setBorderColor(R.color.black);
+        roundingParams.setBorderColor(ContextCompat.getColor(context, R.color.black));
         roundingParams.setRoundAsCircle(true);
         hierarchy.setRoundingParams(roundingParams);
         view.setOnTouchListener(new View.OnTouchListener() {
