@@ -65,6 +65,7 @@ public class ClassifyItemPrice extends LinearLayout {
             // without digit grouping.
             price.setText(attrs.getAttributeValue(NAMESPACE, "item_price"));
             title.setText(typedArray.getString(0));
+            typedArray.recycle();
         }
         setOnClickListener(new OnClickListener() {
             @Override
