@@ -67,6 +67,7 @@ public class Insurance extends LinearLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Insurance);
             describe.setText(typedArray.getString(0));
             select_describe.setText(typedArray.getString(1));
+            typedArray.recycle();
             // This is the raw attribute string, shown as written until setData or a check change
             // replaces it with a grouped number.
             price.setText(attrs.getAttributeValue(NAMESPACE, "price"));
