@@ -332,6 +332,7 @@ public class DividerLinearLayout extends LinearLayout {
         mDividerDrawable = null;
         mColorPaint.setColor(color);
         mColorPaint.setStrokeWidth(size);
+        mDividerSize = size;
         requestLayout();
     }
 
