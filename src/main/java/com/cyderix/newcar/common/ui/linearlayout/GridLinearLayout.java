@@ -86,6 +86,8 @@ public class GridLinearLayout extends ViewGroup {
                             mOnItemClickListener.onItemClick(GridLinearLayout.this, child, position);
                         }
                     });
+                } else {
+                    child.setOnClickListener(null);
                 }
                 // addView refuses a view that already has a parent, so a returned view still
                 // attached elsewhere is detached first.
@@ -116,7 +118,7 @@ public class GridLinearLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int itemTop = getPaddingTop();
-        int itemLeft = getPaddingRight();
+        int itemLeft = getPaddingLeft();
 
         int currentRowMaxHeight = 0;
         // A running cursor moves right by the child width plus the gap. After the last item of a
@@ -131,7 +133,7 @@ public class GridLinearLayout extends ViewGroup {
             int nextItemTop = itemTop;
             if (i % mRow == (mRow - 1)) {
                 // last item of the row: the next one starts a new row
-                nextItemLeft = getPaddingRight();
+                nextItemLeft = getPaddingLeft();
                 nextItemTop = itemTop + currentRowMaxHeight + mItemVpadding;
                 currentRowMaxHeight = 0;
             }
