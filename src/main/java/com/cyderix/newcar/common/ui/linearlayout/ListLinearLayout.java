@@ -71,6 +71,8 @@ public class ListLinearLayout extends DividerLinearLayout {
                             mOnItemClickListener.onItemClick(ListLinearLayout.this, child, position);
                         }
                     });
+                } else {
+                    child.setOnClickListener(null);
                 }
                 // A view that still has a parent would be rejected by addView, so it is detached
                 // first.
