@@ -44,13 +44,13 @@ public class ArrayUtils {
         if (!isEmpty(items)) {
             StringBuilder builder = new StringBuilder();
             for (T item : items) {
-                // Each item's toString is followed by symbol, then one final character is dropped.
-                // For example, [a, b] with "," gives "a,b," and then "a,b". Only one character is
-                // removed, whatever the length of symbol.
+                // Each item's toString is followed by symbol, then the final symbol is dropped.
+                // For example, [a, b] with "," gives "a,b," and then "a,b". As many characters as
+                // symbol holds are removed.
                 builder.append(item.toString() + symbol);
             }
             if (builder.length() > 0) {
-                builder.deleteCharAt(builder.length() - 1);
+                builder.setLength(builder.length() - String.valueOf(symbol).length());
             }
             result = builder.toString();
         }
