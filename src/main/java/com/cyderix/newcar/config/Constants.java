@@ -121,7 +121,7 @@ public class Constants {
     public static final String H5_LOAN_USER_ID_KEY = "LoanUserID";//传递给H5UserID
     public static final String H5_ACTION_CALL_LOGIN = "callNativeLogin";//调用登录
     public static final String H5_ACTION_CALL_LOAN_MANAGE = "payResultAction";//还款成功后返回
-    public static final String H5_CANCEL_LOGIN_SCRIPT = "javascript:nativeCallback('{type:\"closeLogin\"')";//取消登录回调
+    public static final String H5_CANCEL_LOGIN_SCRIPT = "javascript:nativeCallback('{type:\"closeLogin\"}')";//取消登录回调
     public static final String H5_ACTION_CALL_BACK_HOME = "backCZDHome";//返回车质贷首页
     public static final String H5_ACTION_CALL_BUDGET = "sendToBudget";//跳转到预算页面
     public static final String H5_ACTION_CALL_BACK_BANNER = "payResultActions";
