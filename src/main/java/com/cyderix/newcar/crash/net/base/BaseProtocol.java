@@ -98,9 +98,11 @@ public abstract class BaseProtocol<Param extends BaseParam, Result extends BaseR
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs for any HTTP status, so a rejected upload is removed just as a successful
-                // one is.
-                CrashUploadUtil.clearCrashInfo();
+                // Only a successful HTTP status removes the stored crash; any other status keeps
+                // it for a later upload.
+                if (response.isSuccessful()) {
+                    CrashUploadUtil.clearCrashInfo();
+                }
 
                 CrashLogUtil.i("" + response.code());
 
