@@ -63,9 +63,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        bufferedSink = Okio.buffer(sink(sink));
 
         requestBody.writeTo(bufferedSink);
         // Flushing pushes bytes still held in the buffer through the counting sink, so the last
