@@ -231,9 +231,13 @@ public class DrawbackActivity extends BaseAppCompatActivity implements DrawbackC
         sp_reason.setAdapter(arrayAdapter);
 
         //车图
-        sdv_car_img.setImageURI(Uri.parse(data.getOrderDetail().getCarImageUrl()));
+        if (!Utils.isStringNull(data.getOrderDetail().getCarImageUrl())) {
+            sdv_car_img.setImageURI(Uri.parse(data.getOrderDetail().getCarImageUrl()));
+        }
         //车品牌图
-        sdv_car_brand.setImageURI(Uri.parse(data.getOrderDetail().getCompanyLogoImage()));
+        if (!Utils.isStringNull(data.getOrderDetail().getCompanyLogoImage())) {
+            sdv_car_brand.setImageURI(Uri.parse(data.getOrderDetail().getCompanyLogoImage()));
+        }
         //车名
         if (!Utils.isStringNull(data.getOrderDetail().getCarFullName())) {
             tv_drawback_name.setText(data.getOrderDetail().getCarFullName());
