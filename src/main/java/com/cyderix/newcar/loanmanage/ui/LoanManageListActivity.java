@@ -125,6 +125,8 @@ public class LoanManageListActivity extends BaseAppCompatActivity implements Pul
     public void initLoanManageListInfoView(final LoanManageList loanManageList) {
         this.loanManageList = loanManageList;
         if ((loanManageList.getOnLineOrderList().size() + (loanManageList.getUnderLineOrderList().size())) == 0) {
+            loanManageListView.onRefreshComplete();
+            initAdapter(loanManageList);
             if (mNoOrderView != null) {
                 mNoOrderView.setVisibility(View.VISIBLE);
             }
