@@ -441,7 +441,8 @@ public class LoanManageListAdapter extends BaseAdapter {
 												+ ((LoanManageList.OnLineOrderList) getItem(position))
 														.getAdviserInfo()
 														.getExTen();
-										if (!StrUtil.isEmpty(phoneNumber)) {
+										if (!StrUtil.isEmpty(((LoanManageList.OnLineOrderList) getItem(position))
+												.getAdviserInfo().getcN400())) {
 											AlertDialog.Builder builder = new AlertDialog.Builder(
 													mContext);
 											builder.setMessage(phoneNumber);
