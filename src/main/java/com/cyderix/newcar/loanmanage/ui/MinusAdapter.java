@@ -92,6 +92,7 @@ public class MinusAdapter extends BaseAdapter {
                     break;
             }
         }
+        spannableStringBuilder = new SpannableStringBuilder();
         //优惠金额前加负号, 以橙色显示
         if (benefitInfo.get(position).getBenefitPrice() != null) {
             String builder = "-" + benefitInfo.get(position).getPrice();
