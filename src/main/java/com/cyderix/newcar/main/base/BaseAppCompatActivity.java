@@ -294,8 +294,9 @@ public abstract class BaseAppCompatActivity<ActivityInfo extends BaseActivityInf
         FragmentTransaction transaction = manager.beginTransaction();
         if ((targetFragment != null) && (!targetFragment.isAdded())) {
             if (currentFragment != null) {
-                transaction.hide(currentFragment).add(getFragmentContainerId(), targetFragment, targetTag);
+                transaction.hide(currentFragment);
             }
+            transaction.add(getFragmentContainerId(), targetFragment, targetTag);
         } else {
             if ((currentFragment != null) && (!currentFragment.isHidden())) {
                 transaction.hide(currentFragment);
