@@ -36,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(mView);
             }
+            ButterKnife.bind(this, mView);
         } else {
             View view = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, view);
