@@ -105,7 +105,7 @@ public class HttpSubscriber<T> extends Subscriber<T> {
                 postWarningMessageEvent(errMsg, reason);
 
                 // server errors come as "code|message"
-                String error = e.getMessage();
+                String error = e.getMessage() == null ? "" : e.getMessage();
                 String[] errors = error.split("\\|");
                 if (errors.length > 0) {
                     if (!Utils.isStringNull(errors[0])) {
