@@ -43,8 +43,16 @@ public class WebActivity extends BaseAppCompatActivity {
             url = savedInstanceState.getString("url");
         }else{
             Bundle bundle = getIntent().getExtras();
-            url = bundle.getString("url");
+            if (bundle != null) {
+                url = bundle.getString("url");
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override
