@@ -435,7 +435,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         else if (requestCode == 10001 && showType == SHOW_OWNER_LOAN_FRAGMENT && mOwnerLoanFragment != null)
         {
             // 取消登录时通知车贷网页
-            mOwnerLoanFragment.loadJavaScript("javascript:nativeCallback('{type:\"closeLogin\"')");
+            mOwnerLoanFragment.loadJavaScript("javascript:nativeCallback('{type:\"closeLogin\"}')");
         }
         if (mMyFragment != null)
         {
@@ -939,7 +939,13 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
             if (null != mOwnerLoanFragment)
             {
                 if (!StrUtil.isEmpty(h5ConfigInfo.getRentUrl())) {
-                    mOwnerLoanFragment.setUrl(AppUtil.H5UrlWithUserIdAndToken(h5ConfigInfo.getRentUrl()).toString());
+                    int cityID = CityListModel.getInstance().getMyCityId();
+                    if (cityID == 0)
+                    {
+                        cityID = 201;
+                    }
+                    String urlWithCityID = h5ConfigInfo.getRentUrl() + "&CityId=" + cityID;
+                    mOwnerLoanFragment.setUrl(AppUtil.H5UrlWithUserIdAndToken(urlWithCityID).toString());
                 }
                 mOwnerLoanFragment.resetUrlState();
                 mOwnerLoanFragment.loadUrl();
