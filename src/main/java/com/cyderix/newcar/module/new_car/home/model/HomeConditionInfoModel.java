@@ -25,9 +25,9 @@ public class HomeConditionInfoModel {
     }
 
     private void readDB() {
-        int currentTime = Integer.valueOf(Utils.getTimestamps());
-        if (Integer.valueOf(readUpdateTime()) != 0) {
-            if (currentTime - Integer.valueOf(readUpdateTime()) > 24 * 3600 * 1000) {
+        long currentTime = Long.parseLong(Utils.getTimestamps());
+        if (Long.parseLong(readUpdateTime()) != 0) {
+            if (currentTime - Long.parseLong(readUpdateTime()) > 24 * 3600L) {
                 homeConditionDBUtils.deleteDate();
                 homeSaleBreadDBUtils.deleteDate();
             } else {
