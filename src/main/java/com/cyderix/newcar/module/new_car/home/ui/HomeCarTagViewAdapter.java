@@ -99,14 +99,17 @@ public class HomeCarTagViewAdapter extends BaseAdapter {
             holder.mText.setText("");
         }
         // A brand id of -1 gets orange text and the local more image. Other rows get dark text and
-        // their logo only when a logo URL exists; without one, both keep what the recycled row
-        // had.
+        // their logo when a logo URL exists; without one, the image is cleared.
         if ( termList.getMasterBrandId() == -1 )  {
             holder.mText.setTextColor(YXCarLoanApp.getAppContext().getResources().getColor(R.color.color_orange));
             holder.image.setImageResource(R.mipmap.home_car_more);
-        } else if (!StrUtil.isEmpty(termList.getLogoUrl())) {
+        } else {
             holder.mText.setTextColor(YXCarLoanApp.getAppContext().getResources().getColor(R.color.color_font_333333));
-            holder.image.setImageURI(Uri.parse(termList.getLogoUrl()));
+            if (!StrUtil.isEmpty(termList.getLogoUrl())) {
+                holder.image.setImageURI(Uri.parse(termList.getLogoUrl()));
+            } else {
+                holder.image.setImageURI((Uri) null);
+            }
         }
         // A new listener is set on every bind so the captured position and bean match the current
         // row. It calls mOnItemClickListener directly, so setOnItemClickListener must run before
