@@ -38,7 +38,7 @@ public class HomeImageViewPagerAdapter extends RecyclingPagerAdapter {
     }
 
     private int getPosition(int position) {
-        return isInfiniteLoop ? position % size : position;
+        return isInfiniteLoop && size > 0 ? position % size : position;
     }
 
     @Override
