@@ -90,7 +90,7 @@ public class HotCarRecommendCommonView extends LinearLayout {
                 hotTagView.setText(hotCarInfo.getLabel());
             }
             /** 加载图片并缓存 **/
-            image.setImageURI(Uri.parse(hotCarInfo.getCarSerialImgUrl()));
+            image.setImageURI(hotCarInfo.getCarSerialImgUrl() != null ? Uri.parse(hotCarInfo.getCarSerialImgUrl()) : null);
         }
     }
 }
