@@ -117,7 +117,7 @@ public class NewCarCommProductView extends LinearLayout {
                 subTitleTextView.setVisibility(View.INVISIBLE);
             }
 
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
 
         }
     }
