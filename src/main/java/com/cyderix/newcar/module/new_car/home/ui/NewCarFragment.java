@@ -196,6 +196,8 @@ public class NewCarFragment extends BaseFragment implements PullToRefreshBase.On
                 PreferenceUtil.getInstance().savePreference("splash_ad_image_url", splashDynamic.getResUrl());
                 if (!StrUtil.isEmpty(splashDynamic.getLikeUrl())) {
                     PreferenceUtil.getInstance().savePreference("splash_add_click_web_url", splashDynamic.getLikeUrl());
+                } else {
+                    PreferenceUtil.getInstance().savePreference("splash_add_click_web_url", "");
                 }
             } else {
                 PreferenceUtil.getInstance().saveBooleanPreference("splash_ad_display_state", false);
