@@ -103,14 +103,14 @@ public class Shuang11View extends Dialog {
                     psoterUrl += "&DeviceID="+deviceId;
                     psoterUrl += "&Termainal="+"Android";
                     psoterUrl += "&cityId="+cityId;
-                    psoterUrl += "&NickName="+nickName;
-                    psoterUrl += "&Telephone="+telephone;
+                    psoterUrl += "&NickName="+Uri.encode(nickName);
+                    psoterUrl += "&Telephone="+Uri.encode(telephone);
                 }else{
                     psoterUrl += "?DeviceID="+deviceId;
                     psoterUrl += "&Termainal="+"Android";
                     psoterUrl += "&cityId="+cityId;
-                    psoterUrl += "&NickName="+nickName;
-                    psoterUrl += "&Telephone="+telephone;
+                    psoterUrl += "&NickName="+Uri.encode(nickName);
+                    psoterUrl += "&Telephone="+Uri.encode(telephone);
                 }
 
                 addQuestionBridgeHanlder();
