@@ -48,6 +48,8 @@ public class NewCarProductDetailsPresenter extends BasePresenter<NewCarProductDe
     @Override
     public void cancel() {
         if (getInfoSubscriber != null) getInfoSubscriber.cancel();
+        if (getBusInfoSubscriber != null) getBusInfoSubscriber.cancel();
+        if (getAllInfoSubscriber != null) getAllInfoSubscriber.cancel();
     }
 
     @Override
