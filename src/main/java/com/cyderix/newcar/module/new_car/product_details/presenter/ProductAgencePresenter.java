@@ -64,6 +64,9 @@ public class ProductAgencePresenter extends BasePresenter<ProductAgenceListContr
         } else {
             if (getInfoSubscriber.isUnsubscribed()) {
                 createLoginSubscriber();
+            } else {
+                getInfoSubscriber.cancel();
+                createLoginSubscriber();
             }
         }
 
