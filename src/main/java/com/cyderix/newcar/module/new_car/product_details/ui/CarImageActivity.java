@@ -201,7 +201,7 @@ public class CarImageActivity extends BaseAppCompatActivity {
                 photoView.getHierarchy().setFadeDuration(0);
                 String imageUri = imageUriList.get(position);
                 if (photoView != null && !TextUtils.isEmpty(imageUri)) {
-                    photoView.setImageURI(Uri.parse(!imageUri.contains("http:") ? "http:"+imageUri : imageUri));
+                    photoView.setImageURI(Uri.parse(!imageUri.contains("http:") && !imageUri.contains("https:") ? "http:"+imageUri : imageUri));
                 }
                 container.addView(itemView);
                 return itemView;
@@ -270,6 +270,12 @@ public class CarImageActivity extends BaseAppCompatActivity {
         savedInstanceState.putString("title", mTitle);
         savedInstanceState.putString("dealerId",dealerId);
         savedInstanceState.putIntegerArrayList("imageTabNumber",imageTabNumber);
+        savedInstanceState.putFloat("downpayment_rate_key", mDownPaymentRate);
+        savedInstanceState.putInt("repayment_period_key", mRepaymentPeriod);
+        savedInstanceState.putString("downpayment_key", mDownPayment);
+        savedInstanceState.putString("loan_money_key", mLoanMoney);
+        savedInstanceState.putString("car_price_key", mCarPrice);
+        savedInstanceState.putString("source_id_key", mSourceId);
     }
 
     public static void openActivity(Context context, String title,
