@@ -30,6 +30,7 @@ public class CouponInfoPopupView extends Dialog {
 
     public CouponInfoPopupView(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public CouponInfoPopupView(Context context, int themeResId) {
@@ -39,6 +40,7 @@ public class CouponInfoPopupView extends Dialog {
 
     protected CouponInfoPopupView(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.mContext = context;
     }
 
     private void initView(){
