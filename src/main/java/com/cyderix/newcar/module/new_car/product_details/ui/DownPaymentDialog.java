@@ -65,6 +65,7 @@ public class DownPaymentDialog extends Dialog {
 
     public DownPaymentDialog(Context context) {
         super(context);
+        mContext=context;
     }
 
     public DownPaymentDialog(Context context,int themeResId) {
@@ -150,7 +151,7 @@ public class DownPaymentDialog extends Dialog {
 
         }else if(data.getServiceFee() > 10000){
             tv_loan_tip.setText("(利息" + Math.round(data.getTotalInterest()) + "元+手续费" + money(Math.round(data.getServiceFee())) + ")");
-        }else if(data.getServiceFee()>0&&data.getServiceFee()< 10000){
+        }else if(data.getServiceFee()>0&&data.getServiceFee()<= 10000){
             tv_loan_tip.setText("(利息" + Math.round(data.getTotalInterest()) + "元+手续费" + Math.round(data.getServiceFee()) + "元)");
 
         } else {
