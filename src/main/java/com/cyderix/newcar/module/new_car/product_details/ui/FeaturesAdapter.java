@@ -61,6 +61,9 @@ public class FeaturesAdapter extends BaseAdapter {
 			} else {
 				mViewHolder.iv_icon.setImageResource(R.mipmap.purple_small_mark);
 			}
+		} else {
+			mViewHolder.tv_features.setText("");
+			mViewHolder.iv_icon.setImageDrawable(null);
 		}
 		
 		return convertView;
