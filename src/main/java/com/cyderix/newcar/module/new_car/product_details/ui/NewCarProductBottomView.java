@@ -216,7 +216,7 @@ public class NewCarProductBottomView extends LinearLayout {
         }
         if (details.getPackageFeatures() != null && details.getPackageFeatures().size() > 0) {
             ll_feature.setVisibility(VISIBLE);
-            if (details.getPackageFeatures().size() == 4) {
+            if (details.getPackageFeatures().size() >= 4) {
                 if (!Utils.isStringNull(details.getPackageFeatures().get(0).getName())) {
                     tv_features_1.setVisibility(VISIBLE);
                     tv_features_1.setText(details.getPackageFeatures().get(0).getName());
