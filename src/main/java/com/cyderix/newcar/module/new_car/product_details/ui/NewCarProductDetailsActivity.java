@@ -172,7 +172,7 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
 
     @OnClick({R.id.back})
     void back() {
-        finish();
+        new OnBackClickListener().onClick(null);
     }
 
     @OnClick({R.id.share})
@@ -445,9 +445,10 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
         request.setAdviserId(String.valueOf(productDetails.getAdviserId()));
         request.setBusLine(1);
         request.setCityId(CityListModel.getInstance().getMyCityId());
-        if (null == mProductSubmitPresenter) {
-            mProductSubmitPresenter = new ProductSubmitPresenter(request);
+        if (null != mProductSubmitPresenter) {
+            mProductSubmitPresenter.cancel();
         }
+        mProductSubmitPresenter = new ProductSubmitPresenter(request);
         mProductSubmitPresenter.start(this);
     }
 
@@ -590,6 +591,9 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
             if (mPackageId != 0) {
                 mGetCouponInfoPresenter.getCouponInfo(mPackageId);
             }
+        }
+        if (null == details) {
+            return;
         }
         if (!details.isHasAdviser()) {
             tel = "4000-000-000";
