@@ -137,6 +137,7 @@ public class ProductAgenceActivity extends BaseAppCompatActivity implements Prod
     protected void onCreateBundle(Bundle bundle) {
         if (bundle != null) {
             param = bundle.getParcelable(PARAM_KEY);
+            isDetails = bundle.getBoolean("isDetails", isDetails);
             if (param != null) {
                 productId = param.getProductId();
                 serialId = param.getSerialId();
@@ -197,6 +198,7 @@ public class ProductAgenceActivity extends BaseAppCompatActivity implements Prod
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(PARAM_KEY, param);
+        outState.putBoolean("isDetails", isDetails);
     }
 
     @Override
