@@ -88,12 +88,15 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
 
 
         if (infos.getBenefitList() != null) {
+            viewHolder.loanItemLine.setVisibility(View.VISIBLE);
             if (infos.getBenefitList().size() == 3) {
                 //有3个福利点
                 if (infos.getBenefitList().get(0).getBenefitType() == 1) {
                     viewHolder.loanDiscountLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(0).getBenefitText()))
                         viewHolder.loanDiscount.setText(infos.getBenefitList().get(0).getBenefitText());
+                    else
+                        viewHolder.loanDiscount.setText("");
                 } else {
                     viewHolder.loanDiscountLayout.setVisibility(View.GONE);
                 }
@@ -102,6 +105,8 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
                     viewHolder.loanPackageLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(1).getBenefitText()))
                         viewHolder.loanPackage.setText(infos.getBenefitList().get(1).getBenefitText());
+                    else
+                        viewHolder.loanPackage.setText("");
                 } else {
                     viewHolder.loanPackageLayout.setVisibility(View.GONE);
                 }
@@ -110,6 +115,8 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
                     viewHolder.loanPayLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(2).getBenefitText()))
                         viewHolder.loanPay.setText(infos.getBenefitList().get(2).getBenefitText());
+                    else
+                        viewHolder.loanPay.setText("");
                 } else {
                     viewHolder.loanPayLayout.setVisibility(View.GONE);
                 }
@@ -120,6 +127,8 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
                     viewHolder.loanDiscountLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(0).getBenefitText()))
                         viewHolder.loanDiscount.setText(infos.getBenefitList().get(0).getBenefitText());
+                    else
+                        viewHolder.loanDiscount.setText("");
                 } else {
                     viewHolder.loanDiscountLayout.setVisibility(View.GONE);
                 }
@@ -128,6 +137,8 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
                     viewHolder.loanPackageLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(1).getBenefitText()))
                         viewHolder.loanPackage.setText(infos.getBenefitList().get(1).getBenefitText());
+                    else
+                        viewHolder.loanPackage.setText("");
                 } else {
                     viewHolder.loanPackageLayout.setVisibility(View.GONE);
                 }
@@ -139,6 +150,8 @@ public class ProductDetailListViewAdapter extends BaseAdapter {
                     viewHolder.loanDiscountLayout.setVisibility(View.VISIBLE);
                     if (!Utils.isStringNull(infos.getBenefitList().get(0).getBenefitText()))
                         viewHolder.loanDiscount.setText(infos.getBenefitList().get(0).getBenefitText());
+                    else
+                        viewHolder.loanDiscount.setText("");
                 } else {
                     viewHolder.loanDiscountLayout.setVisibility(View.GONE);
                 }
