@@ -30,7 +30,7 @@ public class ProductImageViewPagerAdapter extends RecyclingPagerAdapter {
     }
 
     private int getPosition(int position) {
-        return isInfiniteLoop ? position % size : position;
+        return isInfiniteLoop && size > 0 ? position % size : position;
     }
 
     @Override
