@@ -25,9 +25,7 @@ public class ProListConditionPresenter extends BasePresenter<ProListConditionCon
 
     @Override
     public void getProListConditon(int serialId) {
-        if (mGetProlistConditionSubscriber == null) {
-            mGetProlistConditionSubscriber = new ProgressSubscriber<>(new onGetProListConditionListener(), getBaseView().getContext());
-        }
+        mGetProlistConditionSubscriber = new ProgressSubscriber<>(new onGetProListConditionListener(), getBaseView().getContext());
         ProListConditionHttpMethods.getInstance().getProListIntroduce(mGetProlistConditionSubscriber, serialId);
     }
 
