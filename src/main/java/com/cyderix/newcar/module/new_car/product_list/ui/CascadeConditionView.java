@@ -327,7 +327,7 @@ public class CascadeConditionView implements CredentialsGridViewAdapter.MarkedIt
             if (proListCondition != null && proListCondition.getSortInfo() != null) {
 
                 //取item[0]文字显示
-                ProListCondition.FilterInfoItem filterInfoItem = proListCondition.getSortInfo().get(0);
+                ProListCondition.FilterInfoItem filterInfoItem = proListCondition.getSortInfo().isEmpty() ? null : proListCondition.getSortInfo().get(0);
                 if (filterInfoItem != null) {
 
                     String text = filterInfoItem.getName();
