@@ -108,6 +108,8 @@ public class CredentialsGridViewAdapter extends BaseAdapter {
                 String qualificationDescrition = baseInfo.getDescription();
                 if (!StrUtil.isEmpty(qualificationDescrition)) {
                     holder.mConvertView.setText(qualificationDescrition);
+                } else {
+                    holder.mConvertView.setText("");
                 }
             }
         }
