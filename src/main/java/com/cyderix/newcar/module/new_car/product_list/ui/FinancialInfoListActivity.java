@@ -314,11 +314,14 @@ public class FinancialInfoListActivity extends BaseAppCompatActivity implements 
         mLoanMoney = intent.getStringExtra(LOAN_MONEY);
         mCarPrice = intent.getStringExtra(CAR_PRICE_KEY);
         mSourceId = intent.getStringExtra(SOURCE_ID_KEY);
+        mDownPaymentRate = intent.getFloatExtra(DOWNPAYMENT_RATE_KEY, mDownPaymentRate);
+        mRepaymentPeriod = intent.getIntExtra(REPAYMENT_PERIOD_KEY, mRepaymentPeriod);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BridgeHanlderManger.getInstance().removeBridgeHanlder("pushUser");
         if (mProductSubmitPresenter != null) {
             mProductSubmitPresenter.cancel();
 
@@ -434,7 +437,9 @@ public class FinancialInfoListActivity extends BaseAppCompatActivity implements 
             request.setLoanPackageId(String.valueOf(productInfo.getPackageId()));
             request.setProductId((int) productInfo.getId());
             request.setCardId((int) mCardId);
-            request.setCarPrice(Double.parseDouble(mCarPrice));
+            if (!StrUtil.isEmpty(mCarPrice)) {
+                request.setCarPrice(Double.parseDouble(mCarPrice));
+            }
             request.setBusLine(1);
 
             request.setSource(mSourceId);
