@@ -816,6 +816,8 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         BridgeHanlderManger.getInstance().removeBridgeHanlder("goList");
+        BridgeHanlderManger.getInstance().removeBridgeHanlder("pushUser");
+        BridgeHanlderManger.getInstance().removeBridgeHanlder("payResultAction");
         if (mProductSubmitPresenter != null) {
             mProductSubmitPresenter.cancel();
         }
@@ -903,7 +905,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
 
         if (mProListIntroduce != null) {
             ProListIntroduce.CarPrice carPrice = mProListIntroduce.getCarPrice();
-            if (carPrice != null) {
+            if (carPrice != null && !StrUtil.isEmpty(carPrice.getCarPriceText())) {
                 request.setCarPrice(Double.parseDouble(carPrice.getCarPriceText()));
             }
         }
@@ -933,7 +935,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
 
             if (mProListIntroduce != null) {
                 ProListIntroduce.CarPrice carPrice = mProListIntroduce.getCarPrice();
-                if (carPrice != null) {
+                if (carPrice != null && !StrUtil.isEmpty(carPrice.getCarPriceText())) {
                     request.setCarPrice(Double.parseDouble(carPrice.getCarPriceText()));
                 }
             }
