@@ -136,6 +136,8 @@ public class ProListDataAdapter extends BaseAdapter {
                     if (!StrUtil.isEmpty(companyLogoUrl)) {
                         // 设置公司名称图片
                         proListDataHolder.mCompanyLogoView.setImageURI(Uri.parse(companyLogoUrl));
+                    } else {
+                        proListDataHolder.mCompanyLogoView.setImageURI((Uri) null);
                     }
 
                     // 减首付
@@ -151,6 +153,8 @@ public class ProListDataAdapter extends BaseAdapter {
                     String companyName = productInfo.getCompanyName();
                     if (!StrUtil.isEmpty(packageName) && !StrUtil.isEmpty(companyName)) {
                         proListDataHolder.mTitleView.setText(String.format(TITLE, packageName, companyName));
+                    } else {
+                        proListDataHolder.mTitleView.setText("");
                     }
 
                     // 子标题
@@ -168,6 +172,8 @@ public class ProListDataAdapter extends BaseAdapter {
                     if(applicationType > 0){
                         proListDataHolder.mApplyInfoTypeView.setText(APPLY_TYPE[applicationType - 1]);
                         proListDataHolder.mApplyInfoTypeView.setTextColor(Color.parseColor(APPLY_TYPE_COLOR[applicationType - 1]));
+                    } else {
+                        proListDataHolder.mApplyInfoTypeView.setText("");
                     }
 
 
@@ -175,18 +181,24 @@ public class ProListDataAdapter extends BaseAdapter {
                     String monthlyPaymentUnit = productInfo.getMonthlyPaymentUnit();
                     if (!StrUtil.isEmpty(monthlyPaymentUnit)) {
                         proListDataHolder.mMonthPayUnitView.setText(String.format(MONTH_PAY_UNIT, monthlyPaymentUnit));
+                    } else {
+                        proListDataHolder.mMonthPayUnitView.setText("");
                     }
 
                     // 月供
                     String monthlyPayment = productInfo.getMonthlyPayment();
                     if (!StrUtil.isEmpty(monthlyPayment)) {
                         proListDataHolder.mMonthPayView.setText(monthlyPayment);
+                    } else {
+                        proListDataHolder.mMonthPayView.setText("");
                     }
 
                     // 总费用
                     String totalCost = productInfo.getTotalCost();
                     if (!StrUtil.isEmpty(totalCost)) {
                         proListDataHolder.mTotalCostView.setText(String.format(TOTAL_COST, totalCost));
+                    } else {
+                        proListDataHolder.mTotalCostView.setText("");
                     }
 
                     // 包特征图标1
@@ -194,6 +206,9 @@ public class ProListDataAdapter extends BaseAdapter {
                     if (!StrUtil.isEmpty(packageFeatureLoc1)) {
                         proListDataHolder.mPackageFeatureIcon1View.setPadding(6 ,0 ,6 ,0);
                         proListDataHolder.mPackageFeatureIcon1View.setText( packageFeatureLoc1);
+                    } else {
+                        proListDataHolder.mPackageFeatureIcon1View.setPadding(0 ,0 ,0 ,0);
+                        proListDataHolder.mPackageFeatureIcon1View.setText("");
                     }
 
                     // 包特征图标2
@@ -201,6 +216,9 @@ public class ProListDataAdapter extends BaseAdapter {
                     if (!StrUtil.isEmpty(packageFeatureLoc2)) {
                         proListDataHolder.mPackageFeatureIcon2View.setPadding(6 ,0 ,6 ,0);
                         proListDataHolder.mPackageFeatureIcon2View.setText( packageFeatureLoc2);
+                    } else {
+                        proListDataHolder.mPackageFeatureIcon2View.setPadding(0 ,0 ,0 ,0);
+                        proListDataHolder.mPackageFeatureIcon2View.setText("");
                     }
 
                     // 方案的优点列表
