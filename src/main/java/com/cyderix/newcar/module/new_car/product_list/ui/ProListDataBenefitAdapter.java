@@ -70,7 +70,7 @@ public class ProListDataBenefitAdapter extends BaseAdapter {
                 // 设置优点图标
                 if(benefit.getBenefitType() > 0
                         && benefit.getBenefitType() <= 3
-                        && position < BENEFIT_LOGO_TEXT.length){
+                        && benefit.getBenefitType() <= BENEFIT_LOGO_TEXT.length){
 
                     // 设置优点图标ZHE的字符串
                     benefitHolder.mBenefitLogoView.setText(BENEFIT_LOGO_TEXT[benefit.getBenefitType() - 1]);
@@ -78,6 +78,9 @@ public class ProListDataBenefitAdapter extends BaseAdapter {
                     benefitHolder.mBenefitLogoView.setBackgroundColor(
                             Color.parseColor(PRO_BENEFIT_COLORS[benefit.getBenefitType() - 1]));
 
+                }else{
+                    benefitHolder.mBenefitLogoView.setText("");
+                    benefitHolder.mBenefitLogoView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 // 设置优点的文字
