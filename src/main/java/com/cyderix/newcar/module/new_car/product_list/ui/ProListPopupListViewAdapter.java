@@ -76,6 +76,8 @@ public class ProListPopupListViewAdapter extends BaseAdapter {
             if(sortInfo != null){
                 if(!StrUtil.isEmpty(sortInfo.getName())){
                     popupViewHolder.mPopupTextView.setText(sortInfo.getName());
+                } else {
+                    popupViewHolder.mPopupTextView.setText("");
                 }
             }
         }
