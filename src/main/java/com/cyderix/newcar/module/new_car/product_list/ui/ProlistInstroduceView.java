@@ -122,6 +122,8 @@ public class ProlistInstroduceView extends LinearLayout{
 							String groupName = carGroupImage.getGroupName();
 							if(!StrUtil.isEmpty(groupName)){
 								mImageTab.add(groupName);
+							}else{
+								mImageTab.add("");
 							}
 							mImageTabNumber.add(carImages.size());
 							for(int j=0;j<carImages.size();j++){
@@ -245,7 +247,7 @@ public class ProlistInstroduceView extends LinearLayout{
 		}
 		if(mProListInstroduceLogoView!=null){
 			if(!StrUtil.isEmpty(carSerialImgUrl)){
-				if(!carSerialImgUrl.contains("http:")){
+				if(!carSerialImgUrl.contains("http:") && !carSerialImgUrl.contains("https:")){
 					carSerialImgUrl = "http:" + carSerialImgUrl;
 				}
 				mProListInstroduceLogoView.setImageURI(Uri.parse(carSerialImgUrl));
@@ -302,7 +304,11 @@ public class ProlistInstroduceView extends LinearLayout{
 		if(mProListInstroducePriceValueView !=null && carPrice!=null  && !StrUtil.isEmpty(carPrice.getCarPriceText())){
 			mProListInstroducePriceValueView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
 			mProListInstroducePriceValueView.getPaint().setAntiAlias(true);
-			mProListInstroducePriceValueView.setText(StrUtil.getMoneyType(String.valueOf(10000*Double.parseDouble(carPrice.getCarPriceText()))));
+			try{
+				mProListInstroducePriceValueView.setText(StrUtil.getMoneyType(String.valueOf(10000*Double.parseDouble(carPrice.getCarPriceText()))));
+			}catch(NumberFormatException e){
+				mProListInstroducePriceValueView.setText(carPrice.getCarPriceText());
+			}
 		}
 		
 		if(mProListInstroduceOilwearView==null){
