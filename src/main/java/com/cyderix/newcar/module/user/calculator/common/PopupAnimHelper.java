@@ -36,7 +36,7 @@ public class PopupAnimHelper {
 
         ViewCompat.setTranslationY(contentView, contentView.getMeasuredHeight());
         ViewCompat.animate(contentView).translationY(0)
-                .setDuration(300)
+                .setDuration(anim ? 300 : 0)
                 .setListener(new ViewPropertyAnimatorListener() {
 
                     @Override
