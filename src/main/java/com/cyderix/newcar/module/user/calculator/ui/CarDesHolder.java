@@ -61,6 +61,19 @@ public class CarDesHolder extends BaseViewHolder<CarDesHolder.HolderInfo> {
     protected void initView() {
 
         EventBus.getDefault().register(this);
+        carTypeLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CarDesHolder.this)) {
+                    EventBus.getDefault().register(CarDesHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(CarDesHolder.this);
+            }
+        });
 
         carTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
