@@ -21,6 +21,8 @@ import com.cyderix.newcar.module.user.calculator.insurance.InsuranceData;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * 计算器商业保险
  */
@@ -30,6 +32,7 @@ public class CommercialInsuranceHolder extends BaseViewHolder<CommercialInsuranc
     /**
      * 实现类
      */
+    @Inject
     CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter commercialInsuranceHolderPresenter;
     /**
      * 子项总和
