@@ -99,7 +99,7 @@ public class LoanDesHolder extends BaseViewHolder<LoanDesHolder.HolderInfo> {
                 int width = Utils.dip2px(YXCarLoanApp.getAppContext(), dip);
                 int height = Utils.dip2px(YXCarLoanApp.getAppContext(), dipheight);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
-                lp.rightMargin = dipmarginrightwidth;
+                lp.rightMargin = Utils.dip2px(YXCarLoanApp.getAppContext(), dipmarginrightwidth);
                 button.setLayoutParams(lp);
                 button.setGravity(Gravity.CENTER);
                 button.setPadding(0, 0, 0, 0);
@@ -167,7 +167,7 @@ public class LoanDesHolder extends BaseViewHolder<LoanDesHolder.HolderInfo> {
                 int width = Utils.dip2px(YXCarLoanApp.getAppContext(), dip);
                 int height = Utils.dip2px(YXCarLoanApp.getAppContext(), dipheight);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
-                lp.rightMargin = dipmarginrightwidth;
+                lp.rightMargin = Utils.dip2px(YXCarLoanApp.getAppContext(), dipmarginrightwidth);
                 button.setLayoutParams(lp);
                 button.setGravity(Gravity.CENTER);
                 button.setPadding(0, 0, 0, 0);
