@@ -135,8 +135,8 @@ public class TotalPriceHolder extends BaseViewHolder<TotalPriceHolder.HolderInfo
                     default:
                         break;
                 }
-                mMonthlyPayment = Math.round((float) PMT(annualInterestRate, mInfo.mStage, mLoanCommitment));
                 mInterest = Math.round((float) (mLoanCommitment * annualInterestRate));
+                mMonthlyPayment = Math.round((float) (mLoanCommitment + mInterest) / mInfo.mStage);
                 mTotalPrice = mLoanCommitment + mInterest + mDownpayment;
 
                 tvTotalPrice.setText(Utils.addComma(String.valueOf(mTotalPrice)));
