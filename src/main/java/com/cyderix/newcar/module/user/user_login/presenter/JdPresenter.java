@@ -40,7 +40,10 @@ public class JdPresenter extends BasePresenter<JdContract.View> implements JdCon
 
     if (loginProgressSubscriber == null) {
       createLoginProgressSubscriber();
-    } else if (loginProgressSubscriber.isUnsubscribed()) {
+    } else {
+      if (!loginProgressSubscriber.isUnsubscribed()) {
+        loginProgressSubscriber.cancel();
+      }
       createLoginProgressSubscriber();
     }
 
