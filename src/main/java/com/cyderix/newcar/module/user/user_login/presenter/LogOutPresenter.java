@@ -18,7 +18,9 @@ public class LogOutPresenter extends BasePresenter<LogOutContract.View>
 
   @Override
   public void cancel() {
-    logOutProgressSubscriber.cancel();
+    if (logOutProgressSubscriber != null) {
+      logOutProgressSubscriber.cancel();
+    }
   }
 
   @Override
