@@ -81,6 +81,8 @@ public class PrivilegeListAdapter extends BaseAdapter{
             if (privilegeBean != null){
                 if (position == 0){
                     holder.mBottomLineView.setVisibility(View.GONE);
+                }else{
+                    holder.mBottomLineView.setVisibility(View.VISIBLE);
                 }
                 String icon = privilegeBean.getIcon();
                 if (!StrUtil.isEmpty(icon)){
@@ -96,6 +98,8 @@ public class PrivilegeListAdapter extends BaseAdapter{
                 if (!StrUtil.isEmpty(mark)){
                     holder.mMarkView.setVisibility(View.VISIBLE);
                     holder.mMarkView.setText(mark);
+                }else{
+                    holder.mMarkView.setVisibility(View.GONE);
                 }
 
                 String description = privilegeBean.getDescription();
