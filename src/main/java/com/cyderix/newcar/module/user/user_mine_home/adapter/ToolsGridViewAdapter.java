@@ -71,6 +71,8 @@ public class ToolsGridViewAdapter extends BaseAdapter {
 		}else{
 			holder = (ToolViewHolder)convertView.getTag();
 		}
+		holder.mRightLine.setVisibility(View.VISIBLE);
+		holder.mBottomLine.setVisibility(View.VISIBLE);
 		if ((position + 1) % 4 == 0){
 			holder.mRightLine.setVisibility(View.GONE);
 		}
@@ -79,7 +81,7 @@ public class ToolsGridViewAdapter extends BaseAdapter {
 			holder.mBottomLine.setVisibility(View.GONE);
 		}else{
 			
-			if ((position + 1) > (mToolBeanList.size())/4 * 4){
+			if (position >= (mToolBeanList.size() - 1)/4 * 4){
 				holder.mBottomLine.setVisibility(View.GONE);
 			}
 		}
