@@ -406,9 +406,10 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
     public void onDateSet(int year, int month, int date) {
         if (mTime == null)
             mTime = new Date();
-        mTime.setDate(date);
-        mTime.setMonth(month);
+        mTime.setDate(1);
         mTime.setYear(year);
+        mTime.setMonth(month);
+        mTime.setDate(date);
         String time = "" + year + "-" + (month + 1) + "-" + date;
         user = presenter.getUser();
         user.setBirthday(time);
@@ -516,6 +517,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
                     index = cur.getInt(dataIdx);
                     cur.moveToNext();
                 }
+                cur.close();
                 if (index != 0) {
                     Uri u = Uri.parse("content://media/external/images/media/" + index);
                     if (u != null) {
@@ -569,7 +571,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
                             if (tempFile.delete())
                                 tempFile = null;
                             else
-                                continue;
+                                break;
                         break;
                     }
                     break;
