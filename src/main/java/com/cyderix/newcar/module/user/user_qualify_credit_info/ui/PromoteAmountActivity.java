@@ -181,6 +181,7 @@ public class PromoteAmountActivity extends BaseAppCompatActivity implements Setu
                     break;
                 case 10056: // 信用卡页面
                     tv_credit_card.setText(HASBINDING);
+                    presenter.getInfo();
                     break;
             }
         }
