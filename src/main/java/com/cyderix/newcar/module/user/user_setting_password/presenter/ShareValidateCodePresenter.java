@@ -44,6 +44,10 @@ public class ShareValidateCodePresenter extends BasePresenter<ShareValidateCodeC
         if (validateCodeProgressSubscriber != null) {
             validateCodeProgressSubscriber.cancel();
         }
+
+        if (addPhoneNumProgressSubscriber != null) {
+            addPhoneNumProgressSubscriber.cancel();
+        }
     }
 
     /**
