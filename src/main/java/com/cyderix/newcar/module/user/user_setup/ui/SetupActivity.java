@@ -98,6 +98,7 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                 public void onClick(DialogInterface dialog, int which) {
                     if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                         noPermissions();
+                        return;
                     }
                     appPresenter.downLoadManager(version.getPackageUrl());
                 }
@@ -114,6 +115,7 @@ public class SetupActivity extends BaseAppCompatActivity implements LogOutContra
                         public void onClick(DialogInterface dialog, int which) {
                             if(AndPermission.hasPermission(SetupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                 noPermissions();
+                                return;
                             }
                             appPresenter.downLoadManager(version.getPackageUrl());
                         }
