@@ -60,6 +60,9 @@ public class HttpError {
                 Toast.makeText(YXCarLoanApp.getAppContext(),  YXCarLoanApp.getAppContext().getString(R.string.err_no_network), Toast.LENGTH_SHORT).show();
             } else {
                 String tempString = e.getMessage();
+                if (tempString == null) {
+                    return;
+                }
                 String[] strings = tempString.split("\\|");
                 if (strings.length > 0) {
                     if(!Utils.isStringNull(strings[0])){
