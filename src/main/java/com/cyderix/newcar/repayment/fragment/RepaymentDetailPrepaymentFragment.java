@@ -93,6 +93,7 @@ public class RepaymentDetailPrepaymentFragment extends BaseFragment implements R
                 try {
                     startActivity(intent);
                 } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, data));
                 }
             }
         });
