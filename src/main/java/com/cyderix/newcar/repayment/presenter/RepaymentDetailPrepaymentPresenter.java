@@ -17,7 +17,9 @@ public class RepaymentDetailPrepaymentPresenter extends BasePresenter<RepaymentD
 
     @Override
     public void cancel() {
-        repaymentDetailPrepaymentProgressSubscriber.cancel();
+        if(repaymentDetailPrepaymentProgressSubscriber != null){
+            repaymentDetailPrepaymentProgressSubscriber.cancel();
+        }
     }
 
     @Override
