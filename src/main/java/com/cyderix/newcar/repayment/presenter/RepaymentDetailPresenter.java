@@ -17,7 +17,9 @@ public class RepaymentDetailPresenter extends BasePresenter<RepaymentDetailContr
 
     @Override
     public void cancel() {
-        repaymentDetailProgressSubscriber.cancel();
+        if (repaymentDetailProgressSubscriber != null) {
+            repaymentDetailProgressSubscriber.cancel();
+        }
     }
 
     @Override
