@@ -33,7 +33,7 @@ public class ChooseCarTypeAdapter extends BaseExpandableListAdapter {
 
     private void expendAll() {
         if (null != mExpandableListView) {
-            for (int i = 0; i < mExpandableListView.getCount(); i++) {
+            for (int i = 0; i < getGroupCount(); i++) {
                 mExpandableListView.expandGroup(i);
             }
         }
