@@ -68,11 +68,9 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<HistorySearchAdap
 
     public void refreshData(List<HistorySearchDB> historySearchList) {
         if (null != historySearchList) {
-            if (historySearchList.size() > 0) {
-                mHistorySearchList.clear();
-                mHistorySearchList.addAll(historySearchList);
-                this.notifyDataSetChanged();
-            }
+            mHistorySearchList.clear();
+            mHistorySearchList.addAll(historySearchList);
+            this.notifyDataSetChanged();
         }
     }
 
