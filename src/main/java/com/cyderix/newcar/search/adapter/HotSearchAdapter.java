@@ -117,6 +117,9 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.HotS
                 return;
             }
             int position = mHotSearchRecyclerView.getChildAdapterPosition(v);
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
             HotSearchBean searchBean = getItem(position);
             if(searchBean != null){
                 mItemClickListener.onItemClick(v, position, searchBean);
