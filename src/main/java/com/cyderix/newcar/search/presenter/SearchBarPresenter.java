@@ -71,6 +71,7 @@ public class SearchBarPresenter implements IBaseReqPresenter, SearchBarView.Sear
                     mSearchBarView.onInputTextChanged(assoSearchBeanList);
                 }
             } else {//未命中，去服务端请求联想词
+                JobQueueUtil.cancelJobInBackground("job_request_assosearch_tag");
                 mAssoReqSearchBean.setBrandName(keyword);
                 start(null);
             }
