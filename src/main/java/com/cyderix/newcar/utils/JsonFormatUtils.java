@@ -67,7 +67,7 @@ public class JsonFormatUtils {
                     sb.append(c);
                     break;
             }
-            prevChar = c;
+            prevChar = (c == '\\' && prevChar == '\\') ? '\0' : c;
         }
         return sb.toString();
     }
