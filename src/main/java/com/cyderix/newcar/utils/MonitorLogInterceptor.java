@@ -76,6 +76,8 @@ public class MonitorLogInterceptor implements Interceptor {
         Response response = null;
         //失败原因
         String request_error = null;
+        //网络异常
+        IOException request_exception = null;
         //响应码
         int response_code = 0;
         HttpInformationDB dbBean = new HttpInformationDB();
@@ -146,6 +148,9 @@ public class MonitorLogInterceptor implements Interceptor {
             request_error = e.toString();
             Logger.e("HttpMonitor", "请求失败(request_error) :" + request_error);
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                request_exception = (IOException) e;
+            }
             request_error = e.toString();
             Logger.e("HttpMonitor", "请求失败(request_error) :" + request_error);
         }
@@ -200,6 +205,9 @@ public class MonitorLogInterceptor implements Interceptor {
             HttpInformationDBUtils
                     .getInstance(YXCarLoanApp.getAppContext())
                     .insertData(dbBean);
+        }
+        if (response == null && request_exception != null) {
+            throw request_exception;
         }
         return response;
     }
