@@ -68,7 +68,7 @@ public class ExpendTabItemView extends RelativeLayout {
         }
         //初始化文本大小
         float textSize = arr.getDimensionPixelOffset(2, 0);
-        if (mTabItemTextView != null) {
+        if (mTabItemTextView != null && arr.hasValue(2)) {
             mTabItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         //设置点击事件
