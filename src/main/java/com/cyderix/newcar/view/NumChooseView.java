@@ -82,8 +82,11 @@ public class NumChooseView extends View{
         this.attrs = attrs;
         this.defStyleAttr = defStyle;
         this.mContext  = context;
-        if (getTitles() == null) {
+        if (getTitles() == null || getTitles().length == 0) {
             titles = getArraysTitles();
+            if (titles == null) {
+                titles = new CharSequence[0];
+            }
         } else {
             titles = getTitles();
         }
@@ -167,6 +170,7 @@ public class NumChooseView extends View{
                 defStyleAttr, defStyleAttr);
         mSelectPosition = array.getInteger(0, 0);
         titles = array.getTextArray(1);
+        array.recycle();
         return titles;
     }
 
@@ -387,10 +391,14 @@ public class NumChooseView extends View{
     public void setData(int titlesResId, int defaultSelect, int mode) {
         this.titles = getResources().getStringArray(titlesResId);
         this.mSelectPosition = defaultSelect;
-        circleY = height-mPaddingTB-bgHeight*3/2;
+        circleY = (int)(bgRect.bottom-(bgRect.height()/2f));
 
         if (width != -1) {
-            circleX = (int)(mSelectPosition*((float)(width-mPaddingRL*2)/(titles.length-1)))+ mPaddingRL;
+            if (titles.length == 2) {
+                circleX = mPaddingRL +(int)(((width-mPaddingRL*2)/3f)*(mSelectPosition+1));
+            } else {
+                circleX = (int)(mSelectPosition*((float)(width-mPaddingRL*2)/(titles.length-1)))+ mPaddingRL;
+            }
         }
         this.mode = mode;
         invalidate();
