@@ -44,6 +44,7 @@ public class PageSwitchLayout extends ViewGroup {
     private float mDownY;
     private float mLastY;
     private boolean mDragging;
+    private boolean mSwitchPending;
 
     public PageSwitchLayout(Context context) {
         this(context, null);
@@ -152,9 +153,7 @@ public class PageSwitchLayout extends ViewGroup {
         int dy = page * getHeight() - getScrollY();
         mScroller.startScroll(0, getScrollY(), 0, dy, 300);
         invalidate();
-        if (switched && mListener != null) {
-            mListener.onSwitchCompleted(page);
-        }
+        mSwitchPending = mSwitchPending || switched;
     }
 
     @Override
@@ -162,6 +161,12 @@ public class PageSwitchLayout extends ViewGroup {
         if (mScroller.computeScrollOffset()) {
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
             postInvalidate();
+            if (mScroller.isFinished() && mSwitchPending) {
+                mSwitchPending = false;
+                if (mListener != null) {
+                    mListener.onSwitchCompleted(mCurrentPage);
+                }
+            }
         }
     }
 }
