@@ -65,12 +65,10 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
             return;
         }
         int section = mAdapter.getSectionForPosition(first);
-        if (section != mCurrentSection || mCurrentHeader == null) {
-            mCurrentHeader = mAdapter.getSectionHeaderView(section,
-                    section == mCurrentSection ? mCurrentHeader : null, this);
-            mCurrentSection = section;
-            measureHeader(mCurrentHeader);
-        }
+        mCurrentHeader = mAdapter.getSectionHeaderView(section,
+                section == mCurrentSection ? mCurrentHeader : null, this);
+        mCurrentSection = section;
+        measureHeader(mCurrentHeader);
         mHeaderOffset = 0;
         // The next section's header pushes the pinned one up once it reaches its bottom edge.
         for (int i = 1; i < visibleItemCount; i++) {
