@@ -45,6 +45,7 @@ public class ScrollLoadView extends NestedScrollView {
 
     protected void onScrollChanged(int left, int top,
                                    int oldLeft, int oldTop) {
+        super.onScrollChanged(left, top, oldLeft, oldTop);
         View ownerView = ScrollLoadView.this.getChildAt(0);
         // reached the bottom of the content
         if (getHeight() + getScrollY() == ownerView.getHeight()) {
