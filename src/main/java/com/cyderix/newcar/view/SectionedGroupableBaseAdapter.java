@@ -147,7 +147,7 @@ public abstract class SectionedGroupableBaseAdapter<T extends Groupable> extends
 		int position = 0;
 		// Arrays.binarySearch needs mSectionsName sorted ascending, which holds only if the list
 		// was ordered by group name; a name that is not found yields position 0.
-		int sequenceIndex = Arrays.binarySearch(mSectionsName, sequence);
+		int sequenceIndex = mSectionsName == null ? -1 : Arrays.binarySearch(mSectionsName, sequence);
 		if (sequenceIndex >= 0) {
 			position = getPositionForSection(sequenceIndex);
 		}
@@ -194,6 +194,8 @@ public abstract class SectionedGroupableBaseAdapter<T extends Groupable> extends
 		} else if (this.mDatas != null && this.mDatas.size() == 0) {
 			mTotalCount = this.mDatas.size();
 			mPositionArray = new SparseArray<SparseArray<T>>();
+			mSectionsName = new String[0];
+			mHeaderPositions = null;
 		}
 	}
 }
