@@ -133,10 +133,8 @@ public class ShareDialog extends Dialog implements Handler.Callback,
             mShareToQQFriend.setVisibility(View.GONE);
             mShareToWeixinCircle.setVisibility(View.GONE);
             for (int i = 0; i < shareConfig.shareApp.length; i++) {
-                // A space goes only before entries that are neither first nor last. With three
-                // entries that means only before index 1; with {"weixin","qq"} no space is added
-                // at all.
-                if (i != 0 && i != shareConfig.shareApp.length - 1) {
+                // A space goes before every entry except the first.
+                if (i != 0) {
                     toastString += " ";
                 }
                 // Null or empty entries append the generic client word instead of an app name, and
