@@ -52,7 +52,6 @@ public class StepView extends View {
 
     public void reset() {
         mCurrentStep = 0;
-        mTitles.clear();
         invalidate();
     }
 
