@@ -190,7 +190,7 @@ public class BridgeHanlderManger {
                 if (mContext instanceof WebViewActivity) {
                     WebViewActivity activity = (WebViewActivity) mContext;
                     activity.setUrl(addString("http://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr);
-                    activity.reload();
+                    activity.loadUrl();
                 } else {
                     WebViewActivity.openWebView(mContext, YXCarLoanApp.getAppContext().getString(R.string.my_order), addString("http://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr, true);
                 }
