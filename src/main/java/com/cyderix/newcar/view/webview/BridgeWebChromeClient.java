@@ -110,7 +110,7 @@ public class BridgeWebChromeClient extends WebChromeClient {
     public void openGallery() {
         dimissChooseDialog();
         final Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         if (Build.VERSION.SDK_INT >= 21) {
             mParentActivity.startActivityForResult(intent, 9);
         } else {
@@ -168,9 +168,12 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * 单选内容
      */
     public void openFileChooser(final ValueCallback<Uri> uploadMsgs) {
-        initImageDialog();
-        if (mUploadMessageListener != null) {
-            mUploadMessageListener.setUploadMessage(uploadMsgs);
+        if (initImageDialog()) {
+            if (mUploadMessageListener != null) {
+                mUploadMessageListener.setUploadMessage(uploadMsgs);
+            }
+        } else {
+            uploadMsgs.onReceiveValue(null);
         }
     }
 
