@@ -101,6 +101,7 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // If decoding throws, the raw still-encoded url is used for the prefix checks below.
+        String rawUrl = url;
         try {
             url = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -124,7 +125,7 @@ public class BridgeWebViewClient extends WebViewClient {
         } else if (!url.contains("#") && mOpened) {//第二次加载,url 变为真实的url
             Logger.e("madexiang", "OverrideUrlLoadingUrl new page url=" + url);
             if (mOpenNewPageListener != null) {
-                mOpenNewPageListener.openNewPage(url);
+                mOpenNewPageListener.openNewPage(rawUrl);
             }
             return true;
         } else {
