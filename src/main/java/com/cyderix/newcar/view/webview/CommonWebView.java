@@ -133,7 +133,16 @@ public class CommonWebView extends WebView implements WebViewJavascriptBridge {
     }
 
     @Override
-    public void send(String data, CallBackFunction responseCallback) {
+    public void send(final String data, final CallBackFunction responseCallback) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    send(data, responseCallback);
+                }
+            });
+            return;
+        }
         Message m = new Message();
         if (!TextUtils.isEmpty(data)) {
             m.setData(data);
@@ -146,7 +155,16 @@ public class CommonWebView extends WebView implements WebViewJavascriptBridge {
         queueMessage(m);
     }
 
-    private void queueMessage(Message m) {
+    private void queueMessage(final Message m) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    queueMessage(m);
+                }
+            });
+            return;
+        }
         if (mStartupMessage != null) {
             mStartupMessage.add(m);
         } else {
