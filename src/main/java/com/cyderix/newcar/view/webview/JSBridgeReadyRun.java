@@ -12,6 +12,6 @@ class JSBridgeReadyRun implements JsMethodRun {
     public String execJs() {
         String readyFuncName = config.getReadyFuncName();
         return "try{var ready = window." + readyFuncName +
-                ";if(ready && typeof(ready) === 'function'){setTimeout(ready(), 100)}}catch(e){};";
+                ";if(ready && typeof(ready) === 'function'){setTimeout(ready, 100)}}catch(e){};";
     }
 }
