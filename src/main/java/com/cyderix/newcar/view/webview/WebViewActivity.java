@@ -542,7 +542,8 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
             if (Build.VERSION.SDK_INT >= 21) {//5.0后
                 if ((requestCode & 8) > 0 && mUploadMessages != null) {
                     if (resultCode != Activity.RESULT_OK) {
-                        mUploadMessage = null;
+                        mUploadMessages.onReceiveValue(null);
+                        mUploadMessages = null;
                         webView.clearUploadMessage();
                         return ;
                     }
@@ -560,9 +561,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
                         }
                     }
 
-                    if (uris != null) {
-                        mUploadMessages.onReceiveValue(uris);
-                    }
+                    mUploadMessages.onReceiveValue(uris);
                     mUploadMessages = null;
                 }
             } else {
@@ -621,7 +620,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
         } else {
             String url = "http://i.m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7";
             setUrl(addString(url) + mUrlStr);
-            reload();
+            loadUrl();
         }
     }
 
