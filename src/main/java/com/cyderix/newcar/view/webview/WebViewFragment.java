@@ -101,6 +101,11 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
             mCommonWebView.destroy();
             mCommonWebView = null;
         }
+        mContainerView = null;
+        mWebViewContainerView = null;
+        mDataLoadProgress = null;
+        mTitleView = null;
+        mErrorView = null;
 
         super.onDestroyView();
     }
@@ -147,10 +152,12 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
      */
     @Override
     public void getTokenState(final boolean isSucc) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if(null == activity) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(isSucc) {
+                if(isSucc && null != mCommonWebView) {
                     mUrl = AppUtil.H5UrlWithUserIdAndToken(mUrl).toString();
                     mCommonWebView.resetUrlState();
                     mCommonWebView.loadUrl(mUrl);
@@ -266,8 +273,8 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
         if (Build.VERSION.SDK_INT >= 21) {
             if ((requestCode & 8) > 0 && mUploadMessages != null) {
                 if (resultCode != Activity.RESULT_OK) {//结果不正确
-                    mUploadMessage = null;
                     mCommonWebView.clearUploadMessage();
+                    mUploadMessages = null;
                     return;
                 }
                 Uri[] results = null;
@@ -285,6 +292,8 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
                 }
                 if (results != null) {
                     mUploadMessages.onReceiveValue(results);
+                } else {
+                    mUploadMessages.onReceiveValue(null);
                 }
                 mUploadMessages = null;
             }
