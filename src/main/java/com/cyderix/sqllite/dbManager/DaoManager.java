@@ -35,6 +35,7 @@ public class DaoManager {
         if (helper != null) {
             helper.close();
             helper = null;
+            daomaster = null;
         }
     }
 
@@ -67,7 +68,7 @@ public class DaoManager {
     // 判断是否存在数据库，如果没有则创建数据库
     public DaoMaster getDaoMaster() {
         if (daomaster == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
+            helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
             daomaster = new DaoMaster(helper.getWritableDatabase());
         }
         return daomaster;
