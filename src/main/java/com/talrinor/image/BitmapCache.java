@@ -89,6 +89,8 @@ public class BitmapCache {
                     body = post(new RequestFactory().build(request, request));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
                 if (callback != null) {
                     callback.onResult(body);
