@@ -27,8 +27,10 @@ public final class ProtocolRegistry {
         group.load(INSTANCE);
     }
 
-    public synchronized boolean isRegistered(String className) {
-        return actions.containsKey(className);
+    public boolean isRegistered(String className) {
+        synchronized (ProtocolRegistry.class) {
+            return actions.containsKey(className);
+        }
     }
 
     public static synchronized ProtocolAction lookup(Class<?> requestClass) {
