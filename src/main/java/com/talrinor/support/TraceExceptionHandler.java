@@ -68,6 +68,7 @@ public class TraceExceptionHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
 
+            System.err.print(sb);
         }
 
     }
