@@ -213,6 +213,9 @@ public final class AppConfig extends ServiceContextHolder {
                 WifiInfo info = wifi.getConnectionInfo();
                 if (info != null) {
                     macAddr = info.getMacAddress();
+                    if ("02:00:00:00:00:00".equals(macAddr)) {
+                        macAddr = null;
+                    }
                 }
             }
         } catch (Exception e) {
