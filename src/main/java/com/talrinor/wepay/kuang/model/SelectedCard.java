@@ -25,8 +25,8 @@ public class SelectedCard implements Serializable {
 	}
 
 	public String getCardTypeText() {
-		return cardType.equals("CREDIT") ? AppConfig.context.getString(ResourceIdUtil.stringOf("wepay_bankcard_cc_string"))
-				: cardType.equals("DEBIT") ? AppConfig.context.getString(ResourceIdUtil.stringOf("wepay_bankcard_dc_string")) : null;
+		return "CREDIT".equals(cardType) ? AppConfig.context.getString(ResourceIdUtil.stringOf("wepay_bankcard_cc_string"))
+				: "DEBIT".equals(cardType) ? AppConfig.context.getString(ResourceIdUtil.stringOf("wepay_bankcard_dc_string")) : null;
 	}
 
 	public String getItemNo() {
