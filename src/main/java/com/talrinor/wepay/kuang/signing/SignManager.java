@@ -287,7 +287,7 @@ public final class SignManager extends BitmapLoader
         request.merchantNo = payParams.merchantNo;
         request.sessionId = payParams.sessionId;
         request.orderNo = payParams.orderNo;
-        request.token = payParams.smsCode;
+        request.token = payParams.token;
         // an explicitly given merchant number overrides the one from the pay parameters
         request.merchantNo = TextUtils.isEmpty(merchantNo) ? payParams.merchantNo : merchantNo;
         request.smsCode = smsCode;
