@@ -44,7 +44,7 @@ public final class PayApi extends BitmapCache {
 			sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
 			result = encoder.encode(publicKey);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return result;
 	}
@@ -79,7 +79,7 @@ public final class PayApi extends BitmapCache {
 		try {
 			enc = TripleDes.encrypt(TripleDes.defaultKey, param);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return enc;
@@ -155,7 +155,7 @@ public final class PayApi extends BitmapCache {
 				try {
 					params.data = encryptRsa(params.extra);
 				} catch (Exception e) {
-
+					throw new IllegalStateException(e);
 				}
 				return factory.build(request, params);
 			} else {
