@@ -40,10 +40,10 @@ final class PinnedTrustManager implements X509TrustManager {
 					"checkServerTrusted: X509Certificate is empty");
 		}
 
-		assert (null != authType && authType.equalsIgnoreCase("RSA"));
-		if (null == authType || !authType.equalsIgnoreCase("RSA")) {
+		assert (null != authType && "RSA".equalsIgnoreCase(chain[0].getPublicKey().getAlgorithm()));
+		if (null == authType || !"RSA".equalsIgnoreCase(chain[0].getPublicKey().getAlgorithm())) {
 			throw new CertificateException(
-					"checkServerTrusted: AuthType is not RSA");
+					"checkServerTrusted: Certificate key is not RSA");
 		}
 
 		// Check that the first certificate matches the public key.
