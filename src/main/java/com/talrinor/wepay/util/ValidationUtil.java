@@ -45,12 +45,14 @@ public final class ValidationUtil {
 		}
 		string = string.trim();
 		String regex = "(0[1-9]|1[0-2])[0-9]{2}";
-		return Pattern.compile(regex).matcher(string).find();
+		return Pattern.compile(regex).matcher(string).matches();
 	}
 
 	public static boolean isSixDigits(String string) {
 		boolean rt = true;
 		if (TextUtils.isEmpty(string)) {
+			rt = false;
+		} else if (!Pattern.compile("[0-9]*").matcher(string).matches()) {
 			rt = false;
 		} else if (string.length() != 6) {
 			rt = false;
