@@ -19,6 +19,7 @@ import com.talrinor.wepay.util.MoneyUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 public class CPAmountTextView extends LinearLayout
 {
@@ -90,8 +91,8 @@ public class CPAmountTextView extends LinearLayout
                 if (!TextUtils.isEmpty(prefix))
                     stringbuilder.append(prefix);
                 String s1 = "0";
-                // If as[0] is not an int (empty, non-numeric, or above 2147483647),
-                // Integer.valueOf throws and the integer text falls back to "0". Example:
+                // If as[0] is not an integer (empty or non-numeric), the BigInteger
+                // constructor throws and the integer text falls back to "0". Example:
                 // "1234.50" gives "1,234" and ".50"; the grouping separator follows the default
                 // locale.
                 try
@@ -103,10 +104,10 @@ public class CPAmountTextView extends LinearLayout
                     if (!"-0".equals(s2))
                     {
                         aobj = new Object[1];
-                        aobj[0] = Integer.valueOf(as[0]);
+                        aobj[0] = new BigInteger(as[0]);
                         s1 = String.format("%,d%n", aobj);
                     } else
-                        s1 = String.format("-%,d%n", Integer.valueOf(as[0]));
+                        s1 = String.format("-%,d%n", new BigInteger(as[0]));
                 } catch (Exception e)
                 {
                 }
