@@ -38,7 +38,7 @@ public class CPHorizontalProgressView extends View
     @Override
     protected void onDraw(Canvas canvas)
     {
-        rightEdge = getRight();
+        rightEdge = getWidth();
         paint.setAntiAlias(true);
         paint.setColor(getResources().getColor(ResourceIdUtil.colorOf("wepay_bg_horizontal_progress")));
         // The track is 2dp tall and centred vertically; for example, a height of 40 and a density
