@@ -28,7 +28,7 @@ final class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListen
 			if (owner.clickListener != null && focusView != null)
 				owner.clickListener.onClick(focusView);
 			if (owner.keyListener != null) {
-				KeyEvent ev = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+				KeyEvent ev = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER);
 				owner.keyListener.onKey(focusView, ev.getKeyCode(), ev);
 			}
 			owner.hideKeyboard();
