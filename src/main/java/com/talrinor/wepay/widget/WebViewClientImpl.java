@@ -43,6 +43,7 @@ final class WebViewClientImpl extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap mp) {
 		super.onPageStarted(view, url, mp);
+		failedUrl = null;
 		if (owner.loadingListener != null)
 			owner.loadingListener.loaded = false;
 	}
