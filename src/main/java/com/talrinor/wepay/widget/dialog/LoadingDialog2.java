@@ -51,7 +51,7 @@ public final class LoadingDialog2
 		y -= dialogHeight;
 
 		getWindow().getAttributes().gravity = Gravity.TOP;
-		getWindow().getAttributes().verticalMargin = y * 1.0f / AppConfig.density;
+		getWindow().getAttributes().verticalMargin = y * 1.0f / context.getResources().getDisplayMetrics().heightPixels;
 	}
 
 	@Override
