@@ -105,7 +105,14 @@ public class CPEditText
 
 	public void setBoldText(boolean isBold) {
 		Editable spannable = getEditableText();
-		spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable.length(), 18);
+		if (isBold) {
+			spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable.length(), 18);
+		} else {
+			for (StyleSpan span : spannable.getSpans(0, spannable.length(), StyleSpan.class)) {
+				if (span.getStyle() == Typeface.BOLD)
+					spannable.removeSpan(span);
+			}
+		}
 	}
 
 	public void setDetacheListener(DetachListener listener) {
