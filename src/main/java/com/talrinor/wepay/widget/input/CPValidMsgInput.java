@@ -8,6 +8,9 @@ import com.talrinor.wepay.util.ValidationUtil;
 
 public class CPValidMsgInput extends CPMsgHintInput {
     
+    // 不设初始值：父类构造期间写入的值不会被字段初始化覆盖
+    private boolean mViewInited;
+    
     public CPValidMsgInput(Context context) {
         
         super(context);
@@ -25,6 +28,10 @@ public class CPValidMsgInput extends CPMsgHintInput {
     @Override
     protected final void initView() {
         
+        if (mViewInited) {
+            return;
+        }
+        mViewInited = true;
         setEditableFactory(new EditableFactory());
         InputFilter[] filters = {new InputFilter.LengthFilter(5)};
         setFilters(filters);
