@@ -42,6 +42,7 @@ public class PatchStat {
      */
     public PatchStat(PatchStat stat) {
         this.id = stat.id;
+        this.path = stat.path;
         this.status = stat.status;
         this.version = stat.version;
         this.cost = stat.cost;
