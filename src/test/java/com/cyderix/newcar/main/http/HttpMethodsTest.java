@@ -1,8 +1,8 @@
 /*
  * Proves the error paths of the Retrofit calls: HttpResultFunc turns the stand-in's error head for
  * bad input into ApiException and HttpSubscriber hands its code and message to the listener; a
- * server that hangs up (MonitorLogInterceptor then returns no response) ends in the app's error
- * handling too, with its time-out message.
+ * server that hangs up (MonitorLogInterceptor passes the IOException on) ends in the app's error
+ * handling too, with its no-network message.
  */
 package com.cyderix.newcar.main.http;
 
@@ -78,7 +78,7 @@ public class HttpMethodsTest {
             Waits.until("error", () -> result.error != null);
 
             assertTrue(result.error, result.error.startsWith("-1|"));
-            assertEquals(RuntimeEnvironment.application.getString(R.string.err_timeout),
+            assertEquals(RuntimeEnvironment.application.getString(R.string.err_no_network),
                     ShadowToast.getTextOfLatestToast());
         } finally {
             hangUp.close();
