@@ -2,7 +2,8 @@
  * The main shell: the version check offers an update only when the stand-in has a newer version
  * (optional, or forced when below the minimum, whose download runs through OkHttpUtil with a
  * progress dialog), with no city chosen and no location fix the city list opens, the bottom tabs
- * switch by tap and by the app's events, and back once asks to press again.
+ * switch by tap and by the app's events, the loan page keeps its city id when the start config
+ * arrives, and back once asks to press again.
  */
 package com.cyderix.newcar.module.main.main_home.ui;
 
@@ -13,15 +14,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.app.YXCarLoanApp;
 import com.cyderix.newcar.module.main.main_splash.presenter.ConfigInfoPresenter;
 import com.cyderix.newcar.utils.StrUtil;
 import com.cyderix.newcar.view.webview.WebViewActivity;
+import com.cyderix.newcar.view.webview.WebViewFragment;
 import com.cyderix.newcar.city.data.CityList;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.city.ui.CityActivity;
@@ -139,6 +143,24 @@ public class MainActivityTest {
     private static void tap(MainActivity main, int id) {
         main.findViewById(id).performClick();
         Waits.idleFor(100);
+    }
+
+    @Test
+    public void theLoanPageKeepsItsCityWhenTheStartConfigArrives() {
+        new ConfigInfoPresenter().start(RuntimeEnvironment.getApplication());
+        Waits.until("the start config", () -> !StrUtil.isEmpty(YXCarLoanApp.getInstance().getH5ConfigInfo().getRentUrl()));
+        MainActivity main = start(null);
+        tap(main, R.id.owner_loan_layout);
+        main.onGetH5UrlConfigSucc();
+        Waits.idleFor(100);
+        android.view.View page = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment) {
+                page = f.getView();
+            }
+        }
+        String url = shadowOf(Views.find(page, WebView.class).get(0)).getLastLoadedUrl();
+        assertTrue(url, url.contains("&CityId="));
     }
 
     @Test
