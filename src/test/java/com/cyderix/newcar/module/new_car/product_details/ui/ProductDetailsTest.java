@@ -130,6 +130,40 @@ public class ProductDetailsTest {
     }
 
     /**
+     * Another car picked from the dealers list: 提交 applies for that car, and the title bar's back hands
+     * the car back to the list.
+     */
+    @Test
+    public void anotherCarIsAppliedForAndHandedBack() {
+        final NewCarProductDetailsActivity a = open(10101, 501);
+        Waits.until("details", () -> chart(a).getData() != null);
+        a.findViewById(R.id.view_submit).performClick();
+        Waits.until("the first apply page", () -> applyUrl(a) != null);
+
+        a.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("carId", 10102).putExtra("dealerId", "0"));
+        final TextView title = (TextView) a.findViewById(R.id.tv_product_title);
+        Waits.until("the other car", () -> title.getText().toString().contains("45 TFSI"));
+        a.findViewById(R.id.view_submit).performClick();
+        final String[] url = new String[1];
+        Waits.until("the second apply page", () -> (url[0] = applyUrl(a)) != null);
+        assertTrue(url[0], url[0].contains("carId=10102&"));
+        BridgeHanlderManger.getInstance().clearBridgeHandler();
+
+        a.findViewById(R.id.rl_back).performClick();   // the title bar's back
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(10102, shadowOf(a).getResultIntent().getIntExtra("carId", 0));
+    }
+
+    static String applyUrl(Activity a) {
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && WebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next.getStringExtra(WebViewActivity.URL_KEY);
+            }
+        }
+        return null;
+    }
+
+    /**
      * A plan that the user's city is not offered (银行低息贷 leaves out 上海): the page says 当前城市暂不支持
      * in place of 提交, and 查看其他方案 lists the plans that 上海 is offered at the same down payment and term.
      */
