@@ -83,4 +83,13 @@ public class FinancialInfoListTest {
         pick(a, R.id.downPayment, 1);   // 10%: no product goes that low
         Waits.until("no plans", () -> a.findViewById(R.id.not_data_layout).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void theAlbumsDownPaymentIsTheFirstAsked() {
+        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
+        FinancialInfoListActivity.openFinancialInfoListActivity(album, 10101, "0", 0.5f, 36, "16.09", "16.09", "32.18", "2507");
+        FinancialInfoListActivity a = Robolectric.buildActivity(FinancialInfoListActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get();
+        assertEquals("50%", ((TextView) a.findViewById(R.id.downPayment).findViewById(R.id.tab_item_text)).getText().toString());
+    }
 }

@@ -152,6 +152,7 @@ public class CalculatorTest {
         assertEquals("81,830", text(calc, R.id.tv_loan_commitment));
         assertEquals("22,094", text(calc, R.id.tv_interest));
         assertEquals("155,938", text(calc, R.id.tv_total_price));
+        assertEquals("2,887", text(calc, R.id.tv_monthly_payment));   // (81830 + 22094) / 36
         assertFalse(calc.findViewById(R.id.full_total_price).isShown());   // the 全款 total is not on the 贷款 tab
 
         calc.findViewById(R.id.tv_full_payment).performClick();
