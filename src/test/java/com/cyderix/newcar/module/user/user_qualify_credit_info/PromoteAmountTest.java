@@ -23,15 +23,19 @@ import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.CreditCardActi
 import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.MyCreditCheckingActivity;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.PromoteAmountActivity;
 import com.cyderix.newcar.module.user.user_qualify_credit_info.ui.RealNameAuthActivity;
+import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
+import com.cyderix.newcar.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,25 @@ public class PromoteAmountTest {
         assertEquals(hub.getString(R.string.real_name_auth_succ_text), ((TextView) header.findViewById(R.id.real_name_txt)).getText().toString());
         assertEquals(main.get().getString(R.string.my_qualifications_complete), qualified.getText().toString());
         main.destroy();
+    }
+
+    @Test
+    public void aCardBoundFromTheHubOpensWithItsBankAndNumber() {
+        Accounts.newUserLoggedIn("13900002614");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PromoteAmountActivity.class)
+                .putExtra(PromoteAmountActivity.IS_AUTHED_KEY, true);
+        PromoteAmountActivity hub = Robolectric.buildActivity(PromoteAmountActivity.class, open).setup().get();
+        Waits.until("no card", () -> PromoteAmountActivity.UNBINDING.equals(text(hub, R.id.tv_credit_card)));
+        Views.tapThrough(hub.findViewById(R.id.tv_credit_card));
+        Intent bind = shadowOf(hub).getNextStartedActivityForResult().intent;
+        BindingCreditCardHttpMethod.getInstance().getObservable("5500000000000004", 1).toBlocking().first();
+        shadowOf(hub).receiveResult(bind, Activity.RESULT_OK, new Intent());
+        Waits.until("the card", () -> !Utils.isStringNull(UserModel.getInstance().getUser().getCreditCardNumber()));
+        Views.tapThrough(hub.findViewById(R.id.tv_credit_card));
+        Intent card = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(CreditCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(UserModel.getInstance().getUser().getCreditCardNumber(), card.getStringExtra(CreditCardActivity.BankNumber));
+        assertFalse(Utils.isStringNull(card.getStringExtra(CreditCardActivity.BankName)));
     }
 
     private static String text(Activity activity, int id) {
