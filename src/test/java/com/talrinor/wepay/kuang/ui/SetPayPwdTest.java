@@ -10,8 +10,10 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetPayPwdTest {
@@ -35,6 +37,21 @@ public class SetPayPwdTest {
         enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
         View v = PayFlow.await(a, ResultFragment.class).getView();
         assertEquals("设置失败", PayFlow.text(v, "wepay_result_txt_result"));
+    }
+
+    @Test
+    public void theOrderTokenIsSentAsTheToken() {
+        WePayActivity a = toFirstEntry();
+        enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
+        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
+        PayFlow.await(a, ResultFragment.class);
+        String sent = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MockAsyncHttpClient")) {
+            if (item.msg.startsWith("mock request:")) {
+                sent = item.msg;
+            }
+        }
+        assertTrue(sent, sent.contains("\"token\":\"tok\""));
     }
 
     @Test
