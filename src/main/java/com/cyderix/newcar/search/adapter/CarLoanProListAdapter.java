@@ -26,7 +26,7 @@ public class CarLoanProListAdapter extends BaseExpandableListAdapter {
 
     private void expendAll() {
         if (null != mExpandableListView) {
-            for (int i = 0; i < mExpandableListView.getCount(); i++) {
+            for (int i = 0; i < getGroupCount(); i++) {
                 mExpandableListView.expandGroup(i);
             }
         }
