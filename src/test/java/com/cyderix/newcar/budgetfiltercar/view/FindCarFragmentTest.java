@@ -17,7 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyderix.newcar.R;
+import com.cyderix.newcar.Views;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.budgetfiltercar.adapter.BudgetFilterCarConditionTermAdapter;
 import com.cyderix.newcar.budgetfiltercar.model.BudgetFilterCarDataModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_list.ui.ProListActivity;
@@ -78,6 +80,19 @@ public class FindCarFragmentTest {
         return names;
     }
 
+    /** Picks a term of one module in the more-filter popup, as a finger taps it. */
+    private static void pickMore(View popup, int module, int term) {
+        for (RecyclerView grid : Views.find(popup, RecyclerView.class)) {
+            BudgetFilterCarConditionTermAdapter terms = (BudgetFilterCarConditionTermAdapter) grid.getAdapter();
+            if (terms.getBaseInfoObj().getModuleId() == module) {
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 2000);
+                grid.findViewHolderForAdapterPosition(term).itemView.performClick();
+            }
+        }
+    }
+
     /** The engine and fuel line of a row as the list draws it. */
     private static String quota(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
@@ -125,5 +140,26 @@ public class FindCarFragmentTest {
         assertEquals("默认排序", sort.getText().toString());
         assertEquals(main.getResources().getColor(R.color.color_budget_condition_unselected_text),
                 sort.getCurrentTextColor());
+    }
+
+    @Test
+    public void afterAFilterWithNoCarsTheNextFilterIsCountedAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = openTab(main);
+        final ListView list = list(root);
+        root.findViewById(R.id.more_filter_layout).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final TextView total = (TextView) popup.findViewById(R.id.total_amount);
+        Waits.idleFor(100);
+
+        pickMore(popup, 5, 1);   // 紧凑型车
+        Waits.until("the compact cars", () -> "查看4个车型".equals(total.getText().toString()));
+        pickMore(popup, 6, 3);   // 2.0L以上: no compact car has one
+        Waits.until("no cars", () -> "暂无符合条件的车型".equals(total.getText().toString()));
+        assertEquals(0, names(list).size());
+
+        pickMore(popup, 6, 0);   // 排量不限
+        Waits.until("the compact cars again", () -> "查看4个车型".equals(total.getText().toString()));
+        assertEquals(4, names(list).size());
     }
 }
