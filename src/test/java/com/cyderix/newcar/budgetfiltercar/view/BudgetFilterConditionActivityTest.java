@@ -1,6 +1,7 @@
 /*
  * The budget condition picker opened from the home tab: the live count follows the brand picked,
- * and "show cars" opens the budget car list with that condition, which lists only that brand's cars.
+ * and "show cars" opens the budget car list with that condition, which lists only that brand's cars;
+ * a list opened on a condition with no cars still counts the next condition picked.
  */
 package com.cyderix.newcar.budgetfiltercar.view;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +73,23 @@ public class BudgetFilterConditionActivityTest {
         Waits.until("the cars", () -> rows.getAdapter() != null && names(rows).size() > 0);
         assertEquals(Arrays.asList("卡罗拉", "RAV4荣放"), names(rows));
         assertFalse(cars.findViewById(R.id.suspension).isShown());   // no floating icon is served
+    }
+
+    @Test
+    public void aListOpenedOnAFilterWithNoCarsCountsTheNextFilter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BudgetFilterCarActivity.class)
+                .putExtra(BudgetFilterCarActivity.JUMP_SOURCE_KEY, true)
+                .putExtra(BudgetFilterCarActivity.MOUDLE_ID_KEY, "6").putExtra(BudgetFilterCarActivity.TERM_ID_KEY, 63);
+        BudgetFilterCarActivity cars = Robolectric.buildActivity(BudgetFilterCarActivity.class, intent).setup().get();
+        final View none = cars.findViewById(R.id.not_data_layout);
+        Waits.until("no car above 2.0L", () -> none.getVisibility() == View.VISIBLE);
+        cars.findViewById(R.id.more_filter_layout).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final TextView total = (TextView) popup.findViewById(R.id.total_amount);
+        Waits.idleFor(100);
+
+        FindCarFragmentTest.pickMore(popup, 6, 0);   // 排量不限
+        Waits.until("the count of all cars", () -> "查看11个车型".equals(total.getText().toString()));
     }
 
     static List<String> names(ListView rows) {

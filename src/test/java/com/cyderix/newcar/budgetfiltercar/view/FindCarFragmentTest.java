@@ -81,7 +81,7 @@ public class FindCarFragmentTest {
     }
 
     /** Picks a term of one module in the more-filter popup, as a finger taps it. */
-    private static void pickMore(View popup, int module, int term) {
+    static void pickMore(View popup, int module, int term) {
         for (RecyclerView grid : Views.find(popup, RecyclerView.class)) {
             BudgetFilterCarConditionTermAdapter terms = (BudgetFilterCarConditionTermAdapter) grid.getAdapter();
             if (terms.getBaseInfoObj().getModuleId() == module) {
