@@ -137,6 +137,20 @@ public class WebViewActivityTest {
         page.destroy();
     }
 
+    @Test
+    public void aLoanOrderLoadsTheOrderList() {
+        CityListModel.getInstance().updateDefaultMyCity();
+        Views.runningTask(MainActivity.class.getName(), WebViewActivity.class.getName());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(WebViewActivity.URL_KEY, StandInServerApp.server().getBaseUrl() + "/h5/apply");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
+        page.get().onActivityResult(WebViewActivity.CAR_LOAN_ORDER_REQUEST_CODE, Activity.RESULT_OK, null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("CityId=201"));
+        page.destroy();
+    }
+
     /** The latest start of that activity among those the screen has started (others come first). */
     private static Intent started(Activity activity, Class<?> screen) {
         Intent found = null;

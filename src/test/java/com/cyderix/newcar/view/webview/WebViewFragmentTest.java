@@ -5,7 +5,9 @@
  */
 package com.cyderix.newcar.view.webview;
 
+import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +51,30 @@ public class WebViewFragmentTest {
                 && url(web).endsWith("AccessToken=" + TokenModel.getInstance().getTokenString()));
         main.destroy();
         UserModel.getInstance().clear();
+    }
+
+    @Test
+    public void aLinkOnTheRentPageOpensWithItsEncodedParameters() {
+        CityListModel.getInstance().updateDefaultMyCity();
+        UserModel.getInstance().clear();
+        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().startConfigInfoRequest();
+        Waits.until("H5 config", () -> main.get().existFagmentH5Url());
+        main.get().findViewById(R.id.owner_loan_layout).performClick();
+        Waits.idleFor(100);
+        final WebView web = (WebView) main.get().findViewById(R.id.webView);
+        Waits.until("rent page", () -> url(web).startsWith(StandInServerApp.server().getBaseUrl() + "/h5/"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, url(web));
+        while (shadowOf(main.get()).getNextStartedActivity() != null) { }
+
+        String link = StandInServerApp.server().getBaseUrl()
+                + "/h5/Jump?ReturnUrl=http%3a%2f%2fh5%2fOrder%3fa%3d1%26b%3d2&CityId=201";
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(link, open.getStringExtra(WebViewActivity.URL_KEY));
+        main.destroy();
     }
 
     private static String url(WebView web) {
