@@ -141,7 +141,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 	
 	/** 关闭层叠窗体 */
 	public void closeOverlay() {
-		this.popBackStack2();
+		this.popBackStack();
 		this.findViewById(ResourceIdUtil.idOf("wepay_main_layout_dialog_mask")).setVisibility(View.GONE);
 	}
 	
@@ -177,7 +177,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 	}
 
     /** 返回上一个Fragment */
-    public void popBackStack2() {
+    public void popBackStack() {
         this.getSupportFragmentManager().popBackStack();
     }
 

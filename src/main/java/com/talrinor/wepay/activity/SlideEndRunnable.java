@@ -38,7 +38,7 @@ final class SlideEndRunnable implements Runnable {
             transaction.addToBackStack(fragment.getClass().getName());
             transaction.commitAllowingStateLoss();
         }else {
-            listener.owner.popBackStack2();
+            listener.owner.popBackStack();
         }
         FlipAnimation flipAnimation = BaseFragmentActivity.createFlipAnimation(false, forward, pivotX, pivotY);
         flipAnimation.setInterpolator(new DecelerateInterpolator());

@@ -14,7 +14,7 @@ final class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.popBackStack2();
+        owner.activity.popBackStack();
         owner.model.payResult = null;
     }
 }

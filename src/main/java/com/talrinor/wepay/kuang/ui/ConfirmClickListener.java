@@ -12,6 +12,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-        fragment.activity.popBackStack2();
+        fragment.activity.popBackStack();
 	}
 }

@@ -13,6 +13,6 @@ final class RetryClickListener implements View.OnClickListener {
 		/** {@inheritDoc} */
 		@Override
 		public final void onClick(View view) {
-			fragment.activity.popBackStack2();  
+			fragment.activity.popBackStack();  
 		}
 	}

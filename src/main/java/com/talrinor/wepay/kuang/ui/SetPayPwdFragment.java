@@ -45,14 +45,14 @@ public class SetPayPwdFragment extends BaseFragment2 {
         if (!ValidationUtil.isSixDigits(str)) {
             CustomToast.createNearView(getString(ResourceIdUtil
                     .stringOf("wepay_setpaypwd_error")), getView()).show();
-            activity.popBackStack2();
+            activity.popBackStack();
             return;
         }
 
         if (!str.equals(payInfo.payCode)) {
             CustomToast.createNearView(getString(ResourceIdUtil
                     .stringOf("wepay_setpaypwd_error")), getView()).show();
-            activity.popBackStack2();
+            activity.popBackStack();
             return;
         }
 

@@ -12,7 +12,7 @@ final class ToggleClickListener implements View.OnClickListener {
         if (owner.rotated) {
             owner.activity.dismissDialog(false);
         } else {
-            owner.activity.popBackStack2();
+            owner.activity.popBackStack();
         }
     }
 }
