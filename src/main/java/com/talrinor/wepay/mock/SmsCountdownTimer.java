@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 public final class SmsCountdownTimer extends CountDownTimer {
 
     public interface TickListener {
-        public void onTick2(long secondsLeft);
+        public void onTick(long secondsLeft);
         public void onFinished();
     }
 
@@ -74,7 +74,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         running = true;
         if (listener != null) {
-            listener.onTick2(millisUntilFinished / 1000L);
+            listener.onTick(millisUntilFinished / 1000L);
             secondsLeft = millisUntilFinished / 1000L;
         }
     }

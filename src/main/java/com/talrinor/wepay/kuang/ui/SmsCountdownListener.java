@@ -23,9 +23,9 @@ final class SmsCountdownListener implements SmsCountdownTimer.TickListener {
      * 刷新验证码倒计时
      */
     @Override
-    public final void onTick2(long l) {
+    public final void onTick(long secondsLeft) {
         if (owner.isAdded()) {
-            owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), new Object[]{Long.valueOf(l)}));
+            owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), new Object[]{Long.valueOf(secondsLeft)}));
             owner.smsCodeInput.setSmsBtnEnable(false);
         }
     }
