@@ -16,7 +16,7 @@ public interface UserContract {
          *
          * @return 用户信息
          */
-        User getUser_2();
+        User getEditedUser();
 
         /**
          * 更新数据

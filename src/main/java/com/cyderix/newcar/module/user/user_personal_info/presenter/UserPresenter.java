@@ -149,7 +149,7 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
         @Override
         public void onCompleted() {
-            UserModel.getInstance().setUser(getBaseView().getUser_2());
+            UserModel.getInstance().setUser(getBaseView().getEditedUser());
             getBaseView().updateUserInfoSuccess();
         }
 

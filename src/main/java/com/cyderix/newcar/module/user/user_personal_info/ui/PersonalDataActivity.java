@@ -316,7 +316,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
     }
 
     @Override
-    public User getUser_2() {
+    public User getEditedUser() {
         return user;
     }
 
