@@ -1,13 +1,13 @@
 /*
  * Callback of a UI request. The sender calls prepare() before sending (a subclass may refuse in
- * interceptRequest), then delivers the Response2: code 0 goes to onSuccess, any other code to
+ * interceptRequest), then delivers the Response: code 0 goes to onSuccess, any other code to
  * onError, and every request ends with one onFinish.
  */
 package com.talrinor.core;
 
 import com.talrinor.support.Callback2;
 
-public abstract class AsyncCallback<T> implements Callback2<Response2<T>> {
+public abstract class AsyncCallback<T> implements Callback2<Response<T>> {
 
     private boolean finished = false;
 
@@ -55,7 +55,7 @@ public abstract class AsyncCallback<T> implements Callback2<Response2<T>> {
     }
 
     @Override
-    public void onResult(Response2<T> response) {
+    public void onResult(Response<T> response) {
         if (response == null) {
             notifyError(-1, null);
         } else if (response.code == 0) {

@@ -24,7 +24,7 @@ public abstract class Task {
             onExecute();
         } catch (RuntimeException e) {
             if (callback != null) {
-                callback.onResult(new Response2(-1, 1, e));
+                callback.onResult(new Response(-1, 1, e));
             }
         }
     }

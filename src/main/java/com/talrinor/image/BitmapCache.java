@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.gson.Gson;
 import com.talrinor.core.CallbackAdapter;
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.core.cache.MemoryCacheBase;
 import com.talrinor.image.net.BinaryResponseHandler;
 import com.talrinor.net.protocol.ProtocolAction;
@@ -75,7 +75,7 @@ public class BitmapCache {
         return request instanceof Request2;
     }
 
-    public <DataType, MessageType> void send(RequestBase request, Callback2<Response2<DataType>> callback) {
+    public <DataType, MessageType> void send(RequestBase request, Callback2<Response<DataType>> callback) {
         new RequestTask<DataType, MessageType>(context, request, callback).execute();
     }
 
@@ -113,7 +113,7 @@ public class BitmapCache {
             }
         }
         if (cached != null) {
-            Response2<Object> response = new Response2<Object>();
+            Response<Object> response = new Response<Object>();
             response.data = cached;
             new ResponseDelivery(this, null, response, callback, url).deliver(response);
             return;
@@ -134,14 +134,14 @@ public class BitmapCache {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    delivery.deliver(new Response2<Object>());
+                    delivery.deliver(new Response<Object>());
                 }
             }).start();
             return;
         }
-        download(url, new BitmapDecodeTask(this, url, new Response2<Object>(), new Callback2<Response2>() {
+        download(url, new BitmapDecodeTask(this, url, new Response<Object>(), new Callback2<Response>() {
             @Override
-            public void onResult(Response2 result) {
+            public void onResult(Response result) {
                 synchronized (pending) {
                     pending.remove(url);
                 }
@@ -222,10 +222,10 @@ public class BitmapCache {
 
         protected final Context context;
         protected final RequestBase request;
-        protected final Callback2<Response2<DataType>> callback;
+        protected final Callback2<Response<DataType>> callback;
         protected final RequestFactory factory = new RequestFactory();
 
-        public RequestTask(Context context, RequestBase request, Callback2<Response2<DataType>> callback) {
+        public RequestTask(Context context, RequestBase request, Callback2<Response<DataType>> callback) {
             this.context = context;
             this.request = request;
             this.callback = callback;
@@ -239,7 +239,7 @@ public class BitmapCache {
                     try {
                         handler.handle(post(buildRequest()));
                     } catch (Exception e) {
-                        handler.deliver(new Response2<DataType>(-1, 1, e));
+                        handler.deliver(new Response<DataType>(-1, 1, e));
                     }
                 }
             }).start();
@@ -254,13 +254,13 @@ public class BitmapCache {
         }
     }
 
-    /** Parses a reply into a Response2 and delivers it on the main thread unless accept takes it. */
+    /** Parses a reply into a Response and delivers it on the main thread unless accept takes it. */
     public static class ResultHandler<DataType, MessageType> {
 
         protected final RequestBase request;
-        protected final Callback2<Response2<DataType>> callback;
+        protected final Callback2<Response<DataType>> callback;
 
-        public ResultHandler(RequestBase request, Callback2<Response2<DataType>> callback) {
+        public ResultHandler(RequestBase request, Callback2<Response<DataType>> callback) {
             this.request = request;
             this.callback = callback;
         }
@@ -268,7 +268,7 @@ public class BitmapCache {
         @SuppressWarnings("unchecked")
         void handle(String body) throws Exception {
             JSONObject json = new JSONObject(body);
-            Response2<DataType> response = new Response2<DataType>();
+            Response<DataType> response = new Response<DataType>();
             response.code = json.optInt("resultCode", -1);
             response.message = json.optString("resultMsg", null);
             ProtocolAction action = ProtocolRegistry.lookup(request.getClass());
@@ -279,14 +279,14 @@ public class BitmapCache {
             deliver(response);
         }
 
-        void deliver(Response2<DataType> response) {
+        void deliver(Response<DataType> response) {
             if (!accept(response) && callback != null) {
-                new CallbackAdapter<Response2<DataType>>(callback).onResult(response);
+                new CallbackAdapter<Response<DataType>>(callback).onResult(response);
             }
         }
 
         /** Return true to consume the response instead of passing it to the callback. */
-        protected boolean accept(Response2<DataType> data) {
+        protected boolean accept(Response<DataType> data) {
             return false;
         }
     }
@@ -324,7 +324,7 @@ public class BitmapCache {
     }
 
     private static final class PendingLoad {
-        final Response2<Object> response = new Response2<Object>();
+        final Response<Object> response = new Response<Object>();
         final CountDownLatch latch = new CountDownLatch(1);
     }
 }

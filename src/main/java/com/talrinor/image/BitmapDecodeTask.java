@@ -9,7 +9,7 @@ package com.talrinor.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.support.Callback2;
 import com.talrinor.image.net.BinaryResponseHandler;
 
@@ -17,9 +17,9 @@ class BitmapDecodeTask extends BinaryResponseHandler {
 
     final BitmapCache cache;
     private final String url;
-    private final Response2 response;    
+    private final Response response;    
     private final Callback2 callback;    
-    BitmapDecodeTask(BitmapCache cache, String url, Response2 response,Callback2 callback) {
+    BitmapDecodeTask(BitmapCache cache, String url, Response response,Callback2 callback) {
         
         this.cache = cache;
         this.url = url;

@@ -7,17 +7,17 @@ package com.talrinor.image;
 
 import java.util.concurrent.CountDownLatch;
 
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.support.Callback2;
 
 class ResponseDelivery implements Callback2{
     final BitmapCache cache;
     private final CountDownLatch latch;
-    private final Response2 response;
+    private final Response response;
     private final Callback2 callback;  
     private final String key;
     ResponseDelivery(BitmapCache cache, CountDownLatch latch,
-            Response2 response, Callback2 callback,
+            Response response, Callback2 callback,
             String key) {
         super();
         this.cache = cache;
@@ -26,11 +26,11 @@ class ResponseDelivery implements Callback2{
         this.callback = callback;
         this.key = key;
     }
-    public void deliver(Response2 response) {
+    public void deliver(Response response) {
         
         // A null response becomes a code 11 response, so the callback never receives null.
         if (response == null)
-            response = new Response2(11, 1, "");
+            response = new Response(11, 1, "");
         
         Object cache = null;
         // Only code 0 responses are completed or cached; any other code is passed on unchanged.
@@ -48,7 +48,7 @@ class ResponseDelivery implements Callback2{
                 
                 // An interrupted wait, or any other exception here, replaces the response with a
                 // code 11 response that carries the exception.
-                response = new Response2(11, 1, e);
+                response = new Response(11, 1, e);
             }
         }        
         if (callback != null)
@@ -63,7 +63,7 @@ class ResponseDelivery implements Callback2{
 
     @Override
     public void onResult(Object result) {
-        deliver((Response2)result);
+        deliver((Response)result);
         
     }
 }

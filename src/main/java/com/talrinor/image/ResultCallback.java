@@ -6,14 +6,14 @@ package com.talrinor.image;
 
 import java.util.concurrent.CountDownLatch;
 
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.support.Callback2;
 
 class ResultCallback implements Callback2<Object>{
     final BitmapCache cache;    
-    private final Response2 response;
+    private final Response response;
     private final CountDownLatch latch;
-    ResultCallback(BitmapCache cache, Response2 response, CountDownLatch latch){
+    ResultCallback(BitmapCache cache, Response response, CountDownLatch latch){
         this.cache = cache;
         this.response = response;
         this.latch = latch;

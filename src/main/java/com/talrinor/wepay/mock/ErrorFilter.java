@@ -1,6 +1,6 @@
 package com.talrinor.wepay.mock;
 
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.RequestBase;
 import com.talrinor.support.Callback2;
@@ -20,7 +20,7 @@ final class ErrorFilter extends
 	}
 
 	@Override
-	protected boolean accept(Response2 data) {
+	protected boolean accept(Response data) {
 		if (data.data != null && data.data instanceof RequestMarker) {
 			Object marker = data.data;
 		}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.request.RequestBase;
 import com.talrinor.support.Callback2;
 import com.talrinor.wepay.kuang.model.BankCard;
@@ -111,7 +111,7 @@ import java.util.Map;
 	// Builds a canned response for the given request and passes it to the callback.
 	static void mockRequest(MockHttpClient client, RequestBase request,
 			Callback2 handle) {
-		Response2 result = new Response2<>();
+		Response result = new Response<>();
 		result.code = 0;
 		Log.d("MockAsyncHttpClient", new StringBuilder("mock request:")
 				.append(request == null ? "mock请求数据为空" : new Gson().toJson(request)).toString());
@@ -546,7 +546,7 @@ import java.util.Map;
 	}
 
 	public final <DataType> void sendAsyncTask(RequestBase request,
-			Callback2<Response2<DataType>> handle) {
+			Callback2<Response<DataType>> handle) {
 		MockRequestTask task = new MockRequestTask(this, request, handle);
 		task.execute("");
 	}

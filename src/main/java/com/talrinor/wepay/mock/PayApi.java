@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.talrinor.core.Response2;
+import com.talrinor.core.Response;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.HttpRequestHolder;
 import com.talrinor.request.Request2;
@@ -87,7 +87,7 @@ public final class PayApi extends BitmapCache {
 
 	@Override
 	public <DataType, MessageType> void send(RequestBase request,
-			Callback2<Response2<DataType>> callback) {
+			Callback2<Response<DataType>> callback) {
 		request.execute();
 
 		if (!(request instanceof Request2)) {
@@ -129,7 +129,7 @@ public final class PayApi extends BitmapCache {
 			BitmapCache.RequestTask<DataType, MessageType> {
 
 		public SignedRequest(Context context, RequestBase request,
-				Callback2<Response2<DataType>> callback) {
+				Callback2<Response<DataType>> callback) {
 			super(context, request, callback);
 		}
 

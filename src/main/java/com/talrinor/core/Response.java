@@ -4,13 +4,13 @@
  */
 package com.talrinor.core;
 
-public class Response2<T> {
+public class Response<T> {
 
     public int code = 0;
     public String message = null;
     public T data = null;
 
-    public Response2() {
+    public Response() {
     }
 
     /**
@@ -18,7 +18,7 @@ public class Response2<T> {
      * @param count number of attempts made
      * @param error message text or Throwable describing the failure
      */
-    public Response2(int code, int count, Object error) {
+    public Response(int code, int count, Object error) {
         setError(code, error);
     }
 
