@@ -5,9 +5,9 @@
  */
 package com.talrinor.core;
 
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
-public abstract class AsyncCallback<T> implements Callback2<Response<T>> {
+public abstract class AsyncCallback<T> implements Callback<Response<T>> {
 
     private boolean finished = false;
 

@@ -6,14 +6,14 @@ package com.talrinor.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
-public class CallbackAdapter<R> implements Callback2<R> {
+public class CallbackAdapter<R> implements Callback<R> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final Callback2<R> target;
+    private final Callback<R> target;
 
-    public CallbackAdapter(Callback2<R> target) {
+    public CallbackAdapter(Callback<R> target) {
         this.target = target;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Outcome of a request or load: a result code (0 = success), an optional message and the data.
- * The engine (BitmapCache, the mock client) fills it and hands it to a Callback2.
+ * The engine (BitmapCache, the mock client) fills it and hands it to a Callback.
  */
 package com.talrinor.core;
 

@@ -6,14 +6,14 @@ package com.talrinor.core;
 
 import android.content.Context;
 
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
 public abstract class Task {
 
-    protected final Callback2 callback;
+    protected final Callback callback;
     protected Context context = null;
 
-    protected Task(Callback2 callback) {
+    protected Task(Callback callback) {
         this.callback = callback;
     }
 

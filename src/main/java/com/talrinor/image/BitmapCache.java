@@ -22,7 +22,7 @@ import com.talrinor.net.protocol.ProtocolRegistry;
 import com.talrinor.request.HttpRequestHolder;
 import com.talrinor.request.Request2;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.mock.SslSocketConfig;
 
 import org.apache.http.HttpResponse;
@@ -75,12 +75,12 @@ public class BitmapCache {
         return request instanceof Request2;
     }
 
-    public <DataType, MessageType> void send(RequestBase request, Callback2<Response<DataType>> callback) {
+    public <DataType, MessageType> void send(RequestBase request, Callback<Response<DataType>> callback) {
         new RequestTask<DataType, MessageType>(context, request, callback).execute();
     }
 
     /** Posts the request and hands the raw reply text (empty on failure) to the callback. */
-    public void sendAsyncTask(final RequestBase request, final Callback2<String> callback) {
+    public void sendAsyncTask(final RequestBase request, final Callback<String> callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -99,11 +99,11 @@ public class BitmapCache {
         }).start();
     }
 
-    public void load(RequestBase request, Callback2 callback) {
+    public void load(RequestBase request, Callback callback) {
         send(request, callback);
     }
 
-    public void load(final String url, Callback2 callback) {
+    public void load(final String url, Callback callback) {
         boolean cacheable = !(callback instanceof CallbackAdapter) || ((CallbackAdapter) callback).isCacheable();
         Object cached = null;
         if (cacheable) {
@@ -139,7 +139,7 @@ public class BitmapCache {
             }).start();
             return;
         }
-        download(url, new BitmapDecodeTask(this, url, new Response<Object>(), new Callback2<Response>() {
+        download(url, new BitmapDecodeTask(this, url, new Response<Object>(), new Callback<Response>() {
             @Override
             public void onResult(Response result) {
                 synchronized (pending) {
@@ -222,10 +222,10 @@ public class BitmapCache {
 
         protected final Context context;
         protected final RequestBase request;
-        protected final Callback2<Response<DataType>> callback;
+        protected final Callback<Response<DataType>> callback;
         protected final RequestFactory factory = new RequestFactory();
 
-        public RequestTask(Context context, RequestBase request, Callback2<Response<DataType>> callback) {
+        public RequestTask(Context context, RequestBase request, Callback<Response<DataType>> callback) {
             this.context = context;
             this.request = request;
             this.callback = callback;
@@ -258,9 +258,9 @@ public class BitmapCache {
     public static class ResultHandler<DataType, MessageType> {
 
         protected final RequestBase request;
-        protected final Callback2<Response<DataType>> callback;
+        protected final Callback<Response<DataType>> callback;
 
-        public ResultHandler(RequestBase request, Callback2<Response<DataType>> callback) {
+        public ResultHandler(RequestBase request, Callback<Response<DataType>> callback) {
             this.request = request;
             this.callback = callback;
         }

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.talrinor.core.Response;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.image.net.BinaryResponseHandler;
 
 class BitmapDecodeTask extends BinaryResponseHandler {
@@ -18,8 +18,8 @@ class BitmapDecodeTask extends BinaryResponseHandler {
     final BitmapCache cache;
     private final String url;
     private final Response response;    
-    private final Callback2 callback;    
-    BitmapDecodeTask(BitmapCache cache, String url, Response response,Callback2 callback) {
+    private final Callback callback;    
+    BitmapDecodeTask(BitmapCache cache, String url, Response response,Callback callback) {
         
         this.cache = cache;
         this.url = url;

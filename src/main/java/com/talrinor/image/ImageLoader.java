@@ -11,7 +11,7 @@ import com.talrinor.core.AsyncCallback;
 import com.talrinor.core.Task;
 import com.talrinor.net.protocol.ProtocolRegistry;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
 public class ImageLoader {
     
@@ -45,7 +45,7 @@ public class ImageLoader {
         }
     }
     
-    protected <DataType> void load(RequestBase request, final Callback2<DataType> callback){
+    protected <DataType> void load(RequestBase request, final Callback<DataType> callback){
         if(execute(request)){
             // The same callback goes in twice: once for the Task superclass and once as the
             // callback that LoadTask hands to the cache.

@@ -7,13 +7,13 @@ package com.talrinor.image;
 import com.talrinor.core.CallbackAdapter;
 import com.talrinor.core.Task;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
 class LoadTask extends Task {
     final ImageLoader imageLoader;
     private final RequestBase request;
-    private final Callback2 callback;
-    LoadTask(ImageLoader imageLoader, Callback2 callback,RequestBase request, Callback2 dataCallback){
+    private final Callback callback;
+    LoadTask(ImageLoader imageLoader, Callback callback,RequestBase request, Callback dataCallback){
         super(callback);
         this.imageLoader = imageLoader;
         this.request = request;

@@ -8,16 +8,16 @@ package com.talrinor.image;
 import java.util.concurrent.CountDownLatch;
 
 import com.talrinor.core.Response;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
-class ResponseDelivery implements Callback2{
+class ResponseDelivery implements Callback{
     final BitmapCache cache;
     private final CountDownLatch latch;
     private final Response response;
-    private final Callback2 callback;  
+    private final Callback callback;  
     private final String key;
     ResponseDelivery(BitmapCache cache, CountDownLatch latch,
-            Response response, Callback2 callback,
+            Response response, Callback callback,
             String key) {
         super();
         this.cache = cache;

@@ -7,9 +7,9 @@ package com.talrinor.image;
 import java.util.concurrent.CountDownLatch;
 
 import com.talrinor.core.Response;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
-class ResultCallback implements Callback2<Object>{
+class ResultCallback implements Callback<Object>{
     final BitmapCache cache;    
     private final Response response;
     private final CountDownLatch latch;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.talrinor.core.Response;
 import com.talrinor.image.ImageLoader;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.mock.PayApi;
 
 /**
@@ -31,7 +31,7 @@ public class BitmapLoader extends ImageLoader {
 	 * @param callback
 	 *            异步回调函数
 	 */
-	final public void loadBitmap(String url, Callback2<Response<Bitmap>> callback) {
+	final public void loadBitmap(String url, Callback<Response<Bitmap>> callback) {
 		runTask(new LoadBitmapTask(this, callback, url, callback));
 	}
 

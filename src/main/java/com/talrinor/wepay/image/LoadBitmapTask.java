@@ -2,7 +2,7 @@ package com.talrinor.wepay.image;
 
 import com.talrinor.core.CallbackAdapter;
 import com.talrinor.core.Task;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
 final class LoadBitmapTask extends Task {
 	
@@ -11,9 +11,9 @@ final class LoadBitmapTask extends Task {
     /** 图片URL */
 	private final String url;
     /** 回调函数 */
-    private final Callback2 callback;
+    private final Callback callback;
 
-	LoadBitmapTask(BitmapLoader owner, Callback2 listener, String url, Callback2 callback) {
+	LoadBitmapTask(BitmapLoader owner, Callback listener, String url, Callback callback) {
 		super(listener);
 		this.owner=owner;
 		this.url = url;

@@ -3,7 +3,7 @@ package com.talrinor.wepay.mock;
 import com.talrinor.core.Response;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.request.RequestMarker;
 
 final class ErrorFilter extends
@@ -12,7 +12,7 @@ final class ErrorFilter extends
 	final PayApi.SignedRequest owner;
 
 	ErrorFilter(PayApi.SignedRequest owner,
-			RequestBase request, Callback2 callback) {
+			RequestBase request, Callback callback) {
 
 		super(request, callback);
 		this.owner = owner;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.talrinor.core.Response;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.model.BankInfo;
 import com.talrinor.wepay.kuang.model.CardSelection;
@@ -110,7 +110,7 @@ import java.util.Map;
 
 	// Builds a canned response for the given request and passes it to the callback.
 	static void mockRequest(MockHttpClient client, RequestBase request,
-			Callback2 handle) {
+			Callback handle) {
 		Response result = new Response<>();
 		result.code = 0;
 		Log.d("MockAsyncHttpClient", new StringBuilder("mock request:")
@@ -540,13 +540,13 @@ import java.util.Map;
 	}
 
 	public final void send(RequestBase request,
-			Callback2<String> handle) {
+			Callback<String> handle) {
 		MockRequestThread thread = new MockRequestThread(this, request, handle);
 		thread.start();
 	}
 
 	public final <DataType> void sendAsyncTask(RequestBase request,
-			Callback2<Response<DataType>> handle) {
+			Callback<Response<DataType>> handle) {
 		MockRequestTask task = new MockRequestTask(this, request, handle);
 		task.execute("");
 	}

@@ -3,15 +3,15 @@ package com.talrinor.wepay.mock;
 import android.os.AsyncTask;
 
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 
 final class MockRequestTask extends AsyncTask<Object, Void, String> {
 
     private final RequestBase request;
-    private final Callback2 callback;
+    private final Callback callback;
     final MockHttpClient owner;
 
-    MockRequestTask(MockHttpClient owner, RequestBase request, Callback2 callback) {
+    MockRequestTask(MockHttpClient owner, RequestBase request, Callback callback) {
         super();
         this.owner = owner;
         this.request = request;

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.kuang.model.KeyValue;
 import com.talrinor.wepay.kuang.model.StatusInfo;
@@ -19,12 +19,12 @@ import java.io.InputStream;
 
 final class MockRequestThread extends Thread {
 
-    private final Callback2 callback;
+    private final Callback callback;
     private final RequestBase request;
     final MockHttpClient owner;
 
     MockRequestThread(MockHttpClient owner, RequestBase request,
-                      Callback2 callback) {
+                      Callback callback) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;

@@ -9,7 +9,7 @@ import com.talrinor.image.BitmapCache;
 import com.talrinor.request.HttpRequestHolder;
 import com.talrinor.request.Request2;
 import com.talrinor.request.RequestBase;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.support.TraceExceptionHandler;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.request.BaseRequest2;
@@ -87,7 +87,7 @@ public final class PayApi extends BitmapCache {
 
 	@Override
 	public <DataType, MessageType> void send(RequestBase request,
-			Callback2<Response<DataType>> callback) {
+			Callback<Response<DataType>> callback) {
 		request.execute();
 
 		if (!(request instanceof Request2)) {
@@ -108,7 +108,7 @@ public final class PayApi extends BitmapCache {
 	}
 
 	@Override
-	public void sendAsyncTask(RequestBase request, Callback2<String> callback) {
+	public void sendAsyncTask(RequestBase request, Callback<String> callback) {
 		request.execute();
 		if (AppConfig.debugMode) {
 			if (sessionManager == null) {
@@ -123,13 +123,13 @@ public final class PayApi extends BitmapCache {
 	/**
 	 * Request task that encrypts plain requests before sending.
 	 * 
-	 * @see PayApi#send(RequestBase, Callback2)
+	 * @see PayApi#send(RequestBase, Callback)
 	 */
 	static final class SignedRequest<DataType, MessageType> extends
 			BitmapCache.RequestTask<DataType, MessageType> {
 
 		public SignedRequest(Context context, RequestBase request,
-				Callback2<Response<DataType>> callback) {
+				Callback<Response<DataType>> callback) {
 			super(context, request, callback);
 		}
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.talrinor.core.AsyncCallback;
-import com.talrinor.support.Callback2;
+import com.talrinor.support.Callback;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.kuang.model.KeyValue;
 import com.talrinor.wepay.kuang.model.StatusInfo;
@@ -18,7 +18,7 @@ import app.crypto.TripleDes;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SignResponseCallback implements Callback2 {
+final class SignResponseCallback implements Callback {
     final SignRequestTask task;
     private final AsyncCallback callback;
 

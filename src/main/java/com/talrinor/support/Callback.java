@@ -3,7 +3,7 @@
  */
 package com.talrinor.support;
 
-public interface Callback2<Result> {
+public interface Callback<Result> {
 
     void onResult(Result result);
 }
