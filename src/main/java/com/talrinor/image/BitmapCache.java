@@ -1,6 +1,6 @@
 /*
  * The SDK's request engine. send posts a request as JSON to the URL its ProtocolAction (or, for a
- * Request2, its own url/path) names and hands the parsed {resultCode, resultMsg, resultData}
+ * Request, its own url/path) names and hands the parsed {resultCode, resultMsg, resultData}
  * reply to the callback on the main thread; sendAsyncTask hands back the raw reply text. load
  * fetches a bitmap through the memory cache, the disk cache and then the network, sharing one
  * download between concurrent loads of the same URL. HTTPS goes through the socket factory held
@@ -20,7 +20,7 @@ import com.talrinor.image.net.BinaryResponseHandler;
 import com.talrinor.net.protocol.ProtocolAction;
 import com.talrinor.net.protocol.ProtocolRegistry;
 import com.talrinor.request.HttpRequestHolder;
-import com.talrinor.request.Request2;
+import com.talrinor.request.Request;
 import com.talrinor.request.RequestBase;
 import com.talrinor.support.Callback;
 import com.talrinor.wepay.mock.SslSocketConfig;
@@ -70,9 +70,9 @@ public class BitmapCache {
         }
     }
 
-    /** A Request2 carries its own address and can always be sent. */
+    /** A Request carries its own address and can always be sent. */
     static boolean canLoad(RequestBase request) {
-        return request instanceof Request2;
+        return request instanceof Request;
     }
 
     public <DataType, MessageType> void send(RequestBase request, Callback<Response<DataType>> callback) {
@@ -205,8 +205,8 @@ public class BitmapCache {
         }
 
         static String urlOf(RequestBase request) {
-            if (request instanceof Request2) {
-                Request2 r = (Request2) request;
+            if (request instanceof Request) {
+                Request r = (Request) request;
                 return r.url != null ? r.url : r.getPath();
             }
             ProtocolAction action = ProtocolRegistry.lookup(request.getClass());

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.talrinor.core.Response;
 import com.talrinor.image.BitmapCache;
 import com.talrinor.request.HttpRequestHolder;
-import com.talrinor.request.Request2;
+import com.talrinor.request.Request;
 import com.talrinor.request.RequestBase;
 import com.talrinor.support.Callback;
 import com.talrinor.support.TraceExceptionHandler;
@@ -90,7 +90,7 @@ public final class PayApi extends BitmapCache {
 			Callback<Response<DataType>> callback) {
 		request.execute();
 
-		if (!(request instanceof Request2)) {
+		if (!(request instanceof Request)) {
 			new SignedRequest<DataType, MessageType>(context, request,
 					callback).execute();
 

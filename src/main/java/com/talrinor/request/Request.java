@@ -1,6 +1,6 @@
 package com.talrinor.request;
 
-public abstract class Request2 extends RequestBase {
+public abstract class Request extends RequestBase {
     public String url = null;
 
     public abstract String getPath();
