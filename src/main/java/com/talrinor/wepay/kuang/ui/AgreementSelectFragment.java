@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.util.SpanUtil;
 import com.talrinor.wepay.widget.CPActionBar;
@@ -16,7 +16,7 @@ import com.talrinor.wepay.widget.tableview.TableItem;
  * 用于协议选择的UI组件
  *
  */
-public final class AgreementSelectFragment extends BaseFragment2 {
+public final class AgreementSelectFragment extends BaseFragment {
     private CPTableView tableView;
     // 标题ActionBar
     private transient CPActionBar actionBar = null;

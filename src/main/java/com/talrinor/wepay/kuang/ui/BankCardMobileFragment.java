@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.MoneyUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
@@ -21,7 +21,7 @@ import com.talrinor.wepay.widget.KeyboardController;
 import com.talrinor.wepay.widget.input.CPBankCardInput;
 import com.talrinor.wepay.widget.input.CPMobileInput;
 
-public final class BankCardMobileFragment extends BaseFragment2 {
+public final class BankCardMobileFragment extends BaseFragment {
 
     CPActionBar actionBar = null;
     CPBankCardInput bankCardInput = null;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.util.ListUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
@@ -20,7 +20,7 @@ import java.util.List;
  * 用于银行卡选择的UI组件
  *
  */
-public final class BankCardSelectFragment extends BaseFragment2 {
+public final class BankCardSelectFragment extends BaseFragment {
     /**
      * 用于监听选择新银行卡的回调
      *

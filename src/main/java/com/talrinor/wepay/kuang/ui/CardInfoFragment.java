@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.model.CardInfo;
 import com.talrinor.wepay.kuang.model.CardType;
 import com.talrinor.wepay.kuang.signing.SignManager;
@@ -30,7 +30,7 @@ import com.talrinor.wepay.widget.input.CPValidInput;
 import com.talrinor.wepay.widget.picker.BankCardPicker;
 
 public final class CardInfoFragment extends
-        BaseFragment2 {
+        BaseFragment {
 
     ////////// pick bankcard
     private RelativeLayout bankCardLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.ResourceIdUtil;
@@ -19,7 +19,7 @@ import com.talrinor.wepay.widget.input.CPMobileInput;
 /**
  * 补全已绑定银行卡信息（持卡人姓名、身份证号、手机号）后签约
  */
-public final class CompleteInfoFragment extends BaseFragment2 {
+public final class CompleteInfoFragment extends BaseFragment {
 
     PayInfo data = null;
     // 银行卡索引

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.model.ExtraInfo;
@@ -26,7 +26,7 @@ import com.talrinor.wepay.widget.input.CPBirthDayMsgInput;
 /**
  * 确认付款页面：短信验证码或支付密码（及生日校验）确认付款，可切换银行卡与验证方式
  */
-public final class ConfirmPayFragment extends BaseFragment2 {
+public final class ConfirmPayFragment extends BaseFragment {
 
     PayInfo data = null;
     CPActionBar actionBar = null;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.widget.CPActionBar;
 
-public final class MobileInfoFragment extends BaseFragment2 {
+public final class MobileInfoFragment extends BaseFragment {
 
     private CPActionBar actionBar = null;
     private TextView infoText;

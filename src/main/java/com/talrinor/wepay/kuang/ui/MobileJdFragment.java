@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.ListUtil;
@@ -19,7 +19,7 @@ import com.talrinor.wepay.widget.CPActionBar;
 import com.talrinor.wepay.widget.CPAmountTextView;
 import com.talrinor.wepay.widget.KeyboardController;
 
-public final class MobileJdFragment extends BaseFragment2 {
+public final class MobileJdFragment extends BaseFragment {
 
     CPActionBar actionBar = null;
     private TextView bankCardText = null;

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.model.PageInfo;
 import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.util.SpanUtil;
 
-public class ResultFragment extends BaseFragment2 {
+public class ResultFragment extends BaseFragment {
     // 付款结果图片
     private ImageView resultImage = null;
     // 付款结果文字

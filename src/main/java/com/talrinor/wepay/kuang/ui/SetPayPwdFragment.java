@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.util.SpanUtil;
@@ -22,7 +22,7 @@ import com.talrinor.wepay.widget.KeyboardController;
  * 用于设置快捷支付密码的UI页面
  *
  */
-public class SetPayPwdFragment extends BaseFragment2 {
+public class SetPayPwdFragment extends BaseFragment {
     // 标题ActionBar
     CPActionBar actionBar = null;
     // 确认文字

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.util.SpanUtil;
 import com.talrinor.wepay.util.TouchUtil;
 import com.talrinor.wepay.widget.CPActionBar;
@@ -21,7 +21,7 @@ import com.talrinor.wepay.widget.KeyboardController;
 /**
  * 设置支付密码界面
  */
-public class SetPayPwdFragment2 extends BaseFragment2 {
+public class SetPayPwdFragment2 extends BaseFragment {
     PayInfo payData;
     /**
      * 顶部操作栏

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 
-public final class SignFailFragment extends BaseFragment2 {
+public final class SignFailFragment extends BaseFragment {
     private PayInfo payData;
 
     public SignFailFragment() {

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 
-public final class SplashFragment extends BaseFragment2 {
+public final class SplashFragment extends BaseFragment {
     private ImageView splashImage;
 
     public SplashFragment() {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talrinor.wepay.activity.BaseFragment2;
+import com.talrinor.wepay.activity.BaseFragment;
 import com.talrinor.wepay.util.SpanUtil;
 import com.talrinor.wepay.widget.CPActionBar;
 import com.talrinor.wepay.widget.CPWebView;
@@ -18,7 +18,7 @@ import com.talrinor.wepay.widget.CPWebView;
 /**
  * WebView界面
  */
-public final class WebFragment extends BaseFragment2 {
+public final class WebFragment extends BaseFragment {
     /**
      * 顶部操作栏
      */

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talrinor.common.UIData;
 
-public class BaseFragment2 extends Fragment {
+public class BaseFragment extends Fragment {
 
     
     /** UI实例 */
