@@ -12,7 +12,7 @@ import com.talrinor.request.RequestBase;
 import com.talrinor.support.Callback;
 import com.talrinor.support.TraceExceptionHandler;
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.request.BaseRequest2;
+import com.talrinor.wepay.request.BaseRequest;
 import com.talrinor.wepay.request.RequestParams;
 import app.crypto.Md5;
 import app.crypto.RsaCipher;
@@ -148,7 +148,7 @@ public final class PayApi extends BitmapCache {
 		@Override
 		protected HttpRequestHolder buildRequest()
 				throws UnsupportedEncodingException {
-			if (!(request instanceof BaseRequest2)) {
+			if (!(request instanceof BaseRequest)) {
 				RequestParams params = new RequestParams();
 				String j = new Gson().toJson(request);
 				params.extra = encryptParam(j);

@@ -3,7 +3,7 @@ package com.talrinor.wepay.request;
 import com.talrinor.request.RequestBase;
 import com.talrinor.wepay.env.AppConfig;
 
-public abstract class BaseRequest2 extends RequestBase {
+public abstract class BaseRequest extends RequestBase {
 
     /*
      * 版本号
@@ -40,7 +40,7 @@ public abstract class BaseRequest2 extends RequestBase {
     public String sessionId = null;
 
     
-    public BaseRequest2 (){
+    public BaseRequest (){
     	super();
     }
 
