@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.talrinor.core.context.ServiceContextHolder;
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.util.DensityUtil2;
+import com.talrinor.wepay.util.DensityUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
 @SuppressLint("ViewConstructor")
@@ -60,7 +60,7 @@ public final class CustomToast extends Toast {
 			int y = locs[1]
 					+ parentView.getHeight()
 					/ 2
-					- DensityUtil2.dipToPx(AppConfig.context, 20.0F);
+					- DensityUtil.dipToPx(AppConfig.context, 20.0F);
 			toast = new CustomToast(AppConfig.context, toastMessage);
 			LayoutInflater inflater = (LayoutInflater) ServiceContextHolder.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrinor.wepay.env.AppConfig;
-import com.talrinor.wepay.util.DensityUtil2;
+import com.talrinor.wepay.util.DensityUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
 public final class LoadingDialog2
@@ -47,7 +47,7 @@ public final class LoadingDialog2
 		int location[] = new int[2];
 		anchor.getLocationInWindow(location);
 		int y = location[1] + anchor.getHeight() / 2;
-		int dialogHeight = DensityUtil2.dpToPx(context, 60.0F);
+		int dialogHeight = DensityUtil.dpToPx(context, 60.0F);
 		y -= dialogHeight;
 
 		getWindow().getAttributes().gravity = Gravity.TOP;

@@ -5,7 +5,7 @@ package com.talrinor.wepay.util;
 
 import android.content.Context;
 
-public final class DensityUtil2 {
+public final class DensityUtil {
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
