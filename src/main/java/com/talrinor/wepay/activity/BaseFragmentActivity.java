@@ -17,7 +17,7 @@ import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.ResourceIdUtil;
 import com.talrinor.wepay.widget.CustomToast;
 import com.talrinor.wepay.widget.animation.FlipAnimation;
-import com.talrinor.wepay.widget.dialog.LoadingDialog2;
+import com.talrinor.wepay.widget.dialog.LoadingDialog;
 
 /**
  * 所有页面的基类
@@ -28,7 +28,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 	public UIData uiData = null;
 	
 	/** 加载对话框 */
-	private LoadingDialog2 loadingDialog = null;
+	private LoadingDialog loadingDialog = null;
 	
 	protected abstract UIData createUiData();
 	
@@ -85,7 +85,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 	    boolean networkOK = AppConfig.isNetworkConnected();
 	    if (networkOK) {
             if (this.loadingDialog == null) {
-                this.loadingDialog = new LoadingDialog2(this);
+                this.loadingDialog = new LoadingDialog(this);
                 this.loadingDialog.setCanceledOnTouchOutside(false);
             }
             if (view != null) {

@@ -14,11 +14,11 @@ import com.talrinor.wepay.env.AppConfig;
 import com.talrinor.wepay.util.DensityUtil;
 import com.talrinor.wepay.util.ResourceIdUtil;
 
-public final class LoadingDialog2
+public final class LoadingDialog
 		extends Dialog {
 	private Context context = null;
 
-	public LoadingDialog2(Context context) {
+	public LoadingDialog(Context context) {
 		super(context, ResourceIdUtil.styleOf("wepay_common_dialog"));
 		this.context = context;
 		setContentView(ResourceIdUtil.layoutOf("wepay_progress"));
@@ -33,7 +33,7 @@ public final class LoadingDialog2
 	private Animation rotateAnimation;
 	private TextView messageView = null;
 
-	public final LoadingDialog2 setMessage(String message) {
+	public final LoadingDialog setMessage(String message) {
 		if (this.messageView != null)
 			this.messageView.setText(message);
 		return this;
