@@ -22,7 +22,7 @@ import com.a.a.payload.RequestDispatcher;
 import com.a.a.payload.ServiceLocator;
 import com.analytics.sdk.App;
 import com.analytics.sdk.response.Response2;
-import com.analytics.sdk.util.Logger2;
+import com.analytics.sdk.util.Logger;
 import com.autotrack.sdk.config.LogConfig;
 
 import org.json.JSONArray;
@@ -52,7 +52,7 @@ public class AutoTrackAgent {
     private static final int CODE_OK = 200;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Logger2 log = Logger2.getLogger(AutoTrackAgent.class.getName());
+    private static final Logger log = Logger.getLogger(AutoTrackAgent.class.getName());
 
     public static void init(Context context) {
         App.getInstance().setContext(context.getApplicationContext());

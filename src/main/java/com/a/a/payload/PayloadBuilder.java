@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.analytics.sdk.App;
 import com.analytics.sdk.util.DeviceInfo;
-import com.analytics.sdk.util.Logger2;
+import com.analytics.sdk.util.Logger;
 import com.cyderix.newcar.common.utils.DeviceUtil;
 import com.cyderix.newcar.utils.NetUtil;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public final class PayloadBuilder {
 
-	private Logger2 log = Logger2.getLogger(PayloadBuilder.class.getName());
+	private Logger log = Logger.getLogger(PayloadBuilder.class.getName());
 
 	public Object buildDuration(long duration) {
 		JSONObject payload = new JSONObject();

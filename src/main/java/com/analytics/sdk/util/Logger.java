@@ -6,15 +6,15 @@ package com.analytics.sdk.util;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
     private final String name;
 
-    private Logger2(String name) {
+    private Logger(String name) {
         this.name = name;
     }
 
-    public static Logger2 getLogger(String name) {
-        return new Logger2(name);
+    public static Logger getLogger(String name) {
+        return new Logger(name);
     }
 
     public void d(String msg) {
