@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ConfirmClickListener implements View.OnClickListener {
 	
-	final SetPayPwdFragment fragment;
+	final ConfirmPayPwdFragment fragment;
 
-	ConfirmClickListener(SetPayPwdFragment fragment) {
+	ConfirmClickListener(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 	

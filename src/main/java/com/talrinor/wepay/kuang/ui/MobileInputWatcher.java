@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 final class MobileInputWatcher implements TextWatcher {
 
-	final SetPayPwdFragment fragment;
+	final ConfirmPayPwdFragment fragment;
 
 
-    MobileInputWatcher(SetPayPwdFragment fragment) {
+    MobileInputWatcher(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 

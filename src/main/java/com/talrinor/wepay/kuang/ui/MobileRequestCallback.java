@@ -6,9 +6,9 @@ import com.talrinor.wepay.widget.CustomToast;
 
 final class MobileRequestCallback extends AsyncCallback {
 
-	final SetPayPwdFragment fragment;
+	final ConfirmPayPwdFragment fragment;
 
-    MobileRequestCallback(SetPayPwdFragment fragment) {
+    MobileRequestCallback(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -18,7 +18,7 @@ final class PayCodeConfirmListener implements View.OnClickListener {
 		String input = fragment.checkCodeView.getPayCode();
 		if (ValidationUtil.isSixDigits(fragment.checkCodeView.getPayCode())) {
 			fragment.payData.payCode = input;
-			fragment.activity.pushFragment(new SetPayPwdFragment());
+			fragment.activity.pushFragment(new ConfirmPayPwdFragment());
 		} else {
 			fragment.checkCodeView.getPayCodeEdit().showVerifyError();
 			TouchUtil.simulateClick(fragment.checkCodeView.getPayCodeEdit());

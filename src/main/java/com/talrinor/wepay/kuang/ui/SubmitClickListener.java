@@ -4,9 +4,9 @@ import android.view.View;
 
 final class SubmitClickListener implements View.OnClickListener {
 	
-	final SetPayPwdFragment fragment;
+	final ConfirmPayPwdFragment fragment;
 
-	SubmitClickListener(SetPayPwdFragment fragment) {
+	SubmitClickListener(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 	

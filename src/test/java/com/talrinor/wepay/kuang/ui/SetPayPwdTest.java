@@ -34,7 +34,7 @@ public class SetPayPwdTest {
     public void sameTwiceIsSent() {
         WePayActivity a = toFirstEntry();
         enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
-        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
+        enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135790");
         View v = PayFlow.await(a, ResultFragment.class).getView();
         assertEquals("设置失败", PayFlow.text(v, "wepay_result_txt_result"));
     }
@@ -43,7 +43,7 @@ public class SetPayPwdTest {
     public void theOrderTokenIsSentAsTheToken() {
         WePayActivity a = toFirstEntry();
         enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
-        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
+        enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135790");
         PayFlow.await(a, ResultFragment.class);
         String sent = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MockAsyncHttpClient")) {
@@ -58,7 +58,7 @@ public class SetPayPwdTest {
     public void differentPasswordsAreRefused() {
         WePayActivity a = toFirstEntry();
         enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
-        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135791");
+        enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135791");
         PayFlow.await(a, SetPayPwdFragment2.class);
         assertEquals(PayFlow.string("wepay_setpaypwd_error"), PayFlow.toast());
     }

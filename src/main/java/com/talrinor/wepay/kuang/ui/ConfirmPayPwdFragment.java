@@ -22,7 +22,7 @@ import com.talrinor.wepay.widget.KeyboardController;
  * 用于设置快捷支付密码的UI页面
  *
  */
-public class SetPayPwdFragment extends BaseFragment {
+public class ConfirmPayPwdFragment extends BaseFragment {
     // 标题ActionBar
     CPActionBar actionBar = null;
     // 确认文字
