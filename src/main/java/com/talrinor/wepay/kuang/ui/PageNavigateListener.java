@@ -12,6 +12,6 @@ final class PageNavigateListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		page.activity.pushFragment(new SetPayPwdFragment2());
+		page.activity.pushFragment(new SetPayPwdFragment());
 	}
 }

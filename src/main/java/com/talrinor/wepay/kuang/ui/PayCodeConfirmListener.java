@@ -7,9 +7,9 @@ import com.talrinor.wepay.util.ValidationUtil;
 
 final class PayCodeConfirmListener implements View.OnClickListener {
 
-	final SetPayPwdFragment2 fragment;
+	final SetPayPwdFragment fragment;
 
-	PayCodeConfirmListener(SetPayPwdFragment2 fragment) {
+	PayCodeConfirmListener(SetPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 

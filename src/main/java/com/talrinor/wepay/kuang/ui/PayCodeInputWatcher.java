@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 final class PayCodeInputWatcher implements TextWatcher {
 	
-	final SetPayPwdFragment2 fragment;
+	final SetPayPwdFragment fragment;
 
-	PayCodeInputWatcher(SetPayPwdFragment2 fragment) {
+	PayCodeInputWatcher(SetPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -7,9 +7,9 @@ import com.talrinor.wepay.widget.dialog.ConfirmDialog;
 
 final class QuitDialogListener implements View.OnClickListener {
 
-	final SetPayPwdFragment2 fragment;
+	final SetPayPwdFragment fragment;
 
-	QuitDialogListener(SetPayPwdFragment2 fragment) {
+	QuitDialogListener(SetPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -60,7 +60,7 @@ public class WePayActivity extends BaseFragmentActivity {
                     || PageNames.isSetPwdSuccess(model.payState.paymentInfo.pageName)) {
                 finish();
             }
-        } else if (isBackStackTop(SetPayPwdFragment2.class.getName()) || isBackStackTop(ConfirmPayPwdFragment.class.getName())) {
+        } else if (isBackStackTop(SetPayPwdFragment.class.getName()) || isBackStackTop(ConfirmPayPwdFragment.class.getName())) {
             finish();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this)

@@ -33,7 +33,7 @@ public class SetPayPwdTest {
     @Test
     public void sameTwiceIsSent() {
         WePayActivity a = toFirstEntry();
-        enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
+        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
         enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135790");
         View v = PayFlow.await(a, ResultFragment.class).getView();
         assertEquals("设置失败", PayFlow.text(v, "wepay_result_txt_result"));
@@ -42,7 +42,7 @@ public class SetPayPwdTest {
     @Test
     public void theOrderTokenIsSentAsTheToken() {
         WePayActivity a = toFirstEntry();
-        enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
+        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
         enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135790");
         PayFlow.await(a, ResultFragment.class);
         String sent = null;
@@ -57,9 +57,9 @@ public class SetPayPwdTest {
     @Test
     public void differentPasswordsAreRefused() {
         WePayActivity a = toFirstEntry();
-        enter(PayFlow.await(a, SetPayPwdFragment2.class).getView(), "135790");
+        enter(PayFlow.await(a, SetPayPwdFragment.class).getView(), "135790");
         enter(PayFlow.await(a, ConfirmPayPwdFragment.class).getView(), "135791");
-        PayFlow.await(a, SetPayPwdFragment2.class);
+        PayFlow.await(a, SetPayPwdFragment.class);
         assertEquals(PayFlow.string("wepay_setpaypwd_error"), PayFlow.toast());
     }
 }

@@ -21,7 +21,7 @@ import com.talrinor.wepay.widget.KeyboardController;
 /**
  * 设置支付密码界面
  */
-public class SetPayPwdFragment2 extends BaseFragment {
+public class SetPayPwdFragment extends BaseFragment {
     PayInfo payData;
     /**
      * 顶部操作栏
