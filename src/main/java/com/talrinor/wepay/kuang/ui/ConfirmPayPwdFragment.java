@@ -35,7 +35,7 @@ public class ConfirmPayPwdFragment extends BaseFragment {
     /**
      * 支付密码输入监听
      */
-    private TextWatcher payCodeWatcher = new MobileInputWatcher(this);
+    private TextWatcher payCodeWatcher = new PayCodeConfirmWatcher(this);
 
     /**
      * 提交确定支付密码信息

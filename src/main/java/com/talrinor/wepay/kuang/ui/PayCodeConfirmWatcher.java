@@ -3,12 +3,12 @@ package com.talrinor.wepay.kuang.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class MobileInputWatcher implements TextWatcher {
+final class PayCodeConfirmWatcher implements TextWatcher {
 
 	final ConfirmPayPwdFragment fragment;
 
 
-    MobileInputWatcher(ConfirmPayPwdFragment fragment) {
+    PayCodeConfirmWatcher(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 
