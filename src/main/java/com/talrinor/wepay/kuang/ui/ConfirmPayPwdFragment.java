@@ -56,7 +56,7 @@ public class ConfirmPayPwdFragment extends BaseFragment {
             return;
         }
 
-        new SignManager(activity).submitCertificate(payInfo.bizToken, payInfo.payState.paymentInfo.sessionCode, payInfo.payState.paymentInfo.flowType, payInfo.userInfo, payInfo.payCode, new MobileRequestCallback(this));
+        new SignManager(activity).submitCertificate(payInfo.bizToken, payInfo.payState.paymentInfo.sessionCode, payInfo.payState.paymentInfo.flowType, payInfo.userInfo, payInfo.payCode, new SetPayPwdCallback(this));
     }
 
 

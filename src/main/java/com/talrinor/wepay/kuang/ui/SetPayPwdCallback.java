@@ -4,11 +4,11 @@ import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.PageState;
 import com.talrinor.wepay.widget.CustomToast;
 
-final class MobileRequestCallback extends AsyncCallback {
+final class SetPayPwdCallback extends AsyncCallback {
 
 	final ConfirmPayPwdFragment fragment;
 
-    MobileRequestCallback(ConfirmPayPwdFragment fragment) {
+    SetPayPwdCallback(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 
