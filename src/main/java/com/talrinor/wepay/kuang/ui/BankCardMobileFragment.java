@@ -30,7 +30,7 @@ public final class BankCardMobileFragment extends BaseFragment {
     TextView mobileTitle = null;
     PayInfo model = null;
 
-    private View.OnClickListener mobileInfoClickListener = new SubmitClickListener3(this);
+    private View.OnClickListener mobileInfoClickListener = new MobileInfoClickListener(this);
     private View.OnFocusChangeListener bankCardFocusListener = new TitleFocusListener2(this);
     private View.OnFocusChangeListener mobileFocusListener = new SecondTitleFocusListener(this);
     private TextWatcher bankCardWatcher = new MobileBankCardWatcher(this);

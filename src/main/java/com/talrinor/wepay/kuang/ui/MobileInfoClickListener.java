@@ -2,7 +2,7 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class SubmitClickListener3 
+final class MobileInfoClickListener 
    implements View.OnClickListener {
 
 	@Override
@@ -12,7 +12,7 @@ final class SubmitClickListener3
 	
 	final BankCardMobileFragment owner;
 
-	SubmitClickListener3(BankCardMobileFragment f)
+	MobileInfoClickListener(BankCardMobileFragment f)
 	{
 		owner = f;
 	}
