@@ -31,7 +31,7 @@ public final class BankCardMobileFragment extends BaseFragment {
     PayInfo model = null;
 
     private View.OnClickListener mobileInfoClickListener = new MobileInfoClickListener(this);
-    private View.OnFocusChangeListener bankCardFocusListener = new TitleFocusListener2(this);
+    private View.OnFocusChangeListener bankCardFocusListener = new BankCardTitleFocusListener(this);
     private View.OnFocusChangeListener mobileFocusListener = new SecondTitleFocusListener(this);
     private TextWatcher bankCardWatcher = new MobileBankCardWatcher(this);
     private TextWatcher mobileWatcher = new MobileBankCardWatcherB(this);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrinor.wepay.util.ResourceIdUtil;
 
-final class TitleFocusListener2
+final class BankCardTitleFocusListener
         implements View.OnFocusChangeListener {
 
 	@Override
@@ -18,7 +18,7 @@ final class TitleFocusListener2
 	
 	final BankCardMobileFragment owner;
 
-	TitleFocusListener2(BankCardMobileFragment f)
+	BankCardTitleFocusListener(BankCardMobileFragment f)
 	{
 		owner = f;
 	}
