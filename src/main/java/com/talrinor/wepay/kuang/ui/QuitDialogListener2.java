@@ -21,7 +21,7 @@ final class QuitDialogListener2 implements View.OnClickListener
     @Override
     public final void onClick(View paramView)
     {
-        ConfirmDialog localConfirmDialog = new ConfirmDialog(this.owner.activity).setOnOkClickListener(new DialogCancelListener(this)).setOnCancelClickListener(new EmptyClickListener(this));
+        ConfirmDialog localConfirmDialog = new ConfirmDialog(this.owner.activity).setOnOkClickListener(new QuitFinishListener(this)).setOnCancelClickListener(new EmptyClickListener(this));
         localConfirmDialog.setMessage(this.owner.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
         localConfirmDialog.show();
     }

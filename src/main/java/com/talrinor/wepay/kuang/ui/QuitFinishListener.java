@@ -2,10 +2,10 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class DialogCancelListener implements View.OnClickListener {
+final class QuitFinishListener implements View.OnClickListener {
     final QuitDialogListener2 owner;
 
-    DialogCancelListener(QuitDialogListener2 owner) {
+    QuitFinishListener(QuitDialogListener2 owner) {
         this.owner = owner;
     }
 
