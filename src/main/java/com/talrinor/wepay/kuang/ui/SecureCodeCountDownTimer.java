@@ -7,11 +7,11 @@ import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.util.ListUtil;
 
 final class SecureCodeCountDownTimer extends CountDownTimer {
-    final SecureCodeCallback owner;
+    final SplashStartCallback owner;
     private final CardSelection bankCard;
     private final String message;
 
-    SecureCodeCountDownTimer(SecureCodeCallback owner, long startTime, long countDownInterval, CardSelection bankCard, String message) {
+    SecureCodeCountDownTimer(SplashStartCallback owner, long startTime, long countDownInterval, CardSelection bankCard, String message) {
         super(startTime, countDownInterval);
         this.owner = owner;
         this.bankCard = bankCard;

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 import com.talrinor.wepay.widget.CustomToast;
 
 final class SecureCodeCountDownTimer2 extends CountDownTimer {
-    final SecureCodeCallback owner;
+    final SplashStartCallback owner;
     private final String message;
 
-    SecureCodeCountDownTimer2(SecureCodeCallback owner, long startTime, long countDownInterval, String message) {
+    SecureCodeCountDownTimer2(SplashStartCallback owner, long startTime, long countDownInterval, String message) {
         super(startTime, countDownInterval);
         this.owner = owner;
         this.message = message;

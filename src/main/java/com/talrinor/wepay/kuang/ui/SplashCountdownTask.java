@@ -61,6 +61,6 @@ final class SplashCountdownTask extends StepTask {
     @Override
     protected final void secondStep() {
         SignManager manager = new SignManager(activity);
-        manager.signFromInfo(activity.model.userInfo, new SecureCodeCallback(this));
+        manager.signFromInfo(activity.model.userInfo, new SplashStartCallback(this));
     }
 }

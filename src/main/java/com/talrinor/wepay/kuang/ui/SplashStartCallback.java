@@ -3,10 +3,10 @@ package com.talrinor.wepay.kuang.ui;
 import com.talrinor.core.AsyncCallback;
 import com.talrinor.wepay.kuang.model.CardSelection;
 
-final class SecureCodeCallback extends AsyncCallback {
+final class SplashStartCallback extends AsyncCallback {
     final SplashCountdownTask owner;
 
-    SecureCodeCallback(SplashCountdownTask owner) {
+    SplashStartCallback(SplashCountdownTask owner) {
         this.owner = owner;
     }
 
