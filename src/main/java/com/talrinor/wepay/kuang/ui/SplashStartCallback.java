@@ -18,7 +18,7 @@ final class SplashStartCallback extends AsyncCallback {
     @Override
     protected final void onSuccess(Object result, String ci) {
         CardSelection cardSelection = (CardSelection) result;
-        new SecureCodeCountDownTimer(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), cardSelection, ci).start();
+        new FirstPageTimer(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), cardSelection, ci).start();
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.talrinor.wepay.kuang.model.CardSelection;
 import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.util.ListUtil;
 
-final class SecureCodeCountDownTimer extends CountDownTimer {
+final class FirstPageTimer extends CountDownTimer {
     final SplashStartCallback owner;
     private final CardSelection bankCard;
     private final String message;
 
-    SecureCodeCountDownTimer(SplashStartCallback owner, long startTime, long countDownInterval, CardSelection bankCard, String message) {
+    FirstPageTimer(SplashStartCallback owner, long startTime, long countDownInterval, CardSelection bankCard, String message) {
         super(startTime, countDownInterval);
         this.owner = owner;
         this.bankCard = bankCard;
