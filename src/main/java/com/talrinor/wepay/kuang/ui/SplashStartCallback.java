@@ -12,7 +12,7 @@ final class SplashStartCallback extends AsyncCallback {
 
     @Override
     protected final void onError(int errorCode, String errorMsg) {
-        new SecureCodeCountDownTimer2(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), errorMsg).start();
+        new StartFailTimer(this, SplashCountdownTask.remainingDelay(owner), SplashCountdownTask.remainingDelay(owner), errorMsg).start();
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 
 import com.talrinor.wepay.widget.CustomToast;
 
-final class SecureCodeCountDownTimer2 extends CountDownTimer {
+final class StartFailTimer extends CountDownTimer {
     final SplashStartCallback owner;
     private final String message;
 
-    SecureCodeCountDownTimer2(SplashStartCallback owner, long startTime, long countDownInterval, String message) {
+    StartFailTimer(SplashStartCallback owner, long startTime, long countDownInterval, String message) {
         super(startTime, countDownInterval);
         this.owner = owner;
         this.message = message;
