@@ -79,7 +79,7 @@ public final class MobileJdFragment extends BaseFragment {
         commodityText.setText(model.userInfo.commodityName);
 
         bankCardText = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_mobilejd_txt_select_bankcard"));
-        bankCardText.setOnClickListener(new ShowPwdDialogClickListener(this));
+        bankCardText.setOnClickListener(new ChooseCardClickListener(this));
 
         return view;
     }

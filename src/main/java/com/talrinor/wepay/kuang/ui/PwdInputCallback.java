@@ -4,10 +4,10 @@ package com.talrinor.wepay.kuang.ui;
  * 选择结果回调
  */
 final class PwdInputCallback implements BankCardSelectFragment.SelectListener {
-    final ShowPwdDialogClickListener owner;
+    final ChooseCardClickListener owner;
 
-    PwdInputCallback(ShowPwdDialogClickListener showpwddialoglistener) {
-        owner = showpwddialoglistener;
+    PwdInputCallback(ChooseCardClickListener chooseCardClickListener) {
+        owner = chooseCardClickListener;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 选择银行卡事件监听器
  */
-final class ShowPwdDialogClickListener implements View.OnClickListener {
+final class ChooseCardClickListener implements View.OnClickListener {
     final MobileJdFragment owner;
 
-    ShowPwdDialogClickListener(MobileJdFragment mobilepayfragment) {
+    ChooseCardClickListener(MobileJdFragment mobilepayfragment) {
         owner = mobilepayfragment;
     }
 
