@@ -16,7 +16,7 @@ final class ChooseCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BankCardSelectFragment selectCardPicker = new BankCardSelectFragment();
         selectCardPicker.clearPending();
-        selectCardPicker.setSelectListener(new PwdInputCallback(this));
+        selectCardPicker.setSelectListener(new CardChosenCallback(this));
         owner.activity.showDialogWithAnimation(true, selectCardPicker);
     }
 }

@@ -3,10 +3,10 @@ package com.talrinor.wepay.kuang.ui;
 /**
  * 选择结果回调
  */
-final class PwdInputCallback implements BankCardSelectFragment.SelectListener {
+final class CardChosenCallback implements BankCardSelectFragment.SelectListener {
     final ChooseCardClickListener owner;
 
-    PwdInputCallback(ChooseCardClickListener chooseCardClickListener) {
+    CardChosenCallback(ChooseCardClickListener chooseCardClickListener) {
         owner = chooseCardClickListener;
     }
 
