@@ -72,7 +72,7 @@ public final class CompleteInfoFragment extends BaseFragment {
         mobileInput = (CPMobileInput) view.findViewById(ResourceIdUtil.idOf("wepay_completeinfo_input_mobile"));
 
         view.findViewById(ResourceIdUtil.idOf("wepay_completeinfo_btn_sure")).setOnClickListener(new StepClickListener(this));
-        view.findViewById(ResourceIdUtil.idOf("wepay_completeinfo_btn_cancel")).setOnClickListener(new StepNextClickListener(this));
+        view.findViewById(ResourceIdUtil.idOf("wepay_completeinfo_btn_cancel")).setOnClickListener(new CloseOverlayClickListener(this));
         return view;
     }
 }

@@ -2,10 +2,10 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class StepNextClickListener implements View.OnClickListener {
+final class CloseOverlayClickListener implements View.OnClickListener {
     final CompleteInfoFragment owner;
 
-    StepNextClickListener(CompleteInfoFragment completeinfofragment) {
+    CloseOverlayClickListener(CompleteInfoFragment completeinfofragment) {
         owner = completeinfofragment;
     }
 
