@@ -73,7 +73,7 @@ public class ConfirmPayPwdFragment extends BaseFragment {
 
         actionBar = (CPActionBar) view.findViewById(ResourceIdUtil
                 .idOf("wepay_paypwd_bar_title"));
-        actionBar.setBackClickListener(new ConfirmClickListener(this));
+        actionBar.setBackClickListener(new BackClickListener(this));
         actionBar.setTitleText(getString(ResourceIdUtil
                 .stringOf("wepay_title_set_pwd")));
         actionBar.setOperateVisibility(View.VISIBLE);

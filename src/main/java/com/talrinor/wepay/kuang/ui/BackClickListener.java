@@ -2,11 +2,11 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class ConfirmClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 	
 	final ConfirmPayPwdFragment fragment;
 
-	ConfirmClickListener(ConfirmPayPwdFragment fragment) {
+	BackClickListener(ConfirmPayPwdFragment fragment) {
 		this.fragment = fragment;
 	}
 	
