@@ -23,7 +23,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class PayApi extends BitmapCache {
 
-	private static MockHttpClient sessionManager = null;
+	private static MockHttpClient mockClient = null;
 
 	public PayApi() {
 	}
@@ -96,10 +96,10 @@ public final class PayApi extends BitmapCache {
 
 		} else {
 			if (AppConfig.debugMode) {
-				if (sessionManager == null) {
-					sessionManager = new MockHttpClient();
+				if (mockClient == null) {
+					mockClient = new MockHttpClient();
 				}
-				sessionManager.sendAsyncTask(request, callback);
+				mockClient.sendAsyncTask(request, callback);
 			} else {
 				super.send(request, callback);
 			}
@@ -111,10 +111,10 @@ public final class PayApi extends BitmapCache {
 	public void sendAsyncTask(RequestBase request, Callback<String> callback) {
 		request.execute();
 		if (AppConfig.debugMode) {
-			if (sessionManager == null) {
-				sessionManager = new MockHttpClient();
+			if (mockClient == null) {
+				mockClient = new MockHttpClient();
 			}
-			sessionManager.send(request, callback);
+			mockClient.send(request, callback);
 		} else {
 			super.sendAsyncTask(request, callback);
 		}
@@ -136,10 +136,10 @@ public final class PayApi extends BitmapCache {
 		@Override
 		public void execute() {
 			if (AppConfig.debugMode) {
-				if (sessionManager == null) {
-					sessionManager = new MockHttpClient();
+				if (mockClient == null) {
+					mockClient = new MockHttpClient();
 				}
-				sessionManager.sendAsyncTask(request, callback);
+				mockClient.sendAsyncTask(request, callback);
 			} else {
 				super.execute();
 			}
