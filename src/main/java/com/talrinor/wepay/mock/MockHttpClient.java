@@ -539,13 +539,13 @@ import java.util.Map;
 		return byteBuffer.toByteArray();
 	}
 
-	public final void send(RequestBase request,
+	public final void sendAsyncTask(RequestBase request,
 			Callback<String> handle) {
 		MockRequestThread thread = new MockRequestThread(this, request, handle);
 		thread.start();
 	}
 
-	public final <DataType> void sendAsyncTask(RequestBase request,
+	public final <DataType> void send(RequestBase request,
 			Callback<Response<DataType>> handle) {
 		MockRequestTask task = new MockRequestTask(this, request, handle);
 		task.execute("");

@@ -99,7 +99,7 @@ public final class PayApi extends BitmapCache {
 				if (mockClient == null) {
 					mockClient = new MockHttpClient();
 				}
-				mockClient.sendAsyncTask(request, callback);
+				mockClient.send(request, callback);
 			} else {
 				super.send(request, callback);
 			}
@@ -114,7 +114,7 @@ public final class PayApi extends BitmapCache {
 			if (mockClient == null) {
 				mockClient = new MockHttpClient();
 			}
-			mockClient.send(request, callback);
+			mockClient.sendAsyncTask(request, callback);
 		} else {
 			super.sendAsyncTask(request, callback);
 		}
@@ -139,7 +139,7 @@ public final class PayApi extends BitmapCache {
 				if (mockClient == null) {
 					mockClient = new MockHttpClient();
 				}
-				mockClient.sendAsyncTask(request, callback);
+				mockClient.send(request, callback);
 			} else {
 				super.execute();
 			}
