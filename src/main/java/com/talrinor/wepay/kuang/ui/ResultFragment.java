@@ -45,51 +45,51 @@ public class ResultFragment extends BaseFragment {
      * 对类进行初始化，对各控件进行赋值
      */
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
         payInfo = (PayInfo) uiData;
-        View localView = paramLayoutInflater.inflate(ResourceIdUtil
-                .layoutOf("wepay_fragment_result"), paramViewGroup, false);
+        View view = inflater.inflate(ResourceIdUtil
+                .layoutOf("wepay_fragment_result"), container, false);
         if (payInfo.payState != null) {
-            resultImage = ((ImageView) localView.findViewById(ResourceIdUtil
+            resultImage = ((ImageView) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_img_result")));
-            resultText = ((TextView) localView.findViewById(ResourceIdUtil
+            resultText = ((TextView) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_txt_result")));
-            tipText = ((TextView) localView.findViewById(ResourceIdUtil
+            tipText = ((TextView) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_txt_tip")));
-            payAmountLayout = ((ViewGroup) localView.findViewById(ResourceIdUtil.idOf("wepay_result_layout_pay_amount")));
-            payAmountText = ((TextView) localView.findViewById(ResourceIdUtil
+            payAmountLayout = ((ViewGroup) view.findViewById(ResourceIdUtil.idOf("wepay_result_layout_pay_amount")));
+            payAmountText = ((TextView) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_txt_pay_amount")));
-            leftButton = ((Button) localView.findViewById(ResourceIdUtil
+            leftButton = ((Button) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_btn_left")));
-            setPwdButton = ((Button) localView.findViewById(ResourceIdUtil
+            setPwdButton = ((Button) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_btn_set_pwd")));
-            rightButton = ((Button) localView.findViewById(ResourceIdUtil
+            rightButton = ((Button) view.findViewById(ResourceIdUtil
                     .idOf("wepay_result_btn_right")));
-            PageInfo localPageInfo = payInfo.payState.paymentInfo;
-            if ((PageNames.isPaySuccess(localPageInfo.pageName))
-                    || (PageNames.isSetPwdSuccess(localPageInfo.pageName))) {
+            PageInfo pageInfo = payInfo.payState.paymentInfo;
+            if ((PageNames.isPaySuccess(pageInfo.pageName))
+                    || (PageNames.isSetPwdSuccess(pageInfo.pageName))) {
                 resultImage.setImageDrawable(getResources()
                         .getDrawable(
                                 ResourceIdUtil.drawableOf("wepay_icon_success")));
-            } else if ((PageNames.isPayFail(localPageInfo.pageName))
-                    || (PageNames.isSetPwdFail(localPageInfo.pageName))
-                    || (PageNames.isSignFail(localPageInfo.pageName))) {
+            } else if ((PageNames.isPayFail(pageInfo.pageName))
+                    || (PageNames.isSetPwdFail(pageInfo.pageName))
+                    || (PageNames.isSignFail(pageInfo.pageName))) {
                 resultImage.setImageDrawable(getResources().getDrawable(
                         ResourceIdUtil.drawableOf("wepay_icon_error")));
             }
-            resultText.setText(localPageInfo.resultTitle);
-            if (!TextUtils.isEmpty(localPageInfo.resultDesc)) {
+            resultText.setText(pageInfo.resultTitle);
+            if (!TextUtils.isEmpty(pageInfo.resultDesc)) {
                 tipText.setVisibility(View.VISIBLE);
-                tipText.setText(localPageInfo.resultDesc);
+                tipText.setText(pageInfo.resultDesc);
             } else {
                 tipText.setVisibility(View.GONE);
             }
-            if (PageNames.isPaySuccess(localPageInfo.pageName)) {
+            if (PageNames.isPaySuccess(pageInfo.pageName)) {
                 String buryName = getString(ResourceIdUtil.stringOf("wepay_bury_pay_success"));
                 String bizToken = payInfo.bizToken;
                 AppConfig.trackEvent(buryName, payInfo.sessionKey);
-                if (localPageInfo.actionEnabled) {
+                if (pageInfo.actionEnabled) {
                     leftButton.setVisibility(View.GONE);
                     SpannableString ss = SpanUtil.superscriptPlus(getString(ResourceIdUtil.stringOf("wepay_set_paypwd")));
                     setPwdButton.setText(ss);
@@ -106,7 +106,7 @@ public class ResultFragment extends BaseFragment {
                     leftButton.setText(ResourceIdUtil.stringOf("wepay_finish"));
                     leftButton.setOnClickListener(finishClickListener);
                 }
-            } else if (PageNames.isPayFail(localPageInfo.pageName)) {
+            } else if (PageNames.isPayFail(pageInfo.pageName)) {
                 String buryName = getString(ResourceIdUtil.stringOf("wepay_bury_pay_fail"));
                 String bizToken = payInfo.bizToken;
                 AppConfig.trackEvent(buryName, payInfo.sessionKey);
@@ -116,7 +116,7 @@ public class ResultFragment extends BaseFragment {
                 leftButton.setVisibility(View.VISIBLE);
                 leftButton.setText(ResourceIdUtil.stringOf("wepay_back"));
                 leftButton.setOnClickListener(finishClickListener);
-            } else if (PageNames.isSetPwdSuccess(localPageInfo.pageName)) {
+            } else if (PageNames.isSetPwdSuccess(pageInfo.pageName)) {
                 String buryName = getString(ResourceIdUtil.stringOf("wepay_bury_set_pwd_success"));
                 String bizToken = payInfo.bizToken;
                 AppConfig.trackEvent(buryName, payInfo.sessionKey);
@@ -126,7 +126,7 @@ public class ResultFragment extends BaseFragment {
                 leftButton.setVisibility(View.VISIBLE);
                 leftButton.setText(ResourceIdUtil.stringOf("wepay_finish"));
                 leftButton.setOnClickListener(finishClickListener);
-            } else if (PageNames.isSetPwdFail(localPageInfo.pageName)) {
+            } else if (PageNames.isSetPwdFail(pageInfo.pageName)) {
                 String buryName = getString(ResourceIdUtil.stringOf("wepay_bury_set_pwd_fail"));
                 String bizToken = payInfo.bizToken;
                 AppConfig.trackEvent(buryName, payInfo.sessionKey);
@@ -139,6 +139,6 @@ public class ResultFragment extends BaseFragment {
             }
 
         }
-        return localView;
+        return view;
     }
 }
