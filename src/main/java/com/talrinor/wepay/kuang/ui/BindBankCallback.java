@@ -61,10 +61,10 @@ final class BindBankCallback
 	private final BankCardSelectFragment picker;
 	final BankItemClickListener parent;
 
-	BindBankCallback(BankItemClickListener l, BankCardSelectFragment p1, int p2)
+	BindBankCallback(BankItemClickListener l, BankCardSelectFragment picker, int position)
 	{
 		parent = l;
-		picker = p1;
-		position = p2;
+		this.picker = picker;
+		this.position = position;
 	}
 }
