@@ -71,7 +71,7 @@ public class ShareDialog extends Dialog implements Handler.Callback,
      */
     private String toastString = "";
 
-    public static String actionToString(int paramInt) {
+    public static String actionToString(int action) {
         return "";
     }
 
@@ -114,11 +114,11 @@ public class ShareDialog extends Dialog implements Handler.Callback,
         close = ((ImageView) view.findViewById(R.id.close));
         setContentView(view);
         Window window = getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The window width is taken from Utils.getScreenHeightDip and applied before the animation
         // and gravity are set.
-        localLayoutParams.width = Utils.getScreenHeightDip(mContext);
-        window.setAttributes(localLayoutParams);
+        layoutParams.width = Utils.getScreenHeightDip(mContext);
+        window.setAttributes(layoutParams);
         window.setWindowAnimations(R.style.headDlgStyle);
         // 80 is Gravity.BOTTOM, so the sheet sits at the bottom of the window and slides with
         // headDlgStyle.
@@ -386,10 +386,10 @@ public class ShareDialog extends Dialog implements Handler.Callback,
      * message, and 3 or any other value reports nothing.
      */
     @Override
-    public boolean handleMessage(Message paramMessage) {
-        actionToString(paramMessage.arg2);
+    public boolean handleMessage(Message message) {
+        actionToString(message.arg2);
         stop();
-        switch (paramMessage.arg1) {
+        switch (message.arg1) {
             default:
                 break;
             case 3:
