@@ -59,7 +59,7 @@ public class McoyProductContentPage
                     .findViewById(R.id.reload);
             reload.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     hideErrorView();
                     reload(); /* 重新加载wap页面 */
                 }
