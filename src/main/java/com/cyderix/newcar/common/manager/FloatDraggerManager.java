@@ -43,7 +43,7 @@ public class FloatDraggerManager {
         roundingParams.setRoundAsCircle(true);
         hierarchy.setRoundingParams(roundingParams);
         view.setOnTouchListener(new View.OnTouchListener() {
-            int paramX, paramY, lastX, lastY;
+            int startX, startY, lastX, lastY;
 
             long startNs;
 
@@ -54,14 +54,14 @@ public class FloatDraggerManager {
                         startNs = System.nanoTime();
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
-                        paramX = mLayoutParams.x;
-                        paramY = mLayoutParams.y;
+                        startX = mLayoutParams.x;
+                        startY = mLayoutParams.y;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int dx = (int) event.getRawX() - lastX;
                         int dy = (int) event.getRawY() - lastY;
-                        mLayoutParams.x = paramX + dx;
-                        mLayoutParams.y = paramY + dy;
+                        mLayoutParams.x = startX + dx;
+                        mLayoutParams.y = startY + dy;
                         mManager.updateViewLayout(v, mLayoutParams);
                         break;
                     case MotionEvent.ACTION_UP:
