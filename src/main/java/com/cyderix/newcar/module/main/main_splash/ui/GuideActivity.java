@@ -166,11 +166,11 @@ public class GuideActivity extends Activity {
             createIndicators(GUIDE_ITEM_IMAGE_ID.length, mGuideViewPager);
             mGuideViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     if (circleIndex >= 0) {
                         View oldIndicator = indicator.getChildAt(circleIndex
                                 % GUIDE_ITEM_IMAGE_ID.length);
@@ -179,16 +179,16 @@ public class GuideActivity extends Activity {
                                     .setBackgroundResource(R.mipmap.splash_index);
                         }
                     }
-                    View view = indicator.getChildAt(arg0
+                    View view = indicator.getChildAt(position
                             % GUIDE_ITEM_IMAGE_ID.length);
                     if (view != null) {
                         view.setBackgroundResource(R.mipmap.select_splash);
                     }
-                    circleIndex = arg0;
+                    circleIndex = position;
                 }
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                 }
 
             });
@@ -217,12 +217,12 @@ public class GuideActivity extends Activity {
         }
 
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
 
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
 
