@@ -452,8 +452,8 @@ public class LoanManageListAdapter extends BaseAdapter {
 													new DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(
-																DialogInterface arg0,
-																int arg1) {
+																DialogInterface dialog,
+																int which) {
 															if (AndPermission
 																	.hasPermission(
 																			mContext,
