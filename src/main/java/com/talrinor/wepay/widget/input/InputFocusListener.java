@@ -18,7 +18,7 @@ final class InputFocusListener implements View.OnFocusChangeListener {
         
         if (hasFocus && input.isEnabled()) {
             
-            if (!TextUtils.isEmpty(((CPInput)input).getText()) && ((CPInput)input).closeIcon != null) {
+            if (!TextUtils.isEmpty(input.getText()) && input.closeIcon != null) {
                 
                 input.setCompoundDrawablesWithIntrinsicBounds(null, null, input.closeIcon, null);
             }
