@@ -105,7 +105,7 @@ public class PaymentDialog extends Dialog {
 
     private String monthly(double monthly) {
         DecimalFormat df1 = new DecimalFormat("0.00");
-        return df1.format((double) monthly / 10000) + "万";
+        return df1.format(monthly / 10000) + "万";
     }
 
     @OnClick(R.id.bt_comfirm)
