@@ -25,7 +25,7 @@ final class SmsCountdownListener implements SmsCountdownTimer.TickListener {
     @Override
     public final void onTick(long secondsLeft) {
         if (owner.isAdded()) {
-            owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), new Object[]{Long.valueOf(secondsLeft)}));
+            owner.smsCodeInput.setSmsBtnTxt(String.format(owner.getString(stringOf("wepay_common_sms_send_click")), secondsLeft));
             owner.smsCodeInput.setSmsBtnEnable(false);
         }
     }
