@@ -98,7 +98,7 @@ public final class PayloadBuilder {
 			payload.put("appCrack", "0");
 			payload.put("platform", "2");
 			// Stamped when the object is built, so each call gets a fresh time.
-			payload.put("updateTime", DeviceInfo.formatTime(Long.valueOf(System.currentTimeMillis())));
+			payload.put("updateTime", DeviceInfo.formatTime(System.currentTimeMillis()));
 
 		} catch (Exception e) {
 			e.printStackTrace();
