@@ -73,8 +73,7 @@ public class CommitDBUtils<T> {
      * 插入单条数据
      */
     public boolean insertStudent(T student) {
-        boolean b = manager.getDaoSession().insert(student) != -1;
-        return b;
+        return manager.getDaoSession().insert(student) != -1;
     }
 
     /**
