@@ -79,8 +79,7 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter<BrowsingHistory
     @Override
     public BrowsingHistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_browsing_history, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
