@@ -132,15 +132,13 @@ public class NewCarProductDetailsPresenter extends BasePresenter<NewCarProductDe
     @Override
     public NewCarProductDetails getProductDetails() {
 
-        NewCarProductDetails productDetails = ProductDetailsModel.getInstance().getDetails();
-        return productDetails;
+        return ProductDetailsModel.getInstance().getDetails();
 
     }
 
     public NewCarProductSubDetails getProductSubDetails() {
-        NewCarProductSubDetails subDetails = ProductDetailsModel.getInstance().getSubDetails();
+        return ProductDetailsModel.getInstance().getSubDetails();
 
-        return subDetails;
     }
 
     private class OnGetInfoClickListener implements SubscriberOnNextListener<NewCarProductDetails> {
