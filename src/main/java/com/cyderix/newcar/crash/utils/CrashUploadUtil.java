@@ -73,8 +73,7 @@ public class CrashUploadUtil {
     public static String readCrashMessage() {
         SharedPreferences sharedPreferences = YXCrashAgent.getInstance().getConfig().getApp().getSharedPreferences(
                 Constants.YI_XIN_CRASH, Context.MODE_PRIVATE);
-        String content = sharedPreferences.getString("crash", "");
-        return content;
+        return sharedPreferences.getString("crash", "");
     }
 
 }
