@@ -26,7 +26,6 @@ public class RepaymentDetailHttpMethods extends HttpMethods<RepaymentDetailServi
     }
 
     public Observable getObservable(String yxOrderID, String periods, int enterflag) {
-        Observable observable = getTokenObservable(service.getRepaymentDetail(yxOrderID, periods, enterflag)).map(new HttpResultFunc<RepaymentDetail>());
-        return observable;
+        return getTokenObservable(service.getRepaymentDetail(yxOrderID, periods, enterflag)).map(new HttpResultFunc<RepaymentDetail>());
     }
 }
