@@ -28,7 +28,6 @@ public class RepaymentDetailPrepaymentHttpMethods extends HttpMethods<RepaymentD
     }
 
     public Observable getObservable(String yxOrderID) {
-        Observable observable = getTokenObservable(service.getRepaymentDetailPrepayment(yxOrderID)).map(new HttpResultFunc<RepaymentDetailPrepayment>());
-        return observable;
+        return getTokenObservable(service.getRepaymentDetailPrepayment(yxOrderID)).map(new HttpResultFunc<RepaymentDetailPrepayment>());
     }
 }
