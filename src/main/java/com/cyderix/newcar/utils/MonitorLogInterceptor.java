@@ -39,8 +39,7 @@ public class MonitorLogInterceptor implements Interceptor {
     private String getCurrentDate() {
         Date dNow = new Date();
         SimpleDateFormat ft = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
-        String date = ft.format(dNow);
-        return date;
+        return ft.format(dNow);
     }
 
     /**
