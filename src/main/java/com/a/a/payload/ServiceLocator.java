@@ -18,13 +18,11 @@ public class ServiceLocator {
     }
 
     public static PayloadBuilder getPayloadBuilder() {
-        ServiceLocator sl = getInstance();
-        return sl.readPayloadBuilder();
+        return getInstance().readPayloadBuilder();
     }
 
     public static ResponseParser getResponseParser() {
-        ServiceLocator sl = getInstance();
-        return sl.readResponseParser();
+        return getInstance().readResponseParser();
     }
 
     /**
