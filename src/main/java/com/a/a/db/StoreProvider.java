@@ -16,8 +16,7 @@ public final class StoreProvider {
 	}
 
 	public static synchronized EventStore getEventStore() {
-		StoreProvider storeProvider = getInstance();
-		return storeProvider.fetchEventStore();
+		return getInstance().fetchEventStore();
 	}
 
 	private synchronized EventStore fetchEventStore() {
