@@ -848,7 +848,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 18:
+            case REQUEST_CODE_ASK_PERMISSIONS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionsBool = true;
                 }
