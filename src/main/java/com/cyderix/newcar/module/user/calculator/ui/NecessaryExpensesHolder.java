@@ -68,9 +68,9 @@ public class NecessaryExpensesHolder extends BaseViewHolder<NecessaryExpensesHol
     private int nakedCarPrice;
 
     private NecessaryExpensesHolderContract.NecessaryExpensesHolderPresenter presenter;
-    public int currentCompulsory = 950;//交强险
-    private int currentVehicles = 480;//车船税
-    private int currentCard = 500;//上牌费
+    public int currentCompulsory = COMPULSORY_0;//交强险
+    private int currentVehicles = VEHICLES_2;//车船税
+    private int currentCard = CARD_DEFAULT;//上牌费
     public static final int COMPULSORY_0 = 950;//6座以下
     public static final int COMPULSORY_1 = 1100;//6座以上
     public static final int CARD_DEFAULT = 500;//默认上牌费
