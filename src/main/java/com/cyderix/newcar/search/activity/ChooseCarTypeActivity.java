@@ -208,7 +208,7 @@ public class ChooseCarTypeActivity extends BaseAppCompatActivity implements Choo
             searchResultFinishBean.setBrandSerialId(carType.getId());
             searchResultFinishBean.setBrandSerialName(carType.getName());
             if(!isFinishing()){
-                setResult(1003);
+                setResult(USED_CAR_RESULT_CODE);
                 finish();
             }
         }
@@ -306,7 +306,7 @@ public class ChooseCarTypeActivity extends BaseAppCompatActivity implements Choo
                 searchResultFinishBean.setMainSerialName(mMainName);
 
                 if(!isFinishing()){
-                    setResult(1003);
+                    setResult(USED_CAR_RESULT_CODE);
                     finish();
                 }
             }
