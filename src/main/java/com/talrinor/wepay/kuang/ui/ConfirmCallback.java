@@ -7,10 +7,10 @@ import com.talrinor.wepay.kuang.model.PageNames;
 import com.talrinor.wepay.widget.CustomToast;
 
 final class ConfirmCallback extends AsyncCallback {
-    final SubmitClickListener2 owner;
+    final SmsResendClickListener owner;
 
-    ConfirmCallback(SubmitClickListener2 submitclicklistener2) {
-        owner = submitclicklistener2;
+    ConfirmCallback(SmsResendClickListener listener) {
+        owner = listener;
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class ConfirmPayFragment extends BaseFragment {
         smsCodeInput = (CPSmsCheckCode) view.findViewById(ResourceIdUtil.idOf("wepay_confirmpay_input_sms"));
         smsCodeInput.setCountDowner(AppConfig.countdownTimer);
         AppConfig.countdownTimer.setListener(new SmsCountdownListener(this));
-        smsCodeInput.setOnClickListener(new SubmitClickListener2(this));
+        smsCodeInput.setOnClickListener(new SmsResendClickListener(this));
         smsCodeInput.getCheckCodeEdit().addTextChangedListener(watcher);
         keyboard.bindEditText(smsCodeInput.getCheckCodeEdit(), 1);
 

@@ -6,10 +6,10 @@ import com.talrinor.wepay.kuang.model.BankCard;
 import com.talrinor.wepay.kuang.signing.SignManager;
 import com.talrinor.wepay.util.ListUtil;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class SmsResendClickListener implements View.OnClickListener {
     final ConfirmPayFragment owner;
 
-    SubmitClickListener2(ConfirmPayFragment confirmpayfragment) {
+    SmsResendClickListener(ConfirmPayFragment confirmpayfragment) {
         owner = confirmpayfragment;
     }
 
