@@ -3,10 +3,10 @@ package com.talrinor.wepay.kuang.ui;
 import android.view.View;
 
 final class EmptyClickListener implements View.OnClickListener {
-    final QuitDialogListener2 owner;
+    final MobileJdQuitListener owner;
 
-    EmptyClickListener(QuitDialogListener2 quitdialoglistener2) {
-        owner = quitdialoglistener2;
+    EmptyClickListener(MobileJdQuitListener listener) {
+        owner = listener;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class MobileJdFragment extends BaseFragment {
         actionBar.startWaveAnimation();
         actionBar.setOperateClickListener(operateClickListener);
         actionBar.addItem(controller);
-        actionBar.setCloseClickListener(new QuitDialogListener2(this));
+        actionBar.setCloseClickListener(new MobileJdQuitListener(this));
 
         CPAmountTextView amountText = (CPAmountTextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_amount"));
         amountText.setAmount(MoneyUtil.fromCents(model.userInfo.amountCents));

@@ -3,9 +3,9 @@ package com.talrinor.wepay.kuang.ui;
 import android.view.View;
 
 final class QuitFinishListener implements View.OnClickListener {
-    final QuitDialogListener2 owner;
+    final MobileJdQuitListener owner;
 
-    QuitFinishListener(QuitDialogListener2 owner) {
+    QuitFinishListener(MobileJdQuitListener owner) {
         this.owner = owner;
     }
 

@@ -9,11 +9,11 @@ import com.talrinor.wepay.widget.dialog.ConfirmDialog;
  * 按退出按钮弹出提示框
  *
  */
-final class QuitDialogListener2 implements View.OnClickListener
+final class MobileJdQuitListener implements View.OnClickListener
 {
     final MobileJdFragment owner;
 
-    QuitDialogListener2(MobileJdFragment paramCardPayFragment)
+    MobileJdQuitListener(MobileJdFragment paramCardPayFragment)
     {
         this.owner = paramCardPayFragment;
     }
