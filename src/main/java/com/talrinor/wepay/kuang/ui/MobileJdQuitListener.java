@@ -13,9 +13,9 @@ final class MobileJdQuitListener implements View.OnClickListener
 {
     final MobileJdFragment owner;
 
-    MobileJdQuitListener(MobileJdFragment paramCardPayFragment)
+    MobileJdQuitListener(MobileJdFragment fragment)
     {
-        this.owner = paramCardPayFragment;
+        this.owner = fragment;
     }
 
     @Override
