@@ -21,8 +21,8 @@ final class MobileJdQuitListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ConfirmDialog localConfirmDialog = new ConfirmDialog(this.owner.activity).setOnOkClickListener(new QuitFinishListener(this)).setOnCancelClickListener(new EmptyClickListener(this));
-        localConfirmDialog.setMessage(this.owner.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
-        localConfirmDialog.show();
+        ConfirmDialog dialog = new ConfirmDialog(this.owner.activity).setOnOkClickListener(new QuitFinishListener(this)).setOnCancelClickListener(new EmptyClickListener(this));
+        dialog.setMessage(this.owner.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
+        dialog.show();
     }
 }
