@@ -112,7 +112,7 @@ public final class BankCardMobileFragment extends BaseFragment {
         actionBar.setOperateVisibility(View.VISIBLE);
         actionBar.setOperateEnabled(false);
         actionBar.setOperateClickListener(operateClickListener);
-        actionBar.setCloseClickListener(new QuitDialogListener3(this));
+        actionBar.setCloseClickListener(new BankCardMobileQuitListener(this));
 
         CPAmountTextView amountTextView = (CPAmountTextView) view.findViewById(ResourceIdUtil.idOf("wepay_order_txt_amount"));
         amountTextView.setAmount(MoneyUtil.fromCents(model.userInfo.amountCents));

@@ -8,10 +8,10 @@ import com.talrinor.wepay.widget.dialog.ConfirmDialog;
 /**
  * 按退出按钮弹出提示框，确定后关闭收银台
  */
-final class QuitDialogListener3 implements View.OnClickListener {
+final class BankCardMobileQuitListener implements View.OnClickListener {
     final BankCardMobileFragment owner;
 
-    QuitDialogListener3(BankCardMobileFragment owner) {
+    BankCardMobileQuitListener(BankCardMobileFragment owner) {
         this.owner = owner;
     }
 
