@@ -12,7 +12,7 @@ final class QuitDialogClickListener
 	public final void onClick(View v){
 		ConfirmDialog dialog = new ConfirmDialog(host.activity)
 				.setOnOkClickListener(new FinishClickListener2(this))
-				.setOnCancelClickListener(new EmptyClickListener2(this));
+				.setOnCancelClickListener(new ConfirmPayQuitCancelListener(this));
 		dialog.setMessage(host.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
 		dialog.show();
 	}

@@ -2,7 +2,7 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class EmptyClickListener2 
+final class ConfirmPayQuitCancelListener 
    implements View.OnClickListener {
 
 	@Override
@@ -11,7 +11,7 @@ final class EmptyClickListener2
 	
 	final QuitDialogClickListener parent;
 
-	EmptyClickListener2(QuitDialogClickListener l)
+	ConfirmPayQuitCancelListener(QuitDialogClickListener l)
 	{
 		parent = l;
 	}
