@@ -11,7 +11,7 @@ final class QuitDialogClickListener
 	@Override
 	public final void onClick(View v){
 		ConfirmDialog dialog = new ConfirmDialog(host.activity)
-				.setOnOkClickListener(new FinishClickListener2(this))
+				.setOnOkClickListener(new ConfirmPayQuitFinishListener(this))
 				.setOnCancelClickListener(new ConfirmPayQuitCancelListener(this));
 		dialog.setMessage(host.getString(ResourceIdUtil.stringOf("wepay_dialog_quite")));
 		dialog.show();

@@ -2,7 +2,7 @@ package com.talrinor.wepay.kuang.ui;
 
 import android.view.View;
 
-final class FinishClickListener2 
+final class ConfirmPayQuitFinishListener 
    implements View.OnClickListener {
 
 	@Override
@@ -12,7 +12,7 @@ final class FinishClickListener2
 	
 	final QuitDialogClickListener parent;
 
-	FinishClickListener2(QuitDialogClickListener l)
+	ConfirmPayQuitFinishListener(QuitDialogClickListener l)
 	{
 		parent = l;
 	}
