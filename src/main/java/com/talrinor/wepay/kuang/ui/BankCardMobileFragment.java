@@ -34,7 +34,7 @@ public final class BankCardMobileFragment extends BaseFragment {
     private View.OnFocusChangeListener bankCardFocusListener = new BankCardTitleFocusListener(this);
     private View.OnFocusChangeListener mobileFocusListener = new SecondTitleFocusListener(this);
     private TextWatcher bankCardWatcher = new MobileBankCardWatcher(this);
-    private TextWatcher mobileWatcher = new MobileBankCardWatcherB(this);
+    private TextWatcher mobileWatcher = new MobileWatcher(this);
     private View.OnClickListener operateClickListener = new ForwardClickListener(this);
 
     private void clearErrors() {
