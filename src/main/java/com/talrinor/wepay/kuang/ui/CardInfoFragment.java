@@ -373,7 +373,7 @@ public final class CardInfoFragment extends
 
         bankCardLayout = (RelativeLayout) view
                 .findViewById(ResourceIdUtil.idOf("wepay_cardinfo_layout_bankcard"));
-        bankCardLayout.setOnClickListener(new ResetClickListener(this));
+        bankCardLayout.setOnClickListener(new TogglePickerClickListener(this));
         bankLogo = (CPImageView) view.findViewById(ResourceIdUtil.idOf("wepay_cardinfo_img_bank_logo"));
         bankPicker = (BankCardPicker) view
                 .findViewById(ResourceIdUtil.idOf("wepay_cardinfo_layout_picker"));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 重选点击事件回调
  */
-final class ResetClickListener implements View.OnClickListener {
+final class TogglePickerClickListener implements View.OnClickListener {
     final CardInfoFragment owner;
 
-    ResetClickListener(CardInfoFragment cardinfofragment) {
+    TogglePickerClickListener(CardInfoFragment cardinfofragment) {
         owner = cardinfofragment;
     }
 
