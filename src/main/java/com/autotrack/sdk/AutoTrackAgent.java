@@ -21,7 +21,7 @@ import com.a.a.payload.PayloadBuilder;
 import com.a.a.payload.RequestDispatcher;
 import com.a.a.payload.ServiceLocator;
 import com.analytics.sdk.App;
-import com.analytics.sdk.response.Response2;
+import com.analytics.sdk.response.AnalyticsResponse;
 import com.analytics.sdk.util.Logger;
 import com.autotrack.sdk.config.LogConfig;
 
@@ -108,7 +108,7 @@ public class AutoTrackAgent {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        Response2 reply = RequestDispatcher.dispatch(REQUEST_OK, response.body().string());
+                        AnalyticsResponse reply = RequestDispatcher.dispatch(REQUEST_OK, response.body().string());
                         if (reply != null && reply.getCode() == CODE_OK) {
                             store.delete(events);
                         }

@@ -1,10 +1,10 @@
 /*
- * Routes a server reply to the parser by its type. Only type 8008 is parsed into a Response2; any
+ * Routes a server reply to the parser by its type. Only type 8008 is parsed into an AnalyticsResponse; any
  * other type returns null.
  */
 package com.a.a.payload;
 
-import com.analytics.sdk.response.Response2;
+import com.analytics.sdk.response.AnalyticsResponse;
 
 import org.json.JSONException;
 
@@ -14,8 +14,8 @@ import org.json.JSONException;
 public final class RequestDispatcher {
     private static final int REQUEST_OK = 8008;
 
-    public static Response2 dispatch(int type, String response) throws JSONException {
-        Response2 parsedResponse = null;
+    public static AnalyticsResponse dispatch(int type, String response) throws JSONException {
+        AnalyticsResponse parsedResponse = null;
 
         switch (type) {
             case REQUEST_OK:

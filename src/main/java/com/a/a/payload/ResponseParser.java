@@ -1,10 +1,10 @@
 /*
- * Turns a JSON reply string into a Response2 that carries only the top-level code. A missing or
+ * Turns a JSON reply string into an AnalyticsResponse that carries only the top-level code. A missing or
  * non-numeric code becomes 0, and malformed JSON throws JSONException.
  */
 package com.a.a.payload;
 
-import com.analytics.sdk.response.Response2;
+import com.analytics.sdk.response.AnalyticsResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public final class ResponseParser {
 
-    public Response2 parse(String response) throws JSONException {
-        Response2 parsedResponse = new Response2();
+    public AnalyticsResponse parse(String response) throws JSONException {
+        AnalyticsResponse parsedResponse = new AnalyticsResponse();
         JSONObject jsonRoot = new JSONObject(response);
         final int code = jsonRoot.optInt("code");
         parsedResponse.setCode(code);

@@ -3,7 +3,7 @@
  */
 package com.analytics.sdk.response;
 
-public class Response2 {
+public class AnalyticsResponse {
     private int code;
 
     public int getCode() {
