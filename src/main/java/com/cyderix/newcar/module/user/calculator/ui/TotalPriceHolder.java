@@ -53,11 +53,6 @@ public class TotalPriceHolder extends BaseViewHolder<TotalPriceHolder.HolderInfo
     private double annualInterestRate;
     String[] yearStage = YXCarLoanApp.getAppContext().getResources().getStringArray(R.array.year_stage);
 
-    private double PMT(double ii, double nn, double pv) {
-        double payment = (ii / 12 * pv) / (1 - Math.pow(1 + ii / 12, -(nn / 12) * 12));
-        return payment;
-    }
-
     public TotalPriceHolder(BaseAppCompatActivity mActivity) {
         super(mActivity);
         this.mActivity = mActivity;
