@@ -112,9 +112,9 @@ public class BaseHttpJob extends Job {
 
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // Cancels OkHttp calls keyed by this job's class, the same key passed to syncPost, so it
-        // reaches requests from any job of this class.
-        OkHttpUtil.getInstance().cancelRequest(getClass());
+        // Cancels OkHttp calls keyed by this job, the same key passed to syncPost, so other jobs'
+        // requests go on.
+        OkHttpUtil.getInstance().cancelRequest(this);
         if (mResponseCallback != null)
             mResponseCallback.onCancel();
     }
@@ -162,7 +162,7 @@ public class BaseHttpJob extends Job {
                 if (!isCancelled()) {
                     if (mResponseCallback != null)
                         mResponseCallback.onCancel();
-                    OkHttpUtil.getInstance().cancelRequest(getClass());
+                    OkHttpUtil.getInstance().cancelRequest(this);
                     EventBus.getDefault().post(mEventBusTag, mBaseRepsonseEvent);
                 }
             }
@@ -172,7 +172,7 @@ public class BaseHttpJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
-        OkHttpUtil.getInstance().cancelRequest(getClass());
+        OkHttpUtil.getInstance().cancelRequest(this);
         if (mResponseCallback != null)
             mResponseCallback.onCancel();
         // Every throwable, whether from the precondition check or from syncPost, cancels the job,
@@ -192,7 +192,7 @@ public class BaseHttpJob extends Job {
         if (mapTokenRequest != null) {
             BaseRequest tokenRequest = new BaseRequest("/api/token/issuer");
             response = OkHttpUtil.getInstance().syncPost(tokenRequest.getUrl(),
-                    mapTokenRequest, getClass());
+                    mapTokenRequest, this);
             if (response != null && response.code() == HTTP_RESPONSE_OK) {
                 // body().string() consumes the body, so the response can't be read a second time.
                 String responseContent = response.body().string();
@@ -215,7 +215,7 @@ public class BaseHttpJob extends Job {
      */
     private void requestData() throws Throwable {
         Response response = OkHttpUtil.getInstance().syncPost(mRequest.getUrl(),
-                mRequest.toMap(), getClass());
+                mRequest.toMap(), this);
         if (response != null && response.code() == HTTP_RESPONSE_OK) {
             handleData(response);
         } else {

@@ -2,7 +2,8 @@
  * Proves the job path the search screens rest on: a BaseHttpJob started through JobQueueUtil posts
  * to the API stand-in, parses the reply into its BaseHttpResult class and hands it to the
  * subscriber of its event tag only; a logged-in user without a token gets one first; a reply with
- * an error head reaches the subscriber as a failed event.
+ * an error head reaches the subscriber as a failed event; a job that finishes leaves another
+ * job's request running.
  */
 package com.cyderix.newcar.baseframework;
 
@@ -27,8 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -130,5 +138,61 @@ public class BaseHttpJobTest {
         assertEquals(ErrorCode.ERROR.toString(), listener.asso.getErrorCode());
         assertNull(listener.asso.getResponseData());
         assertTrue(listener.other == null && listener.hot == null);
+    }
+
+    /** A request to a local server that answers only when the test lets it. */
+    static class SlowRequest extends BaseRequest {
+        SlowRequest(int port) {
+            mUrl = "http://127.0.0.1:" + port + "/api/car/carbrandsmartsearch";
+        }
+    }
+
+    @Test
+    public void aJobThatFinishesLeavesAnotherJobsRequestRunning() throws Exception {
+        final ServerSocket slowServer = new ServerSocket(0);
+        final CountDownLatch asked = new CountDownLatch(1);
+        final CountDownLatch answer = new CountDownLatch(1);
+        new Thread(() -> {
+            try (Socket socket = slowServer.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+                while (!in.readLine().isEmpty()) {
+                    // the request's head; its small form body is left unread
+                }
+                asked.countDown();
+                answer.await();
+                byte[] body = "{\"head\":{\"statusCode\":\"10000\",\"message\":\"\"},\"body\":[]}".getBytes("UTF-8");
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
+                        + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+                out.write(body);
+                out.flush();
+            } catch (Exception ignored) {
+                // the test fails on the missing event
+            }
+        }).start();
+        Thread slowRun = running(new BaseHttpJob("job_request_assosearch_tag", "event_get_asso_search_tag",
+                new SlowRequest(slowServer.getLocalPort()), AssoSearchDAO.class));
+        assertTrue("slow request sent", asked.await(10, TimeUnit.SECONDS));
+
+        running(new BaseHttpJob("job_request_hotsearch_tag", "event_get_hot_search_tag",
+                new HotSearchReqBean("/api/car/hotsearchcarserials", 0), HotSearchDAO.class)).join(10000);
+        answer.countDown();
+        slowRun.join(10000);
+        slowServer.close();
+        Waits.until("both events", () -> listener.hot != null && listener.asso != null);
+        assertEquals(BaseResponseEvent.RESPONSE_SUCCESS, listener.asso.getResponseState());
+    }
+
+    /** Runs the job on its own thread, as a job queue's consumer would. */
+    private static Thread running(final BaseHttpJob job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.onRun();
+            } catch (Throwable ignored) {
+                // a cancelled request sends no event, which the test catches
+            }
+        });
+        thread.start();
+        return thread;
     }
 }
