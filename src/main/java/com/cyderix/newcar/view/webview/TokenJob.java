@@ -4,10 +4,12 @@
  * is no stored user id. Otherwise it clears the cached token, builds client-credential form fields
  * from the current user and posts them synchronously to the token endpoint. A non-empty access
  * token in a 200 response is stored in TokenModel and true is reported; any other outcome reports
- * false. Cancellation and thrown errors both cancel the HTTP requests tagged with this class.
+ * false. Cancellation and thrown errors both cancel the HTTP requests tagged with this job.
  */
 package com.cyderix.newcar.view.webview;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
@@ -72,7 +74,12 @@ public class TokenJob extends Job {
         // Without a connection the user only sees a toast, and the callback is never invoked, so
         // callers get no false result in this case.
         if (!YXCarLoanApp.getInstance().isConnected()) {
-            Toast.makeText(YXCarLoanApp.getAppContext(), YXCarLoanApp.getAppContext().getString(R.string.err_no_network), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(YXCarLoanApp.getAppContext(), YXCarLoanApp.getAppContext().getString(R.string.err_no_network), Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
 
@@ -94,15 +101,14 @@ public class TokenJob extends Job {
 
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // syncPost is tagged with getClass(), so cancelling by the same class aborts the in-flight
-        // token request.
-        OkHttpUtil.getInstance().cancelRequest(getClass());
+        // syncPost is tagged with this job, so cancelling by it aborts its in-flight token request.
+        OkHttpUtil.getInstance().cancelRequest(this);
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         // Returns RetryConstraint.CANCEL for every throwable, whatever runCount and maxRunCount are.
-        OkHttpUtil.getInstance().cancelRequest(getClass());
+        OkHttpUtil.getInstance().cancelRequest(this);
         return RetryConstraint.CANCEL;
     }
 
@@ -121,7 +127,7 @@ public class TokenJob extends Job {
             return isSuccess;
         }
         BaseRequest baseRequest = new BaseRequest("/api/token/issuer");
-        Response response = OkHttpUtil.getInstance().syncPost(baseRequest.getUrl(), requestMap, getClass());
+        Response response = OkHttpUtil.getInstance().syncPost(baseRequest.getUrl(), requestMap, this);
         if (response != null && response.code() == HTTP_RESPONSE_OK) {
             Token token = JSONUtils.fromJson(response.body().string(), Token.class);
             if (token != null && !StrUtil.isEmpty(token.getAccessToken())) {

@@ -1,17 +1,20 @@
 /*
  * The third tab of the main screen: it loads the stand-in's rentUrl with the city, and when the
  * user logs in it has TokenJob fetch the access token and reloads the page with the user id and
- * the token.
+ * the token. Offline, TokenJob only tells the user so.
  */
 package com.cyderix.newcar.view.webview;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cyderix.newcar.R;
 import com.cyderix.newcar.StandInServerApp;
 import com.cyderix.newcar.Waits;
+import com.cyderix.newcar.baseframework.JobQueueUtil;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.main.model.TokenModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
@@ -22,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +80,14 @@ public class WebViewFragmentTest {
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(link, open.getStringExtra(WebViewActivity.URL_KEY));
         main.destroy();
+    }
+
+    @Test
+    public void offlineTheTokenJobSaysThereIsNoNetwork() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        JobQueueUtil.startJobInBackground(new TokenJob(null));   // runs on the job queue's thread
+        Waits.until("no network toast", () -> app.getString(R.string.err_no_network).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String url(WebView web) {
