@@ -189,10 +189,10 @@ public class BridgeHanlderManger {
             } else {
                 if (mContext instanceof WebViewActivity) {
                     WebViewActivity activity = (WebViewActivity) mContext;
-                    activity.setUrl(addString("http://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr);
+                    activity.setUrl(addString("https://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr);
                     activity.loadUrl();
                 } else {
-                    WebViewActivity.openWebView(mContext, YXCarLoanApp.getAppContext().getString(R.string.my_order), addString("http://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr, true);
+                    WebViewActivity.openWebView(mContext, YXCarLoanApp.getAppContext().getString(R.string.my_order), addString("https://orders.example/Jump?ReturnUrl=http%3a%2f%2forders.example%2fMyOrder%2fIndex%3fHidetype%3d7") + cityStr, true);
                 }
             }
         }

@@ -618,7 +618,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
             setUrl(addString(dynamic.getLikeUrl()) + mUrlStr);
             loadUrl();
         } else {
-            String url = "http://i.m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7";
+            String url = "https://i.m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7";
             setUrl(addString(url) + mUrlStr);
             loadUrl();
         }

@@ -703,7 +703,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         } else
         {
             PushUserUtil.addPushUser(this,
-                                     "http://m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fm.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7",
+                                     "https://m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fm.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7",
                                      getString(R.string.user_center_chedai_order), false, true);
         }
     }

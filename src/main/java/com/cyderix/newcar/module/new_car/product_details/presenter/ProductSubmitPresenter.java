@@ -80,7 +80,7 @@ public class ProductSubmitPresenter implements IBaseReqPresenter,TokenResponseCa
             BridgeHanlderManger.getInstance().addGoHomeBridgeHanlder(mContext);
             if(homeDynamic == null || TextUtils.isEmpty(homeDynamic.getLikeUrl())){
                 WebViewActivity.openWebView(mContext,YXCarLoanApp.getAppContext().getString(R.string.my_order),
-                        addString("http://i.m.shop.example/Jump?ReturnUrl=http%3a%2f%2fi.m.shop.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params,true);
+                        addString("https://i.m.shop.example/Jump?ReturnUrl=http%3a%2f%2fi.m.shop.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params,true);
             }else {
                 WebViewActivity.openWebView(mContext,YXCarLoanApp.getAppContext().getString(R.string.my_order),
                         addString(homeDynamic.getLikeUrl())+params,true);

@@ -339,7 +339,7 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
                     addString(homeDynamic.getLikeUrl()) + apendStr, true);
         } else {
             WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order),
-                    addString("http://i.m.example/Jump?ReturnUrl=http%3a%2f%2fi.m.example%2fMyOrder%2fIndex%3fHidetype%3d7") + apendStr, true);
+                    addString("https://i.m.example/Jump?ReturnUrl=http%3a%2f%2fi.m.example%2fMyOrder%2fIndex%3fHidetype%3d7") + apendStr, true);
         }
     }
 

@@ -1166,7 +1166,7 @@ public class ProListActivity extends BaseAppCompatActivity implements PullToRefr
         if (homeDynamic != null && !TextUtils.isEmpty(homeDynamic.getLikeUrl())) {
             WebViewActivity.openWebView(ProListActivity.this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString(homeDynamic.getLikeUrl()) + params, true);
         } else {
-            WebViewActivity.openWebView(ProListActivity.this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("http://i.m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params, true);
+            WebViewActivity.openWebView(ProListActivity.this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("https://i.m.carloan.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carloan.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params, true);
         }
     }
 
