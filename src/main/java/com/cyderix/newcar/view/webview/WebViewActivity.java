@@ -355,6 +355,10 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
                 if (!StrUtil.isEmpty(data)) {
                     H5OwnerLoanTargetModel targetModel = JSONUtils.fromJson(data, H5OwnerLoanTargetModel.class);
                     mOwnerLoanLoginForwardUrl = targetModel.getTargetForward();
+                    // 只跳转本页所打开站点的地址，登录后会带上用户id和token
+                    if (!StrUtil.isEmpty(mOwnerLoanLoginForwardUrl) && !TextUtils.equals(Uri.parse(mOwnerLoanLoginForwardUrl).getHost(), Uri.parse(String.valueOf(mUrl)).getHost())) {
+                        mOwnerLoanLoginForwardUrl = null;
+                    }
                     if (!StrUtil.isEmpty(mOwnerLoanLoginForwardUrl)) {
                         if (UserModel.getInstance().isExistUserId()) {
                             setUrl(mOwnerLoanLoginForwardUrl);

@@ -4,7 +4,8 @@
  * product and source), and the page's showShare offers a share icon that opens the share dialog.
  * A page's file input goes through UploadImgDialog: the album pick comes back to the page. The
  * coupon page that home opens for a logged-out user logs them in by pushUser, and its
- * payResultAction "goHome" goes back to the main screen.
+ * payResultAction "goHome" goes back to the main screen. A page's login call is followed only to an
+ * address on the page's own host.
  */
 package com.cyderix.newcar.view.webview;
 
@@ -25,6 +26,7 @@ import com.cyderix.newcar.Waits;
 import com.cyderix.newcar.city.model.CityListModel;
 import com.cyderix.newcar.module.main.main_home.ui.MainActivity;
 import com.cyderix.newcar.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.cyderix.newcar.module.user.user_login.ui.LoginActivity;
 import com.cyderix.newcar.module.user.user_personal_info.model.UserModel;
 import com.cyderix.newcar.module.user.user_personal_info.ui.UploadImgDialog;
 import com.cyderix.newcar.utils.AESUtil;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +151,23 @@ public class WebViewActivityTest {
         page.get().onActivityResult(WebViewActivity.CAR_LOAN_ORDER_REQUEST_CODE, Activity.RESULT_OK, null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("CityId=201"));
+        page.destroy();
+    }
+
+    @Test
+    public void theLoginCallGoesOnlyToAnAddressOnThePagesHost() throws Exception {
+        UserModel.getInstance().clear();
+        String own = StandInServerApp.server().getBaseUrl() + "/h5/product";
+        Views.runningTask(WebViewActivity.class.getName(), WebViewActivity.class.getName());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(WebViewActivity.URL_KEY, own).putExtra(WebViewActivity.IS_CAR_LOAN_PAGE_KEY, true);
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        CommonWebView web = (CommonWebView) page.get().findViewById(R.id.webView);
+
+        BridgePage.call(web, "callNativeLogin", "{\"forward\":\"https://elsewhere.example/apply\"}");
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+        BridgePage.call(web, "callNativeLogin", "{\"forward\":\"" + own + "?step=2\"}");
+        started(page.get(), LoginActivity.class);
         page.destroy();
     }
 
