@@ -8,8 +8,8 @@ package com.cyderix.newcar.car.http;
 
 import android.support.annotation.Nullable;
 
+import com.cyderix.newcar.car.data.Car;
 import com.cyderix.newcar.main.http.HttpMethods;
-import com.cyderix.newcar.module.new_car.product_details.data.Product;
 import com.cyderix.newcar.utils.Utils;
 
 import rx.Observable;
@@ -31,7 +31,7 @@ public class CarInfoHttpMethods extends HttpMethods<CarInfoService>{
         return instance;
     }
 
-    public void getCarInfo(Subscriber<Product> subscriber, int carID , @Nullable String dealerID){
+    public void getCarInfo(Subscriber<Car> subscriber, int carID , @Nullable String dealerID){
         // An id of 0 sends no request, and the subscriber is never called at all.
         if (carID != 0){
             toSubscribe(getObservable(carID , dealerID),subscriber);
@@ -45,7 +45,7 @@ public class CarInfoHttpMethods extends HttpMethods<CarInfoService>{
             dealerID = "0";
         }
         return getTokenObservable(service.getCarInfo(carID,dealerID))
-                .map(new HttpResultFunc<Product>());
+                .map(new HttpResultFunc<Car>());
     }
 
 }

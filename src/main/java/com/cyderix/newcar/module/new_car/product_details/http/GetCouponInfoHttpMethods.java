@@ -2,7 +2,6 @@ package com.cyderix.newcar.module.new_car.product_details.http;
 
 import com.cyderix.newcar.main.http.HttpMethods;
 import com.cyderix.newcar.module.new_car.product_details.data.CouponInfo;
-import com.cyderix.newcar.module.user.user_personal_info.data.User;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -24,7 +23,7 @@ public class GetCouponInfoHttpMethods extends HttpMethods<GetCouponInfoService> 
                 .map(new HttpResultFunc<CouponInfo>());
     }
 
-    public void getCouponInfo(Subscriber<User> subscriber, int packageId) {
+    public void getCouponInfo(Subscriber<CouponInfo> subscriber, int packageId) {
         toSubscribe(getObservable(packageId), subscriber);
     }
 }

@@ -2,7 +2,6 @@ package com.cyderix.newcar.module.user.user_mine_home.http;
 
 import com.cyderix.newcar.main.http.HttpMethods;
 import com.cyderix.newcar.module.user.user_mine_home.data.UserCenter;
-import com.cyderix.newcar.module.user.user_personal_info.data.User;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -27,7 +26,7 @@ public class NewUserMainHttpMethods extends HttpMethods<NewUserMainService> {
                 .map(new HttpResultFunc<UserCenter>());
     }
 
-    public void getUserCenterInfo(Subscriber<User> subscriber) {
+    public void getUserCenterInfo(Subscriber<UserCenter> subscriber) {
 
         toSubscribe(getObservable(), subscriber);
     }

@@ -21,7 +21,7 @@ public class BindingCreditCardHttpMethod extends HttpMethods<BindingCreditCardSe
         return instance;
     }
 
-    public void bindingCreditCard(Subscriber<String> subscriber, String creditCardNumber, int bindType) {
+    public void bindingCreditCard(Subscriber<CreditCardBean> subscriber, String creditCardNumber, int bindType) {
         toSubscribe(getObservable(creditCardNumber, bindType), subscriber);
     }
 
