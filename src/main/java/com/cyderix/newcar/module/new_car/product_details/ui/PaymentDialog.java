@@ -148,7 +148,7 @@ public class PaymentDialog extends Dialog {
             if(!ArrayUtils.isEmpty(newCarProductSubDetails.getDepositRateProductOptions())) {
                 int selelctBailIndex = 0;
                 for (int i = 0; i < newCarProductSubDetails.getDepositRateProductOptions().size(); i++) {
-                    if ((double) newCarProductSubDetails.getDepositRateProductOptions().get(i).getSecurityDepositRate() == newCarProductSubDetails.getDownPaymentRate()) {
+                    if ((double) newCarProductSubDetails.getDepositRateProductOptions().get(i).getSecurityDepositRate() == newCarProductSubDetails.getSecurityDepositRate()) {
                         selelctBailIndex = i;
                     }
                     //保证金
