@@ -38,6 +38,7 @@ public class AppUtil {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            apk.setReadable(true, false);   // the installer reads it from the app's own folder
             uri = Uri.fromFile(apk);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

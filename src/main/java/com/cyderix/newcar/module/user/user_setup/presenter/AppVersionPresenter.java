@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.cyderix.newcar.app.YXCarLoanApp;
@@ -145,14 +144,15 @@ public class AppVersionPresenter extends BasePresenter<AppVersionContract.View> 
 
     public File downLoadFile(InputStream fis) {
 
-        String sdCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+        // 下载到应用私有目录，校验签名后安装前别的应用无法替换
+        File dir = YXCarLoanApp.getAppContext().getCacheDir();
         File file = null;
         FileOutputStream fos = null;
         long total = 0;
         try {
             int bytesRead = 0;
             byte[] buffer = new byte[BUFFERSIZE];
-            file = new File(sdCardRoot, "YixinCarLoan.apk");
+            file = new File(dir, "YixinCarLoan.apk");
             fos = new FileOutputStream(file);
             // 将数据保存到本地文件夹
             while ((bytesRead = fis.read(buffer)) != -1) {
