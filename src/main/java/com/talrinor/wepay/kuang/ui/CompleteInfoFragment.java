@@ -36,6 +36,11 @@ public final class CompleteInfoFragment extends BaseFragment {
     public CompleteInfoFragment(int bankcardIndex, String source) {
         this.bankcardIndex = bankcardIndex;
         this.source = source;
+        // 系统重建页面时用无参构造，索引和来源从参数中恢复
+        Bundle args = new Bundle();
+        args.putInt("bankcardIndex", bankcardIndex);
+        args.putString("source", source);
+        setArguments(args);
     }
 
     /** 校验输入后以补全的信息签约 */
@@ -61,6 +66,10 @@ public final class CompleteInfoFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         data = (PayInfo) uiData;
+        if (getArguments() != null) {
+            bankcardIndex = getArguments().getInt("bankcardIndex", bankcardIndex);
+            source = getArguments().getString("source", source);
+        }
         View view = inflater.inflate(ResourceIdUtil.layoutOf("wepay_fragment_completeinfo"), container, false);
 
         TextView bankCardText = (TextView) view.findViewById(ResourceIdUtil.idOf("wepay_completeinfo_txt_bankcard"));

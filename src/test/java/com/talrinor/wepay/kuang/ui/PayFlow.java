@@ -17,6 +17,7 @@ import com.talrinor.wepay.util.ResourceIdUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,12 +48,16 @@ final class PayFlow {
         return t;
     }
 
+    /** The latest start's controller, to recreate the activity as the system does. */
+    static ActivityController<WePayActivity> started;
+
     static WePayActivity start(TradeInfo trade) {
         AppConfig.debugMode = true;
         AppConfig.countdownTimer.stopCountdown();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WePayActivity.class);
         intent.putExtra("tradeInfo", trade);
-        return Robolectric.buildActivity(WePayActivity.class, intent).setup().get();
+        started = Robolectric.buildActivity(WePayActivity.class, intent).setup();
+        return started.get();
     }
 
     static Fragment top(WePayActivity a) {
