@@ -34,9 +34,7 @@ public final class CompleteInfoFragment extends BaseFragment {
     }
 
     public CompleteInfoFragment(int bankcardIndex, String source) {
-        this.bankcardIndex = bankcardIndex;
-        this.source = source;
-        // 系统重建页面时用无参构造，索引和来源从参数中恢复
+        // 索引和来源放在参数中（onCreateView 读取），系统用无参构造重建页面时仍在
         Bundle args = new Bundle();
         args.putInt("bankcardIndex", bankcardIndex);
         args.putString("source", source);
